@@ -1,0 +1,9 @@
+/*
+ * Declares a member-less annotation class that is itself marked with ApiMarker.
+ */
+package androidx.camera.core.imagecapture
+
+import markers.ApiMarker
+
+@ApiMarker
+public annotation class c_2

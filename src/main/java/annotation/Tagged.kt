@@ -1,0 +1,12 @@
+/*
+ * Member-less marker annotation, documented and kept in compiled classes but not visible to
+ * runtime reflection.
+ */
+package annotation
+
+import app.util.ExperimentalMarker
+
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@ExperimentalMarker
+annotation class Tagged

@@ -1,0 +1,19 @@
+/*
+ * Inherited runtime type annotation, so a subclass reports it through reflection when its
+ * superclass has it.
+ */
+package app.annotations2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Inherited
+public @interface InheritedTypeMarkerK {
+}

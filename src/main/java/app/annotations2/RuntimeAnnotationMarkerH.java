@@ -1,0 +1,17 @@
+/*
+ * Documented annotation that can be placed only on annotation types and is kept for runtime
+ * reflection.
+ */
+package app.annotations2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.ANNOTATION_TYPE)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RuntimeAnnotationMarkerH {
+}

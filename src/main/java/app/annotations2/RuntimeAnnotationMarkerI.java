@@ -1,0 +1,17 @@
+/*
+ * Applies only to annotation types; runtime retention keeps it readable through reflection, and it
+ * is documented.
+ */
+package app.annotations2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.ANNOTATION_TYPE)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RuntimeAnnotationMarkerI {
+}

@@ -1,0 +1,16 @@
+/*
+ * Annotation usable only on annotation types, documented and readable by runtime reflection.
+ */
+package app.annotations2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.ANNOTATION_TYPE)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RuntimeAnnotationMarkerV {
+}

@@ -1,0 +1,17 @@
+/*
+ * Method-only annotation that reflection can read at run time and generated documentation
+ * includes.
+ */
+package app.annotations2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RuntimeMethodMarker {
+}

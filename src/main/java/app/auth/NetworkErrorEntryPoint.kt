@@ -1,0 +1,15 @@
+/*
+ * Exposes NetworkErrorNotifier from the Hilt singleton component to code that cannot use
+ * injection.
+ */
+package app.auth
+
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface NetworkErrorEntryPoint {
+    fun getNetworkErrorNotifier(): NetworkErrorNotifier
+}

@@ -1,0 +1,34 @@
+/*
+ * Lazily returns this activity's default factory (mode 0), ViewModelStore (mode 1) or creation
+ * extras (any other mode); this mode order differs from the fragment-based sources, so their mode
+ * numbers are not interchangeable.
+ */
+package app.auth.listeners
+
+import com.valtanix.myrealme.ui.auth.AuthActivity
+
+class AuthActivityStateSource(
+    val activity: AuthActivity,
+    val mode: Int
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        when (mode) {
+            0 -> {
+                val owner = activity
+                return owner.defaultViewModelProviderFactory
+
+            }
+            1 -> {
+                val owner = activity
+                return owner.viewModelStore
+
+            }
+            else -> {
+                val owner = activity
+                return owner.defaultViewModelCreationExtras
+
+            }
+        }
+    }
+}

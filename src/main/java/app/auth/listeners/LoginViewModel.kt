@@ -1,0 +1,66 @@
+/*
+ * Holds login screen state in StateFlows and one-shot UI events in a SharedFlow.
+ * CredentialLoginAction and other helpers write the internal flows directly, while the UI reads
+ * only the read-only views. restartLogin cancels any earlier login job before it launches a new
+ * one, so at most one runLogin started from here is active at a time.
+ */
+package app.auth.listeners
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.AuthRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class LoginViewModel(
+    internal val authRepository: AuthRepository
+) : ViewModel() {
+
+    /**
+     * restartLogin resets the status to this same starting value.
+     */
+    private val _status = MutableStateFlow(105)
+    val status: StateFlow<Int> = _status.asStateFlow()
+
+    private var loginJob: Job? = null
+    fun restartLogin() {
+        // The earlier job is cancelled first, so a stale run cannot keep writing state after a
+        // restart.
+        loginJob?.cancel()
+        _status.value = 105
+        loginJob = viewModelScope.launch {
+            runLogin(this@LoginViewModel)
+        }
+    }
+
+    // ── State ────────────────────────────────────────────────────────────────
+
+    internal val _loadState = MutableStateFlow(AuthUiState())
+    val loadState: StateFlow<AuthUiState> = _loadState.asStateFlow()
+
+    /**
+     * With no replay or buffer, emit suspends until every current collector has taken the event,
+     * and an event emitted while nothing collects is lost.
+     */
+    internal val _events = MutableSharedFlow<UiEvent>()
+    val events = _events.asSharedFlow()
+
+    private var credentials: PendingOtpData? = null
+    internal var lastError: String? = null
+
+    // ── Actions ──────────────────────────────────────────────────────────────
+
+     suspend fun submitCredentials(email: String, phone: String) {
+        credentials = PendingOtpData(
+            email = email.trim(), phone = phone.trim()
+        )
+        _events.emit(Submitting)
+
+
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Emits one message event saying the two password entries differ.
+ */
+package app.auth.listeners
+
+private suspend fun passwordMismatchEmitter(viewModel: LoginViewModel) {
+    viewModel.mutableEvents.emit(ShowMessage("Passwords do not match"))
+}

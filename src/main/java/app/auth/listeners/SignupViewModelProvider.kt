@@ -1,0 +1,18 @@
+/*
+ * Index 0 and 1 each pick their own result from fragment.P(), and any other index picks the third.
+ */
+package app.auth.listeners
+
+import com.valtanix.myrealme.ui.auth.SignupFragment
+
+class SignupViewModelProvider(
+    private val fragment: SignupFragment,
+    private val index: Int,
+) : () -> Any {
+
+    override fun invoke(): Any = when (index) {
+        0    -> fragment.P().h()
+        1    -> fragment.P().g()
+        else -> fragment.P().f()
+    }
+}

@@ -1,0 +1,104 @@
+/*
+ * Adds injection plumbing to a dialog fragment built on BaseDialogFragment. l() returns a B4.n_2
+ * built once from the host context, F() wraps the inflater in another B4.n_2, and b() lazily
+ * creates one B4.g_2 and returns its b(). A(Context) and z(Activity) build the wrapper and, on the
+ * first call only, cast the component to TopicDetailEntryPoint and this object to ImportFragment,
+ * so a wrong subclass fails at attach.
+ */
+package app.community;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.fragment.BaseDialogFragment;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+
+public abstract class BaseTopicFragment<VB extends R0.a_2> extends BaseDialogFragment<VB> implements I4.d_2 {
+    /**
+     * Volatile so the unlocked null check in b() sees a holder fully set up by another thread.
+     */
+    public volatile B4.g_2 generatedComponentManager;
+    public final Object lock = new Object();
+    public boolean isInjected = false;
+
+    public B4.n_2 componentManager;
+
+    public boolean hasHiltContext;
+
+    @Override
+    public final LayoutInflater F(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.F(savedInstanceState);
+        return inflater.cloneInContext(new B4.n_2(inflater, this));
+    }
+
+    @Override
+    public final Object b() {
+        if (generatedComponentManager == null) {
+            // The repeated null check inside the lock keeps racing threads from each creating a
+            // holder.
+            synchronized (lock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new B4.g_2(this);
+                }
+            }
+        }
+        return generatedComponentManager.b();
+    }
+
+    @Override
+    public final androidx.lifecycle.h0_2 f() {
+        return F0_2.b(this, super.f());
+    }
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager =
+                    new B4.n_2(super.l(), this);
+            hasHiltContext = F5_2.a(super.l());
+        }
+    }
+
+    @Override
+    public final Context l() {
+        // If there is no host context and no flag recorded, null is returned rather than a wrapper
+        // around nothing.
+        if (super.l() == null && !hasHiltContext) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final void A(Context context) {
+        super.A(context);
+        ensureComponentManager();
+        if (!isInjected) {
+            isInjected = true;
+            // The entry point declares no members; the casts check the component and host types
+            TopicDetailEntryPoint entryPoint = (TopicDetailEntryPoint) b();
+            ImportFragment fragment = (ImportFragment) this;
+        }
+    }
+
+    @Override
+    public final void z(Activity activity) {
+        x0 = true;
+        // Passes on first attach, or when B4.g_2.c of the existing wrapper is this same activity;
+        // any other activity fails with the message.
+        c2.x_2.a(
+                componentManager == null
+                        || B4.g_2.c(componentManager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!isInjected) {
+            isInjected = true;
+            TopicDetailEntryPoint entryPoint = (TopicDetailEntryPoint) b();
+            ImportFragment fragment = (ImportFragment) this;
+        }
+    }
+}

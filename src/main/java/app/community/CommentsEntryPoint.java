@@ -1,0 +1,11 @@
+/*
+ * Declares an empty Hilt entry point, cast against in BaseCommentsFragment on attach.
+ */
+package app.community;
+
+@G4.a_2
+@I4.e_2
+@dagger.hilt.d_2
+public interface CommentsEntryPoint {
+
+}

@@ -1,0 +1,59 @@
+/*
+ * Holds the community screen's UI state in a MutableStateFlow that other files in the module
+ * update, and exposes it read-only as uiState. Topics refresh once when the view model is created,
+ * and post pages load on request through loadPosts.
+ */
+package app.community
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.community.model.CommunityUiState
+import app.userdata.UserDataRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class CommunityViewModel @Inject constructor(
+    internal val communityRepository: CommunityRepository,
+    private val userPreferences: UserDataRepository
+) : ViewModel() {
+
+    /**
+     * The arguments are positional, so their order must match CommunityUiState's constructor
+     * parameters.
+     */
+    internal val mutableState = MutableStateFlow(
+        CommunityUiState(emptyList(), null, emptyList(), true, true, false, false, false, null, false)
+    )
+    val uiState: StateFlow<CommunityUiState> = mutableState.asStateFlow()
+
+    private var currentPage = 0
+    private var pageSize = 0
+    private var isLoading = false
+    /**
+     * Internal so that the likePost extension can set it for the duration of a like request.
+     */
+    internal var likingPostId: String? = null
+    private var selectedTopicId: String? = null
+
+    init {
+        viewModelScope.launch { refreshTopicsAction() }
+    }
+
+    /**
+     * loadPosts only reads isLoading, so the guard depends on the flag being set while a fetch
+     * runs.
+     */
+    fun loadPosts(refresh: Boolean) {
+        // A page request is already running
+        if (isLoading) {
+            return
+        }
+        viewModelScope.launch { fetchPosts(refresh) }
+    }
+
+}

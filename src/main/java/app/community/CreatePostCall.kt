@@ -1,0 +1,18 @@
+/*
+ * Builds a post request and sends it through the repository's community API service.
+ */
+package app.community
+
+import com.valtanix.myrealme.data.model.request.CreateCommunityPostRequest
+
+suspend fun CommunityRepository.createPostCall(
+    topicId: String,
+    title: String,
+    content: String?
+) = communityApiService.createPost(
+    CreateCommunityPostRequest(
+        topicId = topicId,
+        title = title,
+        text = content?.takeIf { it.isNotBlank() }
+    )
+)

@@ -1,0 +1,303 @@
+/*
+ * Supplies values on demand for fragment view-model lookups, one DataStore file path and one
+ * listener registration, all through a single zero-argument function object whose integer id
+ * chooses the branch. Callers build an instance with the id and two untyped operands and call
+ * invoke once the value is needed. In the fragment branches, the second operand is a Lazy
+ * view-model store owner, and the first is the fragment to fall back on. The id alone decides how
+ * both operands are cast, so a mismatched pairing fails with ClassCastException only when invoke
+ * runs, not when the object is built.
+ */
+package app.community
+
+import androidx.lifecycle.ViewModelStoreOwner
+import app.dashboard.ui.RatingFragment
+import app.profile.ChangePasswordFragment
+import app.rewards2.RewardsFragment2
+import com.valtanix.myrealme.ui.dashboard.community.CommentsFragment
+import com.valtanix.myrealme.ui.dashboard.community.CommunityFragment
+import com.valtanix.myrealme.ui.dashboard.device.MyDevicesFragment
+import com.valtanix.myrealme.ui.dashboard.events.EventDetailFragment
+import com.valtanix.myrealme.ui.dashboard.events.EventsListingFragment
+import com.valtanix.myrealme.ui.dashboard.home.HomeFragment
+import com.valtanix.myrealme.ui.dashboard.notifications.NotificationsFragment
+import com.valtanix.myrealme.ui.dashboard.polls.PollDetailFragment
+import com.valtanix.myrealme.ui.dashboard.polls.PollsFragment
+import com.valtanix.myrealme.ui.dashboard.polls.SurveyDetailFragment
+import com.valtanix.myrealme.ui.dashboard.products.ProductDetailFragment
+import com.valtanix.myrealme.ui.dashboard.products.ProductsFragment
+import com.valtanix.myrealme.ui.dashboard.products.ProductsListingFragment
+import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
+import com.valtanix.myrealme.ui.dashboard.profile.ProfileFragment
+import com.valtanix.myrealme.ui.dashboard.profile.tier.IxviFenFragment
+import com.valtanix.myrealme.ui.dashboard.rewards.RedeemQrFragment
+import com.valtanix.myrealme.ui.dashboard.rewards.RewardsFragment
+import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
+import g0.DataStoreName
+import kotlin.jvm.internal.Lambda
+import t0.Listener
+import t0.ListenerRegistry
+
+/**
+ * factoryPromise and factoryProducer carry no fixed type; each branch of invoke casts them. Valid
+ * ids are 0 to 23, plus any other value, which takes the listener branch.
+ */
+class FragmentStoreSupplier(
+    val factoryPromise: Any,
+    val id: Int,
+    val factoryProducer: Any
+) : Lambda<Any?>(0), Function0<Any?> {
+
+    /**
+     * Stores the registry as factoryPromise, the listener as factoryProducer and id 24, which
+     * lands in the else branch of invoke; flag is not stored.
+     */
+    constructor(registry: ListenerRegistry, listener: Listener, flag: Boolean) : this(registry, 24, listener)
+
+    /**
+     * Returns a ViewModelProvider factory for ids 0 to 18 and 20 to 23, a File for id 19, and Unit
+     * for any other id. Each call works the result out again, so nothing is cached here.
+     */
+    override operator fun invoke(): Any? = when (this.id) {
+        // Every fragment branch follows this same pattern and differs only in the fragment class
+        // it casts to.
+        0 -> {
+            val obj = this.factoryPromise as CreatePostFragment
+            // Reading value forces the Lazy to initialise if it has not yet, so the owner is
+            // produced at this point. It must be a ViewModelStoreOwner or the cast throws.
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            // Prefers the owner's own default factory when the owner has one, for example a parent
+            // fragment or activity that supplies its own factory.
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                // Otherwise falls back to the default factory of the fragment passed as
+                // factoryPromise.
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        // Same lookup as id 0, with CommentsFragment as the fallback.
+        1 -> {
+            val obj = this.factoryPromise as CommentsFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        2 -> {
+            val obj = this.factoryPromise as CommunityFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        3 -> {
+            val obj = this.factoryPromise as MyDevicesFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        4 -> {
+            val obj = this.factoryPromise as EventDetailFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        5 -> {
+            val obj = this.factoryPromise as EventsListingFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        6 -> {
+            val obj = this.factoryPromise as HomeFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        7 -> {
+            val obj = this.factoryPromise as NotificationsFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        // Ids 8 and 10 both cover poll screens: PollDetailFragment here and SurveyDetailFragment
+        // at id 10.
+        8 -> {
+            val obj = this.factoryPromise as PollDetailFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        9 -> {
+            val obj = this.factoryPromise as PollsFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        10 -> {
+            val obj = this.factoryPromise as SurveyDetailFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        11 -> {
+            val obj = this.factoryPromise as ProductDetailFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        12 -> {
+            val obj = this.factoryPromise as RatingFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        13 -> {
+            val obj = this.factoryPromise as ProductsFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        14 -> {
+            val obj = this.factoryPromise as ProductsListingFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        15 -> {
+            val obj = this.factoryPromise as ChangePasswordFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        16 -> {
+            val obj = this.factoryPromise as EditProfileFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        17 -> {
+            val obj = this.factoryPromise as ProfileFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        18 -> {
+            val obj = this.factoryPromise as IxviFenFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        // The only branch that does not touch a Lazy. Here factoryPromise must be a Context and
+        // factoryProducer a DataStoreName.
+        19 -> {
+            val context = this.factoryPromise as android.content.Context
+            val name = (this.factoryProducer as DataStoreName).name
+            // Appends the Preferences DataStore file suffix. For example, a name of "settings"
+            // gives "settings.preferences_pb".
+            val fileName = "$name.preferences_pb"
+            // Resolves against the application context's files directory rather than the given
+            // context. With name "settings", the result is
+            // filesDir/datastore/settings.preferences_pb. The File is only built here, not created
+            // on disk.
+            java.io.File(context.applicationContext.filesDir, "datastore/$fileName")
+        }
+        // Id 19 is the File branch, so the fragment branches resume at 20.
+        20 -> {
+            val obj = this.factoryPromise as RedeemQrFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        21 -> {
+            val obj = this.factoryPromise as RewardsFragment2
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        22 -> {
+            val obj = this.factoryPromise as RewardsFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        23 -> {
+            val obj = this.factoryPromise as StoreListingFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        else -> {
+            // Reached for id 24 from the secondary constructor, or for any id above 23 or below 0.
+            // Here the operands must be a Listener and a ListenerRegistry.
+            val listener = this.factoryProducer as Listener
+            (this.factoryPromise as ListenerRegistry).register(listener)
+            // Returns Unit so that every branch of the when yields a value for Function0.
+            Unit
+        }
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Holds a suspended safeApiCall call with room for a repository reference; a resume saves the
+ * value, sets bit 31 of resumeState and re-enters safeApiCall with itself.
+ */
+package app.community;
+
+public final class RefreshSuspendContinuation extends f5.c_2 {
+    public CommunityRepository repository;
+
+    public Object result;
+
+    public int resumeState;
+
+    public final CommunityRepository owner;
+
+    public RefreshSuspendContinuation(CommunityRepository owner, f5.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        resumeState |= Integer.MIN_VALUE;
+        return owner.safeApiCall(null, this);
+    }
+}

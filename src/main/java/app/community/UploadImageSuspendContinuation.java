@@ -1,0 +1,32 @@
+/*
+ * Holds a suspended uploadImage call, with room for the image File and a repository across the
+ * suspension; a resume saves the value, sets bit 31 of resumeState and calls uploadImage again
+ * with itself.
+ */
+package app.community;
+
+import java.io.File;
+
+public final class UploadImageSuspendContinuation extends f5.c_2 {
+    public Object result;
+
+    public File imageFile;
+
+    public CommunityRepository repository;
+
+    public int resumeState;
+
+    public final CommunityRepository owner;
+
+    public UploadImageSuspendContinuation(CommunityRepository owner, f5.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        resumeState |= Integer.MIN_VALUE;
+        return owner.uploadImage(null, this);
+    }
+}

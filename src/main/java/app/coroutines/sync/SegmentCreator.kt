@@ -1,0 +1,18 @@
+/*
+ * Provides one shared creator that builds the next ErrorEvent from an id and its predecessor,
+ * always passing 0 as the third argument.
+ */
+package app.coroutines.sync
+
+/**
+ * Creates the segment that follows [prev] with the given [id].
+ */
+class SegmentCreator : Function2<Long, ErrorEvent?, ErrorEvent> {
+    override fun invoke(id: Long, prev: ErrorEvent?): ErrorEvent {
+        return ErrorEvent(id, prev, 0)
+    }
+
+    companion object {
+        val SEGMENT_CREATOR: SegmentCreator = SegmentCreator()
+    }
+}

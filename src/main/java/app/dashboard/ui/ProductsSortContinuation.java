@@ -1,0 +1,27 @@
+/*
+ * Holds the suspended state of ProductRepository.sortProducts. On resume it saves the result,
+ * flags label, and passes itself back to sortProducts.
+ */
+package app.dashboard.ui;
+
+import app.coroutines.Continuation;
+
+public final class ProductsSortContinuation extends Continuation {
+    public ProductRepository savedReceiver;
+    public Object result;
+    public int label;
+    public final ProductRepository this$0;
+
+    public ProductsSortContinuation(ProductRepository productRepository, Continuation completion) {
+        super(completion);
+        this.this$0 = productRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting Integer.MIN_VALUE in label tells sortProducts it is being resumed.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.sortProducts(null, this);
+    }
+}

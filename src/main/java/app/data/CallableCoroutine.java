@@ -1,0 +1,59 @@
+/*
+ * Adapts a Callable to a two-argument suspend lambda: invoke builds a fresh copy bound to the
+ * given completion through create, then runs it at once with Unit as the resume value.
+ * invokeSuspend calls the Callable synchronously and returns its value; any throwable, checked or
+ * not, is rethrown unchanged.
+ */
+package app.data;
+
+import app.coroutines.Continuation;
+import app.coroutine.CoroutineScope;
+
+import app.di2.ResultKt;
+
+import app.coroutines.internal.SuspendLambda;
+
+import app.functions.Function2;
+
+import app.lang.Unit;
+
+import app.coroutines.intrinsics.CoroutineSingletons;
+
+import java.util.concurrent.Callable;
+
+public final class CallableCoroutine extends SuspendLambda implements Function2 {
+   public final Callable callable;
+
+   public CallableCoroutine(Callable callable, Continuation continuation) {
+      super(2, continuation);
+      this.callable = callable;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation continuation) {
+      // The value argument is ignored, and every copy shares the same Callable.
+      return new CallableCoroutine(this.callable, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((CallableCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      try {
+         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+         // A failed resume value is thrown before the Callable runs.
+         ResultKt.throwOnFailure(result);
+         return this.callable.call();
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows checked exceptions from Callable.call() without declaring them
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

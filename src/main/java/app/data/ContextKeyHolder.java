@@ -1,0 +1,10 @@
+/*
+ * Abstract context element base exposing one shared CoroutineKey as INSTANCE.
+ */
+package app.data;
+
+import app.coroutines.CoroutineContext;
+
+public abstract class ContextKeyHolder implements CoroutineContext.Element {
+   public static final CoroutineKey INSTANCE = new CoroutineKey();
+}

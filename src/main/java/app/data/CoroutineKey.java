@@ -1,0 +1,9 @@
+/*
+ * Stateless coroutine context key; ContextKeyHolder exposes one shared instance.
+ */
+package app.data;
+
+import app.coroutines.CoroutineContext;
+
+public final class CoroutineKey implements CoroutineContext.Key {
+}

@@ -1,0 +1,24 @@
+/*
+ * Checked exception carrying a numeric code. Both constructors reject an empty message through
+ * StringChecks, and the constructor that takes a cause sets code to 13.
+ */
+package app.error;
+
+import app.checks.StringChecks;
+
+public final class CodedException extends Exception {
+
+    public final int code;
+
+    public CodedException(String message, int code) {
+        super(message);
+        StringChecks.checkNotEmpty(message, "Provided message must not be empty.");
+        this.code = code;
+    }
+
+    public CodedException(String message, Exception cause) {
+        super(message, cause);
+        StringChecks.checkNotEmpty(message, "Provided message must not be empty.");
+        this.code = 13;
+    }
+}

@@ -1,0 +1,69 @@
+/*
+ * Pushes one EventsListingUiState into the listing fragment's adapters and views. It covers the
+ * tabs, section title, featured banners, the event list with its loading footer, the progress and
+ * empty indicators, and an error message shown once.
+ */
+package app.event.detail
+
+import androidx.core.view.isVisible
+import app.common.showMessage
+import app.events.ui.EventsListingUiState
+import com.valtanix.myrealme.ui.dashboard.events.EventsListingFragment
+import kotlinx.coroutines.flow.update
+
+class EventsStateRenderer internal constructor(private val fragment: EventsListingFragment) {
+    operator fun invoke(state: EventsListingUiState) {
+        fragment.categoryAdapter.submitList(state.tabs)
+
+        // binding!! throws if the fragment's view is gone, so this must run only while the binding
+        // is set.
+        with(fragment.binding!!) {
+
+            subtitleView.text = state.sectionTitle
+
+            val banners = state.featuredEvents
+            with(fragment.bannerAdapter) {
+                extra.clear()
+                extra.addAll(banners)
+                notifyDataSetChanged()
+            }
+
+            // Here selectedTab holds the last banner count, so setItemCount runs only when that
+            // count changes.
+            if (banners.size != fragment.selectedTab) {
+                fragment.selectedTab = banners.size
+                fragment.listController?.setItemCount(banners.size)
+            }
+
+            val emptyBanners = banners.isEmpty()
+            listContainer.isVisible = !emptyBanners
+            // listThree shows only when there are two or more banners.
+            listThree.isVisible = banners.size > 1
+
+            // While featured events are shown, list at most three events; otherwise list all of them
+            fragment.eventsAdapter.setEvents(if (emptyBanners) state.events else state.events.take(3))
+            // The footer is toggled, and the whole list redrawn, only when isLoadingMore differs
+            // from what is currently shown.
+            if (fragment.eventsAdapter.showFooter != state.isLoadingMore) {
+                fragment.eventsAdapter.showFooter = state.isLoadingMore
+                fragment.eventsAdapter.notifyDataSetChanged()
+            }
+
+            val isLoading = state.isLoading
+            progressBar.isVisible = isLoading
+            scrollView.isVisible = !isLoading
+
+            val hasEvents = state.events.isNotEmpty()
+
+            // The title appears only after a finished load with no error and no events.
+            titleView.isVisible = !isLoading && !hasEvents && state.errorMessage == null
+
+            state.errorMessage?.let { msg ->
+                fragment.showMessage(msg)
+                // Clearing errorMessage after showing it stops the next render from showing the
+                // same message again.
+                fragment.viewModel._uiState.update { c -> c.copy(errorMessage = null) }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Empty generic interface parameterised by an input type and a result type.
+ */
+package app.functional;
+
+public interface Transform<TInput, TResult> {}

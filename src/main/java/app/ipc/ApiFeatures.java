@@ -1,0 +1,37 @@
+/*
+ * Two named ApiFeature constants, each also held in its own one-element array, all built once in
+ * the static initializer.
+ */
+package app.ipc;
+
+import features.ApiFeature;
+
+/**
+ * Service feature definitions for client telemetry and module install.
+ */
+public abstract class ApiFeatures {
+
+    public static final ApiFeature MODULE_INSTALL_FEATURE;
+    public static final ApiFeature CLIENT_TELEMETRY_FEATURE;
+    
+    public static final ApiFeature[] MODULE_INSTALL_FEATURES;
+
+    public static final ApiFeature[] CLIENT_TELEMETRY_FEATURES;
+
+    static {
+        // The name and the long value are passed to ApiFeature unchanged; their meaning comes from
+        // that class.
+        MODULE_INSTALL_FEATURE = new ApiFeature("moduleinstall", 7L);
+        CLIENT_TELEMETRY_FEATURE  = new ApiFeature("CLIENT_TELEMETRY", 1L);
+        
+        // The arrays hold the same instances as the single constants, so identity comparisons
+        // between the two forms hold.
+        MODULE_INSTALL_FEATURES = new ApiFeature[] {
+                MODULE_INSTALL_FEATURE
+        };
+        
+        CLIENT_TELEMETRY_FEATURES = new ApiFeature[] {
+                CLIENT_TELEMETRY_FEATURE
+        };
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Empty interface that fixes LegacyGenericType's parameter to Object and adds nothing else.
+ */
+package app.legacy;
+
+public interface LegacyGenericImpl extends LegacyGenericType<Object> {
+}

@@ -1,0 +1,9 @@
+/*
+ * Declares an empty interface annotated with TypeMarker, carrying no members.
+ */
+package app.marker
+
+import app.types.TypeMarker
+
+@TypeMarker
+interface EventMarker

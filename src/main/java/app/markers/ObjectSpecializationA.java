@@ -1,0 +1,7 @@
+/*
+ * Empty interface that fixes GenericMarkerA's type argument to Object and adds nothing.
+ */
+package app.markers;
+
+public interface ObjectSpecializationA extends GenericMarkerA<Object> {
+}

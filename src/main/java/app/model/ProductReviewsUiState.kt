@@ -1,0 +1,13 @@
+/*
+ * Immutable review list state with loading, submitting, and nullable error and success messages.
+ */
+package app.model
+
+data class ProductReviewsUiState(
+    val reviews: List<ProductReviewItem>,
+    val totalReviews: Int,
+    val isLoading: Boolean,
+    val isSubmitting: Boolean,
+    val errorMessage: String?,
+    val submitSuccessMessage: String?
+)

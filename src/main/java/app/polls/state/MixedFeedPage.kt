@@ -1,0 +1,15 @@
+package app.polls.state
+
+import app.util.DatedItem
+
+/**
+ * One page of a feed that mixes polls and surveys, with the number of each
+ * fetched so far and their totals.
+ */
+data class MixedFeedPage(
+    val items: List<DatedItem>,
+    val pollsFetched: Int,
+    val surveysFetched: Int,
+    val pollTotal: Int,
+    val surveyTotal: Int,
+)

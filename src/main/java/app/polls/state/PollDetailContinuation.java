@@ -1,0 +1,29 @@
+/*
+ * Continuation for PollViewModel2.submitVote. On resumption it stores the completed value and
+ * calls submitVote again with itself.
+ */
+package app.polls.state;
+
+import continuation.Continuation;
+
+public final class PollDetailContinuation extends Continuation {
+    public int label;
+    public Object result;
+    public final PollViewModel2 owner;
+    public PollViewModel2 viewModel;
+    public int state;
+
+    public PollDetailContinuation(PollViewModel2 owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $completed) {
+        this.result = $completed;
+        // Sets only the sign bit of label and leaves the rest unchanged; for example, label 2
+        // becomes -2147483646.
+        this.label |= Integer.MIN_VALUE;
+        return PollViewModel2.submitVote(this.owner, null, 0, this);
+    }
+}

@@ -1,0 +1,73 @@
+/*
+ * Holds the polls screen state as a StateFlow and starts the first feed load when the view model
+ * is created. The first item of that load becomes the featured poll and the rest fill the list.
+ * Later pages are appended by PollPageLoader, which shares the public paging counters and _uiState
+ * declared here. hasMore stays true while either the poll side or the survey side has not reached
+ * its total.
+ */
+package app.polls.state
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.Result
+import app.polls.PollsUiState
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class PollViewModel(val pollRepository: PollRepository) : ViewModel() {
+
+    /**
+     * The state starts with isLoading = true, so the first render shows the progress bar before
+     * the launched load runs.
+     */
+    val _uiState = MutableStateFlow(PollsUiState(isLoading = true))
+    val uiState: StateFlow<PollsUiState> = _uiState.asStateFlow()
+
+    /**
+     * Written both here and by PollPageLoader: currentPage and lastPage count polls, while
+     * loadedCount and totalCount count surveys.
+     */
+    var currentPage  = 0
+    var loadedCount  = 0
+    var lastPage     = 0
+    var totalCount   = 0
+    var isLoading    = false
+
+    init {
+        if (!isLoading) loadData()
+    }
+
+    private fun loadData() {
+        viewModelScope.launch {
+            isLoading   = true
+            // Resetting to zero makes this load always start from the first page.
+            currentPage = 0
+            loadedCount = 0
+            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+
+            when (val result = coroutineScope { loadMixedFeed(currentPage, loadedCount, pollRepository) }) {
+                is Result.Success -> {
+                    val p = result.data
+                    currentPage = p.pollsFetched;  loadedCount = p.surveysFetched
+                    lastPage    = p.pollTotal;     totalCount  = p.surveyTotal
+                    val featured = p.items.firstOrNull()
+                    // Items A, B, C give featured A and list B, C; a single item leaves the list
+                    // empty.
+                    val rest     = if (p.items.size > 1) p.items.drop(1) else emptyList()
+                    _uiState.update {
+                        it.copy(featuredPoll = featured, polls = rest, isLoading = false,
+                            hasMore = currentPage < lastPage || loadedCount < totalCount)
+                    }
+                }
+                is Result.Error   -> _uiState.update { it.copy(isLoading = false, errorMessage = result.message) }
+                Result.Loading    -> Unit
+            }
+            // Cleared after either outcome, so a later page load can start.
+            isLoading = false
+        }
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Fetches one page of five polls, with the call wrapped in the repository's safeApiCall.
+ */
+package app.polls.state
+
+private class PollsPageFetcher(
+    private val repository: PollRepository,
+    private val page: Int,
+) {
+    suspend fun fetch() = repository.safeApiCall {
+        repository.api.getPolls(page = page, limit = 5)
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Fetches one page of five surveys directly, without safeApiCall.
+ */
+package app.polls.state
+
+private class SurveysPageRequest(
+    private val repository: PollRepository,
+    private val page: Int,
+) {
+    suspend operator fun invoke() =
+        repository.api.getSurveys(page = page, limit = 5)
+}

@@ -1,0 +1,69 @@
+/*
+ * Holds the dashboard screen's state as StateFlows and starts its work when the view model is
+ * created. Each underscore-named mutable flow is public so helpers such as AuthStateObserver can
+ * write to it, while screens collect the read-only view beside it. Creation launches two
+ * coroutines in viewModelScope; they run concurrently and are cancelled when the view model is
+ * cleared.
+ */
+package app.profile
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.core.Result
+import app.device.DeviceStatsProvider
+import app.repository.AuthRepository
+import app.repository.NotificationRepository
+import app.repository.RewardsRepository
+import app.userdata.UserDataRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class DashboardViewModel @Inject constructor(
+    val authRepository: AuthRepository,
+    val rewardsRepository: RewardsRepository,
+    val notificationRepository: NotificationRepository,
+    val deviceStatsProvider: DeviceStatsProvider,
+    val appPref: UserDataRepository
+) : ViewModel() {
+
+    /**
+     * Starts from a fixed default, so collectors always get a value before any loading finishes.
+     */
+    val _homeState = MutableStateFlow(
+        RewardsUiState(null, null, null, null, 0, null, false, null, "", null, 2131231100, false, true)
+    )
+    val homeState: StateFlow<RewardsUiState> = _homeState.asStateFlow()
+
+    /**
+     * Begins true, so the screen counts as loading until something sets it to false.
+     */
+    val _isLoadingState = MutableStateFlow(true)
+    val isLoadingState: StateFlow<Boolean> = _isLoadingState.asStateFlow()
+
+    val _errorMessageState = MutableStateFlow<String?>(null)
+    val errorMessageState: StateFlow<String?> = _errorMessageState.asStateFlow()
+
+    /**
+     * Holds either null or Result.Loading; AuthStateObserver sets Loading when a repository call
+     * returns that case.
+     */
+    val _navigationEvent = MutableStateFlow<Result.Loading?>(null)
+    val navigationEvent: StateFlow<Result.Loading?> = _navigationEvent.asStateFlow()
+
+    val _scanResultState = MutableStateFlow<String?>(null)
+    val scanResultState: StateFlow<String?> = _scanResultState.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            loadInitialState()
+        }
+        viewModelScope.launch {
+            observeAuth()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Rebuilds pointsState whenever the profile, check-in or minRedeemPoints flow emits, once all
+ * three have emitted at least once. The minRedeemPoints value is passed in as the streak value,
+ * and load() stays suspended while it collects.
+ */
+package app.rewards2
+
+import kotlinx.coroutines.flow.combine
+
+class RewardsDataLoader(
+    private val viewModel: RewardsViewModel
+    ) {
+    suspend fun load() {
+        val stateBuilder = RewardsStateBuilder(viewModel)
+        combine(
+            viewModel.userPreferences.userProfileFlow,
+            viewModel.rewardsRepository.dailyCheckInFlow,
+            viewModel.minRedeemPoints
+        ) { profile, dailyCheckIn, streakDays ->
+
+            stateBuilder.build(profile, dailyCheckIn, streakDays)
+
+        }.collect { finalState ->
+            viewModel.pointsState.value = finalState
+        }
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Combines Loader and SheetStateCallback for one type T and adds no members.
+ */
+package app.types
+
+interface Repository<T>: Loader<T>, SheetStateCallback<T>

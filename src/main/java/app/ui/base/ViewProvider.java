@@ -1,0 +1,10 @@
+/*
+ * Contract for anything that hands out a View. HiltFragment's binding type must implement it.
+ */
+package app.ui.base;
+
+import android.view.View;
+
+public interface ViewProvider {
+    View getView();
+}

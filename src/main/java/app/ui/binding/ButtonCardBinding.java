@@ -1,0 +1,36 @@
+/*
+ * Keeps a root row, its button and its label as final fields, with getRoot returning the root
+ * layout for ViewProvider callers.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.base.ViewProvider;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class ButtonCardBinding implements ViewProvider {
+  public final LinearLayout rootView;
+
+  public final MaterialButton actionButton;
+
+  public final TextView labelView;
+
+  /**
+   * References are stored exactly as given; no null check is made.
+   */
+  public ButtonCardBinding(LinearLayout rootView, MaterialButton actionButton,
+      TextView labelView) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.labelView = labelView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,104 @@
+/*
+ * Holds the views of a checkout screen rooted in a LinearLayout: price summary texts, a promo
+ * input, a pay button, a loading bar, layout sections, a ViewModelDelegate and four nested
+ * ItemRowBinding rows. The constructor stores each reference in a final field without validation,
+ * and getRoot returns the LinearLayout through ViewProvider. No totals are computed here; the
+ * texts only hold what other code writes into them.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.ui.base.ViewProvider;
+
+public final class CheckoutBinding implements ViewProvider {
+    public final LinearLayout root;
+
+    // views:
+    public final TextView subtotalText;
+    public final TextView taxText;
+    public final TextView shippingText;
+    public final TextView totalText;
+    public final TextView discountText;
+    public final TextView noteText;
+    public final MaterialButton payButton;
+    public final android.widget.EditText promoInput;
+    public final android.widget.ProgressBar loadingBar;
+    public final android.widget.ImageView cardIcon;
+    public final android.widget.ImageButton backButton;
+    public final LinearLayout itemsLayout;
+    public final LinearLayout addressLayout;
+    public final LinearLayout paymentLayout;
+    public final LinearLayout summaryLayout;
+    /**
+     * Holds a ViewModelDelegate object instead of a view.
+     */
+    public final ViewModelDelegate summary;
+    /**
+     * A fixed set of four row bindings; the number of rows is set by these fields, not by any
+     * list.
+     */
+    public final ItemRowBinding itemRow1;
+    public final ItemRowBinding itemRow2;
+    public final ItemRowBinding itemRow3;
+    public final ItemRowBinding itemRow4;
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+
+    /**
+     * Parameter order differs from field order: subtotalText sits in the middle, followed by the
+     * four item rows and then the other totals. The four ItemRowBinding and five trailing TextView
+     * arguments share types, so swapping two compiles but binds the wrong row or amount.
+     */
+    public CheckoutBinding(LinearLayout root,
+        android.widget.ImageButton backButton,
+        MaterialButton payButton,
+        android.widget.EditText promoInput,
+        ViewModelDelegate summary,
+        android.widget.ImageView cardIcon,
+        LinearLayout itemsLayout,
+        LinearLayout addressLayout,
+        LinearLayout paymentLayout,
+        LinearLayout summaryLayout,
+        android.widget.ProgressBar loadingBar,
+        TextView subtotalText,
+        ItemRowBinding itemRow1,
+        ItemRowBinding itemRow2,
+        ItemRowBinding itemRow3,
+        ItemRowBinding itemRow4,
+        TextView taxText,
+        TextView shippingText,
+        TextView totalText,
+        TextView discountText,
+        TextView noteText) {
+        // All fields are final and assigned exactly once here.
+        this.root = root;
+        this.subtotalText = subtotalText;
+        this.taxText = taxText;
+        this.shippingText = shippingText;
+        this.totalText = totalText;
+        this.discountText = discountText;
+        this.noteText = noteText;
+        this.payButton = payButton;
+        this.promoInput = promoInput;
+        this.loadingBar = loadingBar;
+        this.cardIcon = cardIcon;
+        this.backButton = backButton;
+        this.itemsLayout = itemsLayout;
+        this.addressLayout = addressLayout;
+        this.paymentLayout = paymentLayout;
+        this.summaryLayout = summaryLayout;
+        this.summary = summary;
+        this.itemRow1 = itemRow1;
+        this.itemRow2 = itemRow2;
+        this.itemRow3 = itemRow3;
+        this.itemRow4 = itemRow4;
+    }
+}

@@ -1,0 +1,77 @@
+/*
+ * Holds the views of a dashboard rooted in a LinearLayout: a menu button, an avatar, two progress
+ * bars, two lists and five texts. The constructor stores each reference in a final field, and
+ * getRoot returns the root through ViewProvider.
+ */
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.base.ViewProvider;
+
+public final class DashboardBinding implements ViewProvider {
+    public final LinearLayout root;
+
+    // views:
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView greetingText;
+    public final TextView dateText;
+    public final TextView countText;
+    public final ImageButton menuButton;
+    public final ImageView avatarImage;
+    /**
+     * There are two separate ProgressBar fields, so showing or hiding one does not affect the
+     * other.
+     */
+    public final ProgressBar loadingBar;
+    public final ProgressBar syncBar;
+    public final RecyclerView chartList;
+    public final RecyclerView feedList;
+    public final LinearLayout headerLayout;
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+
+    /**
+     * Parameter order differs from field order, with menuButton and avatarImage first and the five
+     * TextViews last. loadingBar and syncBar, chartList and feedList, and the trailing texts are
+     * same-typed pairs or runs, so their positions matter.
+     */
+    public DashboardBinding(LinearLayout root,
+        ImageButton menuButton,
+        ImageView avatarImage,
+        LinearLayout headerLayout,
+        ProgressBar loadingBar,
+        ProgressBar syncBar,
+        RecyclerView chartList,
+        RecyclerView feedList,
+        TextView titleText,
+        TextView subtitleText,
+        TextView greetingText,
+        TextView dateText,
+        TextView countText) {
+        this.root = root;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.greetingText = greetingText;
+        this.dateText = dateText;
+        this.countText = countText;
+        this.menuButton = menuButton;
+        this.avatarImage = avatarImage;
+        this.loadingBar = loadingBar;
+        this.syncBar = syncBar;
+        this.chartList = chartList;
+        this.feedList = feedList;
+        this.headerLayout = headerLayout;
+    }
+}

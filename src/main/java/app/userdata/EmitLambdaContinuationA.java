@@ -1,0 +1,27 @@
+/*
+ * Continuation record for PreferenceMapper.emit: result keeps the value it is resumed with, label
+ * holds the state, and invokeSuspend calls emit again with a null value and itself as the
+ * continuation.
+ */
+package app.userdata;
+
+import app.event.detail.PreferenceMapper;
+
+public final class EmitLambdaContinuationA extends f5.c_2 {
+   public Object result;
+   public int label;
+   public final PreferenceMapper collector;
+
+   public EmitLambdaContinuationA(PreferenceMapper preferenceMapper, d5.e_2 continuation1) {
+      super(continuation1);
+      this.collector = preferenceMapper;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      this.result = obj;
+      // flag the call as a resumption
+      this.label |= Integer.MIN_VALUE;
+      return this.collector.emit((Object)null, this);
+   }
+}

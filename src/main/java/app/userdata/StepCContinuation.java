@@ -1,0 +1,24 @@
+/*
+ * Continuation record for UserDataRepository.getFlagC: result keeps the resume value, label the
+ * state, and invokeSuspend re-enters getFlagC with itself as the continuation.
+ */
+package app.userdata;
+
+public final class StepCContinuation extends f5.c_2 {
+   public Object result;
+   public int label;
+   public final UserDataRepository repository;
+
+   public StepCContinuation(UserDataRepository repository, f5.c_2 continuation) {
+      super(continuation);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      this.result = obj;
+      // flag the call as a resumption
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.getFlagC(this);
+   }
+}

@@ -1,0 +1,10 @@
+package app.util;
+
+import markers.TypeMarker;
+import tags.TypeTag;
+
+@TypeMarker
+@TypeTag
+public interface Clock {
+  long currentTimeMillis();
+}

@@ -1,0 +1,8 @@
+package app.util;
+
+import markers.TypeMarker;
+
+@TypeMarker
+public interface SingleTag<T> {
+  
+}

@@ -1,0 +1,32 @@
+/*
+ * Retained-scope component: holds the singleton component, makes view model components pointing
+ * back at itself, and serves its m_2 holder through a wrapped provider.
+ */
+package com.valtanix.myrealme;
+
+public final class ActivityRetainedComponentImpl implements componenttype.RetainedComponentType, app.di.ActivityComponentProvider, entrypoint.RetainedLifecycleEntryPoint, generated.ComponentMarker {
+    public final ActivityRetainedComponentImpl activityRetainedCImpl = this;
+    public final SingletonComponentImpl singletonComponentImpl;
+    public final provision.ValueProvider builderProvider;
+
+    public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl) {
+        this.singletonComponentImpl = singletonComponentImpl;
+        // SavedStateHolderProvider alone makes a new object per call; the CachingProviders.cached
+        // wrapper decides whether results are reused.
+        builderProvider = provision.CachingProviders.cached(new SavedStateHolderProvider());
+    }
+
+    @Override
+    public final ViewModelComponentImpl activityComponentBuilder() {
+        ActivityRetainedComponentImpl retained = this.activityRetainedCImpl;
+        SingletonComponentImpl singleton = this.singletonComponentImpl;
+        // Uses the two-argument constructor, so the result's activityCImpl is this retained
+        // component.
+        return new ViewModelComponentImpl(singleton, retained);
+    }
+
+    @Override
+    public final dagger.hilt.android.a_2 retainedLifecycle() {
+        return (dagger.hilt.android.a_2) builderProvider.get();
+    }
+}

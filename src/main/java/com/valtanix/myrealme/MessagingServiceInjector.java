@@ -1,0 +1,31 @@
+/*
+ * Fills the messaging service's four fields from singleton component providers; it holds no other
+ * state.
+ */
+package com.valtanix.myrealme;
+
+import com.valtanix.myrealme.notification.MyFirebaseMessagingService;
+
+import repository.NotificationRepository;
+
+import session.UserStore;
+
+public final class MessagingServiceInjector implements messaging.MessagingServiceEntryPoint, componenttype.ServiceComponentType, generated.ComponentMarker {
+    public final SingletonComponentImpl singletonComponentImpl;
+
+    public MessagingServiceInjector(SingletonComponentImpl singletonComponentImpl) {
+        this.singletonComponentImpl = singletonComponentImpl;
+    }
+
+    @Override
+    public final void inject(MyFirebaseMessagingService service) {
+        SingletonComponentImpl singleton = this.singletonComponentImpl;
+        // Every inject call asks each provider again, so a service injected twice receives
+        // whatever the providers return at each call, read in this order: notification repository,
+        // messaging manager, notification center, user store.
+        service.notificationRepository = (NotificationRepository) singleton.notificationRepositoryProvider.get();
+        service.messagingManager = (messaging.MessagingManager) singleton.messagingManagerProvider.get();
+        service.notificationCenter = (messaging.NotificationCenter) singleton.notificationCenterProvider.get();
+        service.userStore = (UserStore) singleton.userStoreProvider.get();
+    }
+}

@@ -1,0 +1,132 @@
+/*
+ * Per-view-model-scope factory that maps each of 27 string keys to a SwitchingProvider able to
+ * build the matching view model. The constructor stores the saved state handle and creates all 27
+ * providers up front, each pointing back at this factory so it can read the handle; a() then packs
+ * them into a KeyedMap. The same keys, in the same order, appear in ActivityComponentImpl.a(), so
+ * adding a view model means adding a provider field, a constructor line, a put here, a key there
+ * and a case in SwitchingProvider.get.
+ */
+package com.valtanix.myrealme;
+
+import androidx.lifecycle.X_2;
+
+import checks.ArgumentChecks;
+
+import com.google.common.collect.I_2;
+
+import maps.MapBuilder;
+
+public final class ViewModelMapFactory implements componenttype.ViewModelComponentType, dagger.hilt.android.internal.lifecycle.h_2, generated.ComponentMarker {
+    /**
+     * Final and assigned before any provider is created, so cases 2 and 17 of SwitchingProvider
+     * find it set.
+     */
+    public final X_2 savedStateHandle;
+    public final SwitchingProvider authViewModelProvider;
+    public final SwitchingProvider changePasswordViewModelProvider;
+    public final SwitchingProvider topicDetailViewModelProvider;
+    public final SwitchingProvider communityViewModelProvider;
+    public final SwitchingProvider postImageViewModelProvider;
+    public final SwitchingProvider dashboardNotificationViewModelProvider;
+    public final SwitchingProvider profileViewModelProvider;
+    public final SwitchingProvider eventDetailViewModelProvider;
+    public final SwitchingProvider eventsViewModelProvider;
+    public final SwitchingProvider homeViewModelProvider;
+    public final SwitchingProvider sessionViewModelProvider;
+    public final SwitchingProvider luckyDrawViewModelProvider;
+    public final SwitchingProvider deviceViewModelProvider;
+    public final SwitchingProvider notificationsViewModelProvider;
+    public final SwitchingProvider pollDetailViewModelProvider;
+    public final SwitchingProvider pollsViewModelProvider;
+    public final SwitchingProvider productsViewModelProvider;
+    public final SwitchingProvider productDetailViewModelProvider;
+    public final SwitchingProvider productsListingViewModelProvider;
+    public final SwitchingProvider catalogViewModelProvider;
+    public final SwitchingProvider editProfileViewModelProvider;
+    public final SwitchingProvider rewardsViewModelProvider;
+    public final SwitchingProvider rewardsDetailViewModelProvider;
+    public final SwitchingProvider startupViewModelProvider;
+    public final SwitchingProvider legalViewModelProvider;
+    public final SwitchingProvider surveyViewModelProvider;
+    public final SwitchingProvider tierViewModelProvider;
+
+    public ViewModelMapFactory(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, X_2 savedStateHandle) {
+        this.savedStateHandle = savedStateHandle;
+        // Each field's id is its case number in SwitchingProvider.get; ids run 0 to 26 in field
+        // order, so position and id agree here, unlike in the singleton component.
+        authViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 0);
+        changePasswordViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 1);
+        topicDetailViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 2);
+        communityViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 3);
+        postImageViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 4);
+        dashboardNotificationViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 5);
+        profileViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 6);
+        eventDetailViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 7);
+        eventsViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 8);
+        homeViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 9);
+        sessionViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 10);
+        luckyDrawViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 11);
+        deviceViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 12);
+        notificationsViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 13);
+        pollDetailViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 14);
+        pollsViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 15);
+        productsViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 16);
+        productDetailViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 17);
+        productsListingViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 18);
+        catalogViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 19);
+        editProfileViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 20);
+        rewardsViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 21);
+        rewardsDetailViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 22);
+        startupViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 23);
+        legalViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 24);
+        surveyViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 25);
+        // 26 is the highest id SwitchingProvider.get accepts; a 28th provider needs a new case
+        // there or get throws AssertionError.
+        tierViewModelProvider = new SwitchingProvider(singletonComponentImpl, this, 26);
+    }
+
+    @Override
+    public final provision.KeyedMap a() {
+        // 27 is the number of put calls below; keep them equal when the key list changes.
+        ArgumentChecks.checkSize(27, "expectedSize");
+        MapBuilder builder = new MapBuilder(27, 7);
+        // Worked example: a lookup of "R3.u" yields homeViewModelProvider, whose id 9 makes
+        // SwitchingProvider build R3.u_2 from six singleton dependencies.
+        builder.put("E3.B", authViewModelProvider);
+        builder.put("e4.h", changePasswordViewModelProvider);
+        // "I3.l" goes to id 2, one of the two cases that read this factory's saved state handle.
+        builder.put("I3.l", topicDetailViewModelProvider);
+        builder.put("I3.X", communityViewModelProvider);
+        builder.put("I3.i0", postImageViewModelProvider);
+        builder.put("H3.g", dashboardNotificationViewModelProvider);
+        builder.put("e4.s", profileViewModelProvider);
+        builder.put("O3.n", eventDetailViewModelProvider);
+        builder.put("O3.t", eventsViewModelProvider);
+        builder.put("R3.u", homeViewModelProvider);
+        builder.put("o4.k", sessionViewModelProvider);
+        builder.put("T3.i0", luckyDrawViewModelProvider);
+        builder.put("L3.j", deviceViewModelProvider);
+        builder.put("V3.i", notificationsViewModelProvider);
+        builder.put("Y3.j", pollDetailViewModelProvider);
+        // "Y3.G" maps to id 15, whose case builds the Y3 G_2 class, not the one reached through
+        // "b4.G".
+        builder.put("Y3.G", pollsViewModelProvider);
+        builder.put("b4.r", productsViewModelProvider);
+        // "b4.G" maps to id 17, which builds app.dashboard.ui.G_2 with the saved state handle.
+        builder.put("b4.G", productDetailViewModelProvider);
+        builder.put("b4.Q", productsListingViewModelProvider);
+        builder.put("b4.V", catalogViewModelProvider);
+        builder.put("e4.L", editProfileViewModelProvider);
+        builder.put("i4.s", rewardsViewModelProvider);
+        builder.put("i4.I", rewardsDetailViewModelProvider);
+        // "q4.f" maps to id 23, which fetches the auth repository before the session manager.
+        builder.put("q4.f", startupViewModelProvider);
+        builder.put("l4.l", legalViewModelProvider);
+        builder.put("Y3.N", surveyViewModelProvider);
+        builder.put("f4.k", tierViewModelProvider);
+        // The built map holds the same provider objects on each call, since a() reuses the fields
+        // instead of creating providers.
+        I_2 providers = builder.build();
+        return new provision.KeyedMap(providers);
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Gson request body carrying the device's secure id and an optional device make, which is null by
+ * default.
+ */
+package com.valtanix.myrealme.data.model.request
+
+import app.annotation.ContainerMarker
+import com.google.gson.annotations.SerializedName
+
+@ContainerMarker
+data class AddDeviceIdentifierRequest(
+    @SerializedName("device_secure_id") val deviceSecureId: String,
+    @SerializedName("device_make") val deviceMake: String? = null,
+)

@@ -1,0 +1,13 @@
+/*
+ * Gson request body carrying the current and the new password under old_password and new_password.
+ */
+package com.valtanix.myrealme.data.model.request
+
+import app.annotation.ContainerMarker
+import com.google.gson.annotations.SerializedName
+
+@ContainerMarker
+data class ChangePasswordRequest(
+    @SerializedName("old_password") val oldPassword: String,
+    @SerializedName("new_password") val newPassword: String,
+)

@@ -1,0 +1,14 @@
+/*
+ * Carries the number of points to redeem, serialized by Gson as points_to_redeem.
+ */
+package com.valtanix.myrealme.data.model.request
+
+import markers.ContainerMarker
+
+import com.google.gson.annotations.SerializedName
+
+@ContainerMarker
+data class GenerateQrCodeRequest(
+    @SerializedName("points_to_redeem")
+    val pointsToRedeem: Int
+)

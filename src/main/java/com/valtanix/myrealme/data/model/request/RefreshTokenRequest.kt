@@ -1,0 +1,14 @@
+/*
+ * Wraps a single refresh token, serialized by Gson under the key refresh_token.
+ */
+package com.valtanix.myrealme.data.model.request
+
+import markers.ContainerMarker
+
+import com.google.gson.annotations.SerializedName
+
+@ContainerMarker
+data class RefreshTokenRequest(
+    @SerializedName("refresh_token")
+    val refreshToken: String
+)

@@ -1,0 +1,19 @@
+/*
+ * Carries an email, OTP and new password; email is nullable but has no default, so callers must
+ * still pass it, even as null.
+ */
+package com.valtanix.myrealme.data.model.request
+
+import markers.ContainerMarker
+
+import com.google.gson.annotations.SerializedName
+
+@ContainerMarker
+data class ResetPasswordRequest(
+    @SerializedName("email")
+    val email: String?,
+    @SerializedName("otp")
+    val otp: String,
+    @SerializedName("new_password")
+    val newPassword: String
+)

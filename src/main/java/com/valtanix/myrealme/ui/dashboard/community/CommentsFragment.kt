@@ -1,0 +1,170 @@
+/*
+ * Shows one post's author, avatar and text from fragment arguments above a comment list, and lets
+ * the user add comments through an input bar. The list state comes from a CommentsViewModel shared
+ * with the grandparent fragment, and observeState hands that state to a CommentsStateCollector
+ * bound to this fragment. Scrolling and submitting are passed to the same view model, and the
+ * input bar's bottom padding follows the system bars and the keyboard.
+ */
+package com.valtanix.myrealme.ui.dashboard.community
+
+import B3.ProfileBinding
+import F3.collectState
+import I3.BaseCommentsFragment
+import I3.CommentsStateCollector
+import I3.CommentsViewModel
+import J3.MultiTypeAdapter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.di2.timeAgo
+import com.google.android.gms.internal.mlkit_vision_barcode.p5_2
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class CommentsFragment : BaseCommentsFragment<ProfileBinding>() {
+
+    /**
+     * Scoped to the grandparent fragment so other fragments under it share this instance;
+     * requireParentFragment throws if this fragment is not nested two levels deep.
+     */
+    private val viewModel by viewModels<CommentsViewModel>(
+        { requireParentFragment().requireParentFragment() },
+    )
+
+    private var selectedIndex: Int? = null
+
+    private val commentAdapter = MultiTypeAdapter()
+
+    private val navController by lazy { findNavController() }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        ProfileBinding.inflate(inflater, container, false)
+
+    override fun onViewCreated() = with(binding) {
+        val authorName = arguments?.getString("authorName").orEmpty()
+        val authorAvatar = arguments?.getString("authorAvatar")
+        val content = arguments?.getString("content").orEmpty()
+        val createdAt = arguments?.getString("createdAt")
+
+        // A blank author name falls back to a string resource instead of leaving the label empty.
+        tvContentAuthor.text = authorName.ifBlank { getString(2132017675) }
+        // The time field shows the content argument, and only when that is blank does it use
+        // createdAt passed through timeAgo.
+        tvContentTime.text = content
+            .ifBlank { createdAt.timeAgo().ifBlank { "" } }
+
+        binding.ivContentAuthorAvatar.apply {
+            // Letter Avatar Logic
+            val rawAvatarUrl = authorAvatar?.trim().orEmpty()
+            val shouldShowLetterAvatar = rawAvatarUrl.isBlank()
+
+            if (shouldShowLetterAvatar) {
+                binding.ivContentAuthorAvatar.visibility = View.GONE
+                binding.tvContentAuthorAvatarLetter.visibility = View.VISIBLE
+
+                // Initials: a blank name gives "?", a single word gives its first two letters
+                // ("alice" gives "AL"), and several words give the first letters of the first and
+                // last ("Jane van Doe" gives "JD").
+                binding.tvContentAuthorAvatarLetter.text = authorName
+                    .trim()
+                    .split(Regex("\\s+"))
+                    .filter { it.isNotBlank() }
+                    .let { parts ->
+                        when {
+                            parts.isEmpty() -> "?"
+                            parts.size == 1 -> parts[0].take(2).uppercase()
+                            else -> "${parts.first().first()}${parts.last().first()}".uppercase()
+                        }
+                    }
+            } else {
+                binding.ivContentAuthorAvatar.visibility = View.VISIBLE
+                binding.tvContentAuthorAvatarLetter.visibility = View.GONE
+                p5_2.c(ivContentAuthorAvatar, rawAvatarUrl, 2131231111)
+            }
+        }
+
+        // Apply insets dynamically via listener to avoid PaddingBottom overwriting
+        setupInsetsListener(binding.rootLayout, binding.inputBar)
+
+        backButton.setOnClickListener {
+            parentFragmentManager.popBackStack()
+        }
+
+        tvAction.setOnClickListener {
+            navController.navigateUp()
+        }
+
+        // Clearing itemAnimator applies item changes without animation, and every scroll event in
+        // either direction is reported to the view model.
+        messageList.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = commentAdapter
+            itemAnimator = null
+            addOnScrollListener(
+                object : RecyclerView.OnScrollListener() {
+                    override fun onScrolled(
+                        recyclerView: RecyclerView,
+                        dx: Int,
+                        dy: Int
+                    ) {
+                        viewModel.onScrolled()
+                    }
+                },
+            )
+        }
+
+        sendButton.setOnClickListener {
+            submitComment()
+        }
+
+        messageInput.setOnEditorActionListener { _, _, _ ->
+            submitComment()
+            // Returning false leaves the event unconsumed, so the editor's default handling for
+            // the action still runs after the submit.
+            false
+        }
+    }
+
+    // The bottom padding of the input bar grows with the system bars and the keyboard
+    private fun setupInsetsListener(container: View, paddedView: View) {
+        // Read once before any insets arrive, so each dispatch sets padding from this base instead
+        // of adding to the last result; for example, 16 + 48 for the bars + 300 for the keyboard
+        // gives 364 px.
+        val initialPadding = paddedView.paddingBottom
+        ViewCompat.setOnApplyWindowInsetsListener(container) { _, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
+            paddedView.setPadding(
+                paddedView.paddingLeft,
+                paddedView.paddingTop,
+                paddedView.paddingRight,
+                initialPadding + systemBars.bottom + ime.bottom
+            )
+            insets
+        }
+        // Asks for a fresh insets pass so the listener runs even if insets were dispatched before
+        // it was attached.
+        ViewCompat.requestApplyInsets(container)
+    }
+
+    override fun observeState() {
+        viewModel.apply {
+            collectState(this.state, CommentsStateCollector(this@CommentsFragment))
+        }
+    }
+
+    fun submitComment() {
+        val text = binding.messageInput.text?.toString().orEmpty()
+        // Whitespace-only input is dropped, and the field is cleared only after the text has been
+        // handed to the view model.
+        if (text.isBlank()) return
+        viewModel.addComment(text)
+        binding.messageInput.text?.clear()
+    }
+}

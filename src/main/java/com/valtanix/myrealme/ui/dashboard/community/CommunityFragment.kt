@@ -1,0 +1,114 @@
+/*
+ * Shows a horizontal story strip and a vertical post list, both backed by one CommunityViewModel
+ * scoped to this fragment. The adapters pass item clicks, avatar clicks, load-state changes and
+ * "see more" taps to that view model, and observeState feeds its state to a
+ * CommunityStateCollector. A fragment result from the comments screen and clicks on the footer
+ * also go to the view model.
+ */
+package com.valtanix.myrealme.ui.dashboard.community
+
+import B3.DualListBinding
+import F3.collectState
+import I3.BaseCommunityFragment
+import I3.CommunityStateCollector
+import I3.CommunityViewModel
+import J3.SpacingItemDecoration
+import J3.StoreListAdapter
+import J3.StoryAdapter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class CommunityFragment : BaseCommunityFragment<DualListBinding>() {
+
+    val viewModel by viewModels<CommunityViewModel>()
+
+    private val storyAdapter = StoryAdapter { item ->
+        viewModel.onListItemClick(item)
+    }
+
+    private val postAdapter = StoreListAdapter(
+        { item -> viewModel.onListItemClick(item) },
+        { item -> viewModel.onAvatarClick(item) },
+        { item, state -> viewModel.onLoadStateChanged(item, state) },
+        { item -> viewModel.onSeeMoreClick(item) },
+    )
+
+    private var hasLoaded: Boolean? = null
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        DualListBinding.inflate(inflater, container, false)
+
+    override fun onViewCreated() = with(binding) {
+        // This listener is registered on the parent manager with this fragment as lifecycle owner.
+        // A bundle set under this key reaches onCommentsClosed only while this fragment is
+        // started, and the listener is removed when the fragment is destroyed.
+        parentFragmentManager.setFragmentResultListener(
+            "community_comments_result",
+            this@CommunityFragment,
+        ) { _, bundle ->
+            viewModel.onCommentsClosed(bundle)
+        }
+
+        // The dimension is converted to whole pixels once, then given to the story strip's item
+        // decoration.
+        val itemSpacing =
+            resources.getDimensionPixelSize(2131165987)
+
+        listView.apply {
+            layoutManager =
+                LinearLayoutManager(
+                    requireContext(),
+                    RecyclerView.HORIZONTAL,
+                    false,
+                )
+            adapter = storyAdapter
+            itemAnimator = null
+            addItemDecoration(SpacingItemDecoration(itemSpacing, 0))
+        }
+
+        secondListView.apply {
+            layoutManager =
+                LinearLayoutManager(requireContext())
+            adapter = postAdapter
+            itemAnimator = null
+            addOnScrollListener(
+                object : RecyclerView.OnScrollListener() {
+                    override fun onScrolled(
+                        recyclerView: RecyclerView,
+                        dx: Int,
+                        dy: Int
+                    ) {
+                        // Every scroll of the post list reaches the view model, including the
+                        // zero-delta call that RecyclerView makes after a layout pass.
+                        viewModel.onScrolled()
+                    }
+                },
+            )
+        }
+
+        footerView.apply {
+            setOnClickListener {
+                viewModel.refresh()
+            }
+            // The footer starts at zero scale and zero alpha, so it stays invisible until these
+            // values change; clicking it asks the view model to refresh.
+            scaleX = 0f
+            scaleY = 0f
+            alpha = 0f
+        }
+    }
+
+    override fun observeState() {
+        viewModel.apply {
+            collectState(
+                this.state,
+                CommunityStateCollector(this@CommunityFragment),
+            )
+        }
+    }
+}

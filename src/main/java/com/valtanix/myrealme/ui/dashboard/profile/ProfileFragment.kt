@@ -1,0 +1,217 @@
+/*
+ * Builds a profile screen from a layout resource, binds its child views into a
+ * ProductDetailBinding2, attaches click handlers and subscribes to view-model flows. onCreateView
+ * looks up each required view in turn and either returns the binding or throws, naming the first
+ * view it could not find. setupListeners reads that binding, so it depends on onCreateView having
+ * succeeded. observeState and onStart share the one DashboardViewModel, and onStart asks it to
+ * load and refresh the profile on every start.
+ */
+package com.valtanix.myrealme.ui.dashboard.profile
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.flow.collectFlow
+import app.profile.BindProfileUiCoroutine
+import app.profile.CollectEventsContinuation
+import app.profile.CollectMessagesContinuation
+import app.profile.DashboardViewModel
+import app.profile.HiltProfileFragment
+import app.profile.ProfileClickListener
+import app.profile.ProfileMessageCollector
+import app.profile.ProfileVisibilityCollector
+import app.ui.base.ViewProvider
+import app.ui.binding.ProductDetailBinding2
+import app.di2.y2_2
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.imageview.ShapeableImageView
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class ProfileFragment : HiltProfileFragment<ProductDetailBinding2>() {
+
+    /**
+     * A Lazy from viewModels(): the DashboardViewModel is created on first access and kept in this
+     * fragment's ViewModelStore, so it survives configuration changes.
+     */
+    private val viewModelDelegate = viewModels<DashboardViewModel>()
+
+    /**
+     * Each read goes through the Lazy, so every caller in this class gets the same instance.
+     */
+    val viewModel: DashboardViewModel
+        get() = viewModelDelegate.value
+
+    override fun onStart() {
+        super.onStart()
+
+        val profileViewModel = viewModel
+        // Both calls run in viewModelScope, which belongs to the view model rather than the
+        // fragment, so stopping the fragment does not cancel them. They are separate coroutines,
+        // so the refresh does not wait for the load to finish.
+        profileViewModel.viewModelScope.launch {
+            profileViewModel.loadProfile()
+        }
+        val refreshViewModel = viewModel
+        refreshViewModel.viewModelScope.launch {
+            refreshViewModel.refreshProfile()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewProvider {
+        // Passing false keeps the view detached from container, which only supplies layout params.
+        val view = inflater.inflate(2131558484, container, false)
+        // Each lookup records its id first so that a missing view can be named in the error below.
+        var missingId = 2131361889
+        // return@bind leaves only this block and falls through to the throw below. The plain
+        // return at its end exits onCreateView itself, which works because run is inline. For
+        // example, if the lookup for 2131361905 yields null, missingId still holds 2131361905 and
+        // the error names that resource.
+        run bind@{
+            // Only a null lookup takes the return@bind path; a found view of another type throws
+            // ClassCastException from the cast instead.
+            val titleText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131361905
+            y2_2.a(view, missingId) as ImageView? ?: return@bind
+            missingId = 2131361929
+            val closeButton = y2_2.a(view, missingId) as ImageButton? ?: return@bind
+            missingId = 2131361936
+            val headerLayout = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            missingId = 2131361940
+            val primaryButton = y2_2.a(view, missingId) as MaterialButton? ?: return@bind
+            missingId = 2131361943
+            val footerLayout = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            missingId = 2131361955
+            val secondaryButton = y2_2.a(view, missingId) as MaterialButton? ?: return@bind
+            missingId = 2131361964
+            val menuButton = y2_2.a(view, missingId) as ImageButton? ?: return@bind
+            missingId = 2131361987
+            val priceLayout = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            missingId = 2131362006
+            val detailsLayout = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            missingId = 2131362059
+            val textView2059 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362087
+            val brandText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362194
+            val textView2194 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362233
+            val shapeableImage2233 = y2_2.a(view, missingId) as ShapeableImageView? ?: return@bind
+            missingId = 2131362237
+            val view2237 = y2_2.a(view, missingId) as View? ?: return@bind
+            missingId = 2131362267
+            val reviewsLayout = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            missingId = 2131362324
+            val imageView2324 = y2_2.a(view, missingId) as ImageView? ?: return@bind
+            missingId = 2131362436
+            val textView2436 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362437
+            val textView2437 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362753
+            val textView2753 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362754
+            val textView2754 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362777
+            val textView2777 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362818
+            val textView2818 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362839
+            val textView2839 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362840
+            val textView2840 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362852
+            val layout2852 = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            missingId = 2131362853
+            val view2853 = y2_2.a(view, missingId) as View? ?: return@bind
+            missingId = 2131362857
+            y2_2.a(view, missingId) as ImageView? ?: return@bind
+            // Reached only when every lookup succeeded. The root cast fails with
+            // ClassCastException if the layout's root is not a LinearLayout, and the arguments
+            // must follow ProductDetailBinding2's constructor order.
+            return ProductDetailBinding2(
+                view as LinearLayout, titleText,
+                closeButton, headerLayout, primaryButton, footerLayout,
+                secondaryButton, menuButton, priceLayout, detailsLayout,
+                textView2059, brandText, textView2194, shapeableImage2233, view2237,
+                reviewsLayout, imageView2324, textView2436, textView2437, textView2753,
+                textView2754, textView2777, textView2818, textView2839, textView2840,
+                layout2852, view2853
+            )
+        }
+        // getResourceName gives the full package:type/entry name and itself throws
+        // Resources.NotFoundException for an unknown id.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Each clickable view gets a ProfileClickListener built with this fragment and an integer of
+     * its own. Every value from 0 to 10 is used once, not in the order the views are set.
+     */
+    override fun setupListeners() {
+        // binding!! throws NullPointerException when no binding is held, so this must run only
+        // while a binding from onCreateView exists.
+        val b = binding!!
+
+        with(b) {
+
+            closeButton.setOnClickListener(ProfileClickListener(this@ProfileFragment, 0))
+
+            footerLayout.setOnClickListener(ProfileClickListener(this@ProfileFragment, 3))
+
+            secondaryButton.setOnClickListener(ProfileClickListener(this@ProfileFragment, 4))
+
+            primaryButton.setOnClickListener(ProfileClickListener(this@ProfileFragment, 5))
+
+            headerLayout.setOnClickListener(ProfileClickListener(this@ProfileFragment, 6))
+
+            priceLayout.setOnClickListener(ProfileClickListener(this@ProfileFragment, 7))
+
+            titleText.setOnClickListener(ProfileClickListener(this@ProfileFragment, 8))
+
+            menuButton.setOnClickListener(ProfileClickListener(this@ProfileFragment, 9))
+
+            reviewsLayout.setOnClickListener(ProfileClickListener(this@ProfileFragment, 10))
+
+            detailsLayout.setOnClickListener(ProfileClickListener(this@ProfileFragment, 1))
+
+            brandText.setOnClickListener(ProfileClickListener(this@ProfileFragment, 2))
+        }
+    }
+
+    /**
+     * Each view-model flow is paired with its own collector, built with this fragment and a null
+     * second argument. Reading viewModel here creates the view model if onStart has not yet done
+     * so.
+     */
+    override fun observeState() {
+
+        collectFlow(
+            flow = viewModel.homeStateFlow,
+            action = BindProfileUiCoroutine(this, null)
+        )
+        collectFlow(
+            flow = viewModel.loadingStateFlow,
+            action = ProfileVisibilityCollector(this, null)
+        )
+        collectFlow(
+            flow = viewModel.resultStateFlow,
+            action = ProfileMessageCollector(this, null)
+        )
+        collectFlow(
+            flow = viewModel.errorStateFlow,
+            action = CollectEventsContinuation(this, null)
+        )
+        collectFlow(
+            flow = viewModel.navigationEventFlow,
+            action = CollectMessagesContinuation(this, null)
+        )
+    }
+}

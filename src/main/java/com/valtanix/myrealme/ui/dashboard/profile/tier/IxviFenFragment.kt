@@ -1,0 +1,193 @@
+/*
+ * Shows a membership-tier screen. It inflates its layout into a DashboardBinding2, groups parts of
+ * that binding into three tier cards, sets up a vertical list and two click handlers, and passes
+ * TierViewModel state to one UI updater. setupListeners reads the binding and fills tiers, so it
+ * needs onCreateView to have succeeded, and tiers stays null until then. observeState needs only
+ * the view model.
+ */
+package com.valtanix.myrealme.ui.dashboard.profile.tier
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.feed.MultiTypeAdapter
+import app.flow.collectFlow
+import app.membership.TierDefaults
+import app.rewards.HiltBindingFragment
+import app.rewards.TierCardBinding
+import app.rewards.TierClickListener
+import app.rewards.TierUiUpdater
+import app.rewards.TierViewModel
+import app.ui.base.ViewProvider
+import app.ui.binding.DashboardBinding2
+import app.di2.y2_2
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class IxviFenFragment : HiltBindingFragment<DashboardBinding2>() {
+
+
+    /**
+     * With by, this property is the TierViewModel itself, created on first read and scoped to this
+     * fragment.
+     */
+    private val viewModelDelegate by viewModels<TierViewModel>()
+
+
+    /**
+     * A field of the fragment instance, so the same adapter is kept when the view is recreated and
+     * is attached to each new RecyclerView in setupListeners.
+     */
+    private val tierAdapter : MultiTypeAdapter =
+        MultiTypeAdapter(TierDefaults.defaults, 4)
+
+    /**
+     * Null until setupListeners runs; after that it holds three cards in the order silver, gold,
+     * platinum.
+     */
+    var tiers: List<TierCardBinding?>? = null
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewProvider {
+        val view = inflater.inflate(2131558491, container, false)
+        // Each lookup records its id first so that a missing view can be named in the error below.
+        var missingId = 2131361929
+        // Same scheme as the lookups above: a null result leaves the block through return@bind
+        // with missingId still naming that view. For example, a null lookup for 2131362516 makes
+        // the thrown error name that resource.
+        run bind@{
+            val menuButton = y2_2.a(view, missingId) as ImageButton? ?: return@bind
+            missingId = 2131361958
+            val primaryButton = y2_2.a(view, missingId) as MaterialButton? ?: return@bind
+            missingId = 2131361994
+            y2_2.a(view, missingId) as MaterialCardView? ?: return@bind
+            missingId = 2131361995
+            y2_2.a(view, missingId) as MaterialCardView? ?: return@bind
+            missingId = 2131361996
+            y2_2.a(view, missingId) as MaterialCardView? ?: return@bind
+            missingId = 2131362213
+            y2_2.a(view, missingId) as ImageView? ?: return@bind
+            missingId = 2131362227
+            y2_2.a(view, missingId) as ImageView? ?: return@bind
+            missingId = 2131362243
+            val logoView = y2_2.a(view, missingId) as ImageView? ?: return@bind
+            missingId = 2131362244
+            val avatarView = y2_2.a(view, missingId) as ImageView? ?: return@bind
+            missingId = 2131362245
+            val bannerView = y2_2.a(view, missingId) as ImageView? ?: return@bind
+            missingId = 2131362251
+            y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            missingId = 2131362252
+            val layout2252 = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            missingId = 2131362272
+            val contentLayout = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            missingId = 2131362273
+            val footerLayout = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            missingId = 2131362274
+            val sideLayout = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            missingId = 2131362464
+            val progressBar2464 = y2_2.a(view, missingId) as ProgressBar? ?: return@bind
+            missingId = 2131362465
+            val progressBar2465 = y2_2.a(view, missingId) as ProgressBar? ?: return@bind
+            missingId = 2131362516
+            val recyclerView = y2_2.a(view, missingId) as RecyclerView? ?: return@bind
+            missingId = 2131362534
+            val scrollView = y2_2.a(view, missingId) as ScrollView? ?: return@bind
+            missingId = 2131362690
+            val textView2690 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362697
+            val subtitleText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362698
+            val balanceText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362699
+            val pointsText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362755
+            val textView2755 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362792
+            val textView2792 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362824
+            val nameText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362825
+            val emailText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362826
+            val statusText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362829
+            val amountText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362830
+            val codeText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362831
+            val noteText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            missingId = 2131362846
+            y2_2.a(view, missingId) as TextView? ?: return@bind
+            // Reached only when every lookup succeeded; this returns from onCreateView directly,
+            // and the root must be a LinearLayout or the cast throws.
+            return DashboardBinding2(
+                view as LinearLayout, menuButton,
+                primaryButton, logoView, avatarView, bannerView, layout2252,
+                contentLayout, footerLayout, sideLayout, progressBar2464, progressBar2465,
+                recyclerView, scrollView, textView2690, subtitleText, balanceText,
+                pointsText, textView2755, textView2792, nameText, emailText,
+                statusText, amountText, codeText, noteText
+            )
+        }
+        // getResourceName throws Resources.NotFoundException itself if missingId is not a known
+        // resource.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun setupListeners() {
+
+        // Throws NullPointerException if no binding is held, so this must follow a successful
+        // onCreateView.
+        val b = binding!!
+
+        // Each card gets a name and five views from the binding. Silver takes sideLayout,
+        // pointsText, bannerView, statusText and noteText, while gold and platinum each take their
+        // own set, so no view is shared between cards. This call also rebuilds the list on each
+        // run.
+        tiers = listOf(
+            TierCardBinding("silver", b.sideLayout, b.pointsText, b.bannerView, b.statusText, b.noteText),
+            TierCardBinding("gold", b.contentLayout, b.subtitleText, b.logoView, b.nameText, b.amountText),
+
+            TierCardBinding("platinum", b.footerLayout, b.balanceText, b.avatarView, b.emailText, b.codeText)
+        )
+
+        // menuButton gets index 0 and primaryButton gets index 1; both listeners are built with
+        // this fragment.
+        b.menuButton.setOnClickListener(TierClickListener(this, 0))
+
+        // requireContext throws IllegalStateException if the fragment is not attached;
+        // reverseLayout false keeps items ordered top to bottom.
+        val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+
+        b.recyclerView.apply {
+            this.layoutManager = layoutManager
+            adapter = tierAdapter
+            // With no item animator, item changes are drawn at once without change animations.
+            itemAnimator = null
+            // Turns off nested scrolling, so the list does not pass scroll deltas to a
+            // nested-scrolling parent.
+            isNestedScrollingEnabled = false
+        }
+        b.primaryButton.setOnClickListener(TierClickListener(this, 1))
+    }
+
+    override fun observeState() {
+        // The whole TierViewModel state goes to one TierUiUpdater built with this fragment and a
+        // null second argument.
+        collectFlow(
+            flow = viewModelDelegate.state,
+            action = TierUiUpdater(this, null)
+        )
+
+    }
+}

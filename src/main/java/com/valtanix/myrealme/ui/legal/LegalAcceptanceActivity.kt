@@ -1,0 +1,96 @@
+/*
+ * Builds the legal acceptance screen. setupViews draws the content edge to edge, sets bar colours
+ * and dark bar icons, makes links in innerScroll clickable, and attaches the button, checkbox and
+ * back-press handlers. observeState collects LegalViewModel's uiState and events flows.
+ * updateContinueButton enables buttonOne only while the checkbox is ticked and the state is not
+ * loading, so it must run again whenever either of those changes.
+ */
+package com.valtanix.myrealme.ui.legal
+
+import android.graphics.Color
+import android.os.Build
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.core.view.O0_2
+import androidx.core.view.Q0_2
+import androidx.core.view.R0_2
+import androidx.core.view.V_2
+import androidx.core.view.X_2
+import androidx.fragment.app.N_2
+import base.BaseActivity
+import com.valtanix.myrealme.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.ScrollFormBinding
+import app.legal.ui.AcceptButtonClickListener
+import app.legal.ui.LegalCheckChangeListener
+import app.legal.ui.LegalCheckedStateCoroutine
+import app.legal.ui.LegalNavigationCoroutine
+import app.legal.ui.LegalViewModel
+import listeners.InsetsListener
+import support.InsetsAppearanceController
+import support.WindowSupport
+
+@AndroidEntryPoint
+class LegalAcceptanceActivity : BaseActivity<ScrollFormBinding>() {
+
+    val viewModel: LegalViewModel by viewModels()
+
+    override fun createBinding(inflater: LayoutInflater): ScrollFormBinding =
+        ScrollFormBinding.inflate(inflater)
+
+    override fun setupViews() {
+        // With decor fitting off, content is laid out behind the status and navigation bars.
+        // Keeping it clear of them then depends on the insets handling attached to rootScroll.
+        WindowSupport.setDecorFitsSystemWindows(window, false)
+        X_2.l(binding.rootScroll, InsetsListener(21, this))
+        V_2.c(binding.rootScroll)
+
+        val statusColor = this.getColor(R.color.bg_primary)
+        this.getColor(2131100482)
+        window.statusBarColor = statusColor
+        window.navigationBarColor = Color.WHITE
+        // navigationBarDividerColor exists only from API 28 (P), so the guard keeps older devices
+        // from calling a missing method. A value of 0 is fully transparent.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+            window.navigationBarDividerColor = 0
+        }
+
+        // Pick the insets controller implementation matching the running SDK level
+        val keyboardController = com.google.mlkit.common.sdkinternal.d_2(window.decorView)
+        val sdkInt = Build.VERSION.SDK_INT
+        // API 35 and up, API 30 to 34, and below 30 each get their own InsetsAppearanceController.
+        // For example, a device on API 33 takes the middle branch.
+        val insetsController: InsetsAppearanceController = if (sdkInt >= 35) {
+            R0_2(window, keyboardController)
+        } else if (sdkInt >= 30) {
+            Q0_2(window, keyboardController)
+        } else {
+            O0_2(window, keyboardController)
+        }
+        // Light bars give dark icons, which suits the white navigation bar set above.
+        insetsController.setLightStatusBars(true)
+        insetsController.setLightNavigationBars(true)
+
+        binding.innerScroll.movementMethod = LinkMovementMethod.getInstance()
+
+        binding.buttonTwo.setOnClickListener(AcceptButtonClickListener(this, 0))
+        binding.buttonThree.setOnClickListener(AcceptButtonClickListener(this, 1))
+        binding.checkBox.setOnCheckedChangeListener(LegalCheckChangeListener(this, 0))
+        binding.buttonOne.setOnClickListener(AcceptButtonClickListener(this, 2))
+
+        onBackPressedDispatcher.addCallback(this, N_2(this, 1))
+
+        updateContinueButton()
+    }
+
+    override fun observeState() {
+        collectFlow(viewModel.uiState, LegalCheckedStateCoroutine(this, null))
+        collectFlow(viewModel.events, LegalNavigationCoroutine(this, null))
+    }
+
+    fun updateContinueButton() {
+        // Reads uiState.value at call time only. The first call comes at the end of setupViews.
+        binding.buttonOne.isEnabled = binding.checkBox.isChecked && !viewModel.uiState.value.isLoading
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Qualifier annotation for methods, parameters and fields, kept in class files and itself tagged
+ * with the e_2 annotation from the android package.
+ */
+package dagger.hilt.android.lifecycle;
+
+import app.qualifiers.QualifierMarker;
+
+import dagger.hilt.android.e_2;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@e_2
+@QualifierMarker
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.PARAMETER, ElementType.FIELD})
+public @interface a_2 {
+}

@@ -1,0 +1,18 @@
+/*
+ * Describes one membership tier with its points bounds, icon resource and current-tier flag, where
+ * maxPoints may be null.
+ */
+package ixvifen
+
+data class IxviFenTierItem(
+    val code: String,
+    val name: String,
+    val pointsRangeLabel: String,
+    val minPoints: Int,
+    val maxPoints: Int?,
+    val iconRes: Int,
+    val isCurrentTier: Boolean,
+) {
+    fun copyWithCurrentTier(isCurrentTier: Boolean): IxviFenTierItem =
+        copy(isCurrentTier = isCurrentTier)
+}

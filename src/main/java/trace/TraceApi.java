@@ -1,0 +1,20 @@
+/*
+ * Static wrappers over android.os.Trace: an enabled check, and counter setting that swaps argument
+ * order.
+ */
+package trace;
+
+import android.os.Trace;
+
+import app.annotations.MethodHint;
+
+public abstract class TraceApi {
+    @MethodHint
+    public static boolean isTracingEnabled() {
+        return Trace.isEnabled();
+    }
+
+    public static void setTraceCounter(int i, String str) {
+        Trace.setCounter(str, i);
+    }
+}
