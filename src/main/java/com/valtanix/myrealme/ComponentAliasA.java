@@ -1,8 +1,8 @@
 /*
- * Empty subinterface marking builder.ActivityScopeBuilder as a subcomponent builder definition.
+ * Empty subinterface marking dagger.hilt.android.internal.builders.ActivityComponentBuilder as a subcomponent builder definition.
  */
 package com.valtanix.myrealme;
 
-@moduledef.SubcomponentDefinition.BuilderDefinition
-interface ComponentAliasA extends builder.ActivityScopeBuilder {
+@dagger.Subcomponent.Builder
+interface ComponentAliasA extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 }

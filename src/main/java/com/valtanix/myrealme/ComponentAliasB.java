@@ -1,8 +1,8 @@
 /*
- * Empty subinterface marking builder.RetainedScopeBuilder as a subcomponent builder definition.
+ * Empty subinterface marking dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder as a subcomponent builder definition.
  */
 package com.valtanix.myrealme;
 
-@moduledef.SubcomponentDefinition.BuilderDefinition
-interface ComponentAliasB extends builder.RetainedScopeBuilder {
+@dagger.Subcomponent.Builder
+interface ComponentAliasB extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 }

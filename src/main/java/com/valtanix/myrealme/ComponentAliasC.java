@@ -1,9 +1,9 @@
 /*
- * Annotated empty subinterface of builder.FragmentScopeBuilder, registered as a builder
+ * Annotated empty subinterface of dagger.hilt.android.internal.builders.FragmentComponentBuilder, registered as a builder
  * definition.
  */
 package com.valtanix.myrealme;
 
-@moduledef.SubcomponentDefinition.BuilderDefinition
-interface ComponentAliasC extends builder.FragmentScopeBuilder {
+@dagger.Subcomponent.Builder
+interface ComponentAliasC extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 }

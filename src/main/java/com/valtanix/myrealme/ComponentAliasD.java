@@ -1,8 +1,8 @@
 /*
- * Declares builder.ServiceScopeBuilder as a subcomponent builder definition, adding no methods.
+ * Declares dagger.hilt.android.internal.builders.ServiceComponentBuilder as a subcomponent builder definition, adding no methods.
  */
 package com.valtanix.myrealme;
 
-@moduledef.SubcomponentDefinition.BuilderDefinition
-interface ComponentAliasD extends builder.ServiceScopeBuilder {
+@dagger.Subcomponent.Builder
+interface ComponentAliasD extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
 }

@@ -1,8 +1,8 @@
 /*
- * Marks builder.ViewScopeBuilder as a builder definition without adding any members.
+ * Marks dagger.hilt.android.internal.builders.ViewComponentBuilder as a builder definition without adding any members.
  */
 package com.valtanix.myrealme;
 
-@moduledef.SubcomponentDefinition.BuilderDefinition
-interface ComponentAliasE extends builder.ViewScopeBuilder {
+@dagger.Subcomponent.Builder
+interface ComponentAliasE extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
 }

@@ -1,8 +1,8 @@
 /*
- * Registers builder.ViewModelScopeBuilder as a subcomponent builder definition; no own members.
+ * Registers dagger.hilt.android.internal.builders.ViewModelComponentBuilder as a subcomponent builder definition; no own members.
  */
 package com.valtanix.myrealme;
 
-@moduledef.SubcomponentDefinition.BuilderDefinition
-interface ComponentAliasF extends builder.ViewModelScopeBuilder {
+@dagger.Subcomponent.Builder
+interface ComponentAliasF extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 }

@@ -1,8 +1,8 @@
 /*
- * Subinterface of builder.ViewFragmentScopeBuilder marked as a builder definition, nothing added.
+ * Subinterface of dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder marked as a builder definition, nothing added.
  */
 package com.valtanix.myrealme;
 
-@moduledef.SubcomponentDefinition.BuilderDefinition
-interface ComponentAliasG extends builder.ViewFragmentScopeBuilder {
+@dagger.Subcomponent.Builder
+interface ComponentAliasG extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
 }

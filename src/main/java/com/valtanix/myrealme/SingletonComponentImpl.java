@@ -2,7 +2,7 @@
  * Root of the component chain: it builds one provider per singleton binding, ids 0 to 41, and
  * child scopes such as the retained, activity, fragment, view model and service injectors reach
  * shared objects through these fields. Providers 0 to 24 come from t0_2.f and providers 25 to 41
- * from cached SingletonSwitchingProvider instances; each receives this component and an id, so
+ * from cached ProviderFactory instances; each receives this component and an id, so
  * resolving one binding can reach others through that back reference. The constructor only creates
  * providers and never calls get on them itself.
  */
@@ -10,63 +10,65 @@ package com.valtanix.myrealme;
 
 import androidx.fragment.app.t0_2;
 
-import com.google.common.collect.J_2;
+import com.google.common.collect.ImmutableSet;
 
-public final class SingletonComponentImpl implements ApplicationInjector, app.auth.NetworkErrorEntryPoint, appcomponent.AppComponentType, entrypoint.FragmentComponentEntryPoint, app.di.ApplicationComponentEntryPoint, appcontext.ContextComponentType, generated.ComponentMarker {
+import dagger.internal.DoubleCheck;
+
+public final class SingletonComponentImpl implements ApplicationInjector, app.auth.NetworkErrorEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, app.di.ApplicationComponentEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, generated.ComponentMarker {
     /**
      * Self-reference passed to the component builders below so they receive this exact instance.
      */
     public final SingletonComponentImpl singletonCImpl = this;
-    public final contextmodule.AppContextModule applicationContextModule;
+    public final app.network.ConnectivityModelLoaderFactory applicationModule;
     /**
      * Each provider field is final and set once in the constructor; its id, not its position in
      * this list, decides what it resolves.
      */
-    public final provision.ValueProvider messagingManagerProvider;
-    public final provision.ValueProvider networkErrorNotifierProvider;
-    public final provision.ValueProvider sessionManagerProvider;
-    public final provision.ValueProvider notificationCenterProvider;
-    public final provision.ValueProvider userStoreProvider;
-    public final provision.ValueProvider binding10Provider;
-    public final provision.ValueProvider binding11Provider;
-    public final provision.ValueProvider binding12Provider;
-    public final provision.ValueProvider binding9Provider;
-    public final provision.ValueProvider binding8Provider;
-    public final provision.ValueProvider binding7Provider;
-    public final provision.ValueProvider binding6Provider;
-    public final provision.ValueProvider binding14Provider;
-    public final provision.ValueProvider notificationRepositoryProvider;
-    public final provision.ValueProvider binding15Provider;
-    public final provision.ValueProvider binding17Provider;
-    public final provision.ValueProvider profileImageRepositoryProvider;
-    public final provision.ValueProvider binding19Provider;
-    public final provision.ValueProvider binding18Provider;
-    public final provision.ValueProvider authRepositoryProvider;
-    public final provision.ValueProvider binding21Provider;
-    public final provision.ValueProvider communityRepositoryProvider;
-    public final provision.ValueProvider contentModeratorProvider;
-    public final provision.ValueProvider binding24Provider;
-    public final provision.ValueProvider eventRepositoryProvider;
-    public final provision.ValueProvider binding26Provider;
-    public final provision.ValueProvider userDataRepositoryProvider;
-    public final provision.ValueProvider binding28Provider;
-    public final provision.ValueProvider homeRepositoryProvider;
-    public final provision.ValueProvider binding30Provider;
-    public final provision.ValueProvider uploadServiceProvider;
-    public final provision.ValueProvider deviceRepositoryProvider;
-    public final provision.ValueProvider binding33Provider;
-    public final provision.ValueProvider luckyDrawRepositoryProvider;
-    public final provision.ValueProvider binding35Provider;
-    public final provision.ValueProvider pollRepositoryProvider;
-    public final provision.ValueProvider binding37Provider;
-    public final provision.ValueProvider productRepositoryProvider;
-    public final provision.ValueProvider productCatalogRepositoryProvider;
-    public final provision.ValueProvider binding40Provider;
-    public final provision.ValueProvider legalRepositoryProvider;
-    public final provision.ValueProvider documentStoreProvider;
+    public final dagger.internal.Provider messagingManagerProvider;
+    public final dagger.internal.Provider networkErrorNotifierProvider;
+    public final dagger.internal.Provider sessionManagerProvider;
+    public final dagger.internal.Provider notificationCenterProvider;
+    public final dagger.internal.Provider userStoreProvider;
+    public final dagger.internal.Provider binding10Provider;
+    public final dagger.internal.Provider binding11Provider;
+    public final dagger.internal.Provider binding12Provider;
+    public final dagger.internal.Provider binding9Provider;
+    public final dagger.internal.Provider binding8Provider;
+    public final dagger.internal.Provider binding7Provider;
+    public final dagger.internal.Provider binding6Provider;
+    public final dagger.internal.Provider binding14Provider;
+    public final dagger.internal.Provider notificationRepositoryProvider;
+    public final dagger.internal.Provider binding15Provider;
+    public final dagger.internal.Provider binding17Provider;
+    public final dagger.internal.Provider profileImageRepositoryProvider;
+    public final dagger.internal.Provider binding19Provider;
+    public final dagger.internal.Provider binding18Provider;
+    public final dagger.internal.Provider authRepositoryProvider;
+    public final dagger.internal.Provider binding21Provider;
+    public final dagger.internal.Provider communityRepositoryProvider;
+    public final dagger.internal.Provider contentModeratorProvider;
+    public final dagger.internal.Provider binding24Provider;
+    public final dagger.internal.Provider eventRepositoryProvider;
+    public final dagger.internal.Provider binding26Provider;
+    public final dagger.internal.Provider userDataRepositoryProvider;
+    public final dagger.internal.Provider binding28Provider;
+    public final dagger.internal.Provider homeRepositoryProvider;
+    public final dagger.internal.Provider binding30Provider;
+    public final dagger.internal.Provider uploadServiceProvider;
+    public final dagger.internal.Provider deviceRepositoryProvider;
+    public final dagger.internal.Provider binding33Provider;
+    public final dagger.internal.Provider luckyDrawRepositoryProvider;
+    public final dagger.internal.Provider binding35Provider;
+    public final dagger.internal.Provider pollRepositoryProvider;
+    public final dagger.internal.Provider binding37Provider;
+    public final dagger.internal.Provider productRepositoryProvider;
+    public final dagger.internal.Provider productCatalogRepositoryProvider;
+    public final dagger.internal.Provider binding40Provider;
+    public final dagger.internal.Provider legalRepositoryProvider;
+    public final dagger.internal.Provider documentStoreProvider;
 
-    public SingletonComponentImpl(contextmodule.AppContextModule applicationContextModule) {
-        this.applicationContextModule = applicationContextModule;
+    public SingletonComponentImpl(app.network.ConnectivityModelLoaderFactory applicationModule) {
+        this.applicationModule = applicationModule;
         // Ids 0 to 24 are created through t0_2.f with this component and the id; the id sequence
         // is not in field order, for example notificationRepositoryProvider gets 13 right after
         // binding14Provider gets 14.
@@ -97,33 +99,33 @@ public final class SingletonComponentImpl implements ApplicationInjector, app.au
         contentModeratorProvider = t0_2.f(this, 22);
         binding24Provider = t0_2.f(this, 24);
         eventRepositoryProvider = t0_2.f(this, 23);
-        // From here on each provider is a SingletonSwitchingProvider wrapped by
+        // From here on each provider is a ProviderFactory wrapped by
         // CachingProviders.cached; ids 25 to 41 all take this route, again out of numeric order,
         // as 26 comes before 25.
-        binding26Provider = provision.CachingProviders.cached(new SingletonSwitchingProvider(this, 26));
-        userDataRepositoryProvider = provision.CachingProviders.cached(new SingletonSwitchingProvider(this, 25));
-        binding28Provider = provision.CachingProviders.cached(new SingletonSwitchingProvider(this, 28));
-        homeRepositoryProvider = provision.CachingProviders.cached(new SingletonSwitchingProvider(this, 27));
-        binding30Provider = provision.CachingProviders.cached(new SingletonSwitchingProvider(this, 30));
-        uploadServiceProvider = provision.CachingProviders.cached(new SingletonSwitchingProvider(this, 31));
-        deviceRepositoryProvider = provision.CachingProviders.cached(new SingletonSwitchingProvider(this, 29));
-        binding33Provider = provision.CachingProviders.cached(new SingletonSwitchingProvider(this, 33));
-        luckyDrawRepositoryProvider = provision.CachingProviders.cached(new SingletonSwitchingProvider(this, 32));
-        binding35Provider = provision.CachingProviders.cached(new SingletonSwitchingProvider(this, 35));
-        pollRepositoryProvider = provision.CachingProviders.cached(new SingletonSwitchingProvider(this, 34));
-        binding37Provider = provision.CachingProviders.cached(new SingletonSwitchingProvider(this, 37));
-        productRepositoryProvider = provision.CachingProviders.cached(new SingletonSwitchingProvider(this, 36));
-        productCatalogRepositoryProvider = provision.CachingProviders.cached(new SingletonSwitchingProvider(this, 38));
-        binding40Provider = provision.CachingProviders.cached(new SingletonSwitchingProvider(this, 40));
-        legalRepositoryProvider = provision.CachingProviders.cached(new SingletonSwitchingProvider(this, 39));
-        documentStoreProvider = provision.CachingProviders.cached(new SingletonSwitchingProvider(this, 41));
+        binding26Provider = DoubleCheck.provider(new ProviderFactory(this, 26));
+        userDataRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 25));
+        binding28Provider = DoubleCheck.provider(new ProviderFactory(this, 28));
+        homeRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 27));
+        binding30Provider = DoubleCheck.provider(new ProviderFactory(this, 30));
+        uploadServiceProvider = DoubleCheck.provider(new ProviderFactory(this, 31));
+        deviceRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 29));
+        binding33Provider = DoubleCheck.provider(new ProviderFactory(this, 33));
+        luckyDrawRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 32));
+        binding35Provider = DoubleCheck.provider(new ProviderFactory(this, 35));
+        pollRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 34));
+        binding37Provider = DoubleCheck.provider(new ProviderFactory(this, 37));
+        productRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 36));
+        productCatalogRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 38));
+        binding40Provider = DoubleCheck.provider(new ProviderFactory(this, 40));
+        legalRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 39));
+        documentStoreProvider = DoubleCheck.provider(new ProviderFactory(this, 41));
     }
 
     @Override
     public final void injectApplication(MyRealmeApplication application) {
         // Only one field of the application is filled here; any other application field keeps
         // whatever value it already had.
-        application.messagingManager = (messaging.MessagingManager) messagingManagerProvider.get();
+        application.notificationHelper = (notifications.NotificationHelper) messagingManagerProvider.get();
     }
 
     @Override
@@ -141,10 +143,9 @@ public final class SingletonComponentImpl implements ApplicationInjector, app.au
     }
 
     @Override
-    public final J_2 emptyKeys() {
-        int unused = com.google.common.collect.l_2.U;
-        // Returns the same shared static J_2.b0 on every call instead of building a collection.
-        return J_2.b0;
+    public final java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        // Returns the same shared empty set on every call instead of building a collection.
+        return ImmutableSet.of();
     }
 
     @Override
