@@ -3,11 +3,11 @@
  */
 package app.di;
 
-import com.valtanix.myrealme.ActivityComponent;
+import com.valtanix.myrealme.ViewModelComponentImpl;
 
-@dagger.hilt.b_2
-@dagger.hilt.d_2
-public interface ActivityComponentFactory{
+@dagger.hilt.EntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+public interface ActivityComponentFactory extends dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint{
 
-	ActivityComponent getActivityComponent();
+	ViewModelComponentImpl fragmentComponentBuilder();
 }

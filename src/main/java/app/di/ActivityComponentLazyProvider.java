@@ -11,22 +11,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import androidx.fragment.app.C_2;
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.D0_2;
-import com.valtanix.myrealme.ActivityComponent;
+import dagger.hilt.EntryPoints;
+import com.valtanix.myrealme.ViewModelComponentImpl;
 import com.valtanix.myrealme.ActivityComponentImpl;
 import com.valtanix.myrealme.ComponentBuilderImpl;
 import com.valtanix.myrealme.FragmentComponentImpl;
 import com.valtanix.myrealme.MyRealmeApplication;
 import com.valtanix.myrealme.SingletonComponentImpl;
 
-import component.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.network.ConnectivityModelLoaderFactory;
-import app.di2.PreconditionChecks;
+import dagger.hilt.internal.Preconditions;
 
-public final class ActivityComponentLazyProvider implements ComponentSource{
+public final class ActivityComponentLazyProvider implements GeneratedComponentManager{
 
 	/**
 	 * volatile lets the unlocked null check in getComponent see a fully built component published
@@ -57,7 +56,7 @@ public final class ActivityComponentLazyProvider implements ComponentSource{
 	}
 
 	@Override
-	public final Object getComponent(){
+	public final Object generatedComponent(){
 		switch(kind) {
 		default:
 			if(cachedComponent==null){
@@ -67,7 +66,7 @@ public final class ActivityComponentLazyProvider implements ComponentSource{
 					}
 				}
 			}
-			return (v4.FragmentComponent) cachedComponent;
+			return (dagger.hilt.android.components.FragmentComponent) cachedComponent;
 		case 0:
 			if(cachedComponent==null){
 				synchronized(lock){
@@ -83,31 +82,29 @@ public final class ActivityComponentLazyProvider implements ComponentSource{
 		}
 	}
 
-	public v4.FragmentComponent createComponent(){
-		C_2 fragment = (C_2) source;
-		E_2 host = fragment.n0;
+	public dagger.hilt.android.components.FragmentComponent createComponent(){
+		Fragment fragment = (Fragment) source;
+		Object host = fragment.getHost();
 		// The fragment must be attached: a missing host, or a host whose W is null, throws
 		// NullPointerException here.
-		if((host==null ? null : host.W)==null){
+		if(host==null){
 			throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
 		}
 		// The host's W must also implement ComponentSource; otherwise checkArgument rejects it,
 		// citing the class it found.
-		PreconditionChecks.checkArgument((host==null ? null : host.W) instanceof ComponentSource,
+		Preconditions.checkArgument(host instanceof GeneratedComponentManager,
 				"Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s",
-				(host==null ? null : host.W).getClass());
-		E_2 currentHost = fragment.n0;
-		androidx.appcompat.app.o_2 activity = currentHost!=null ? currentHost.W : null;
-		ActivityComponent literal = ((ActivityComponentFactory) D0_2.a(ActivityComponentFactory.class, activity)).getActivityComponent();
-		ActivityComponentImpl componentImpl = (ActivityComponentImpl) literal.activityComponent;
-		SingletonComponentImpl componentImpl2 = literal.singletonComponent;
+				host.getClass());
+		ViewModelComponentImpl literal = EntryPoints.get(fragment.getHost(), ActivityComponentFactory.class).fragmentComponentBuilder();
+		ActivityComponentImpl componentImpl = (ActivityComponentImpl) literal.activityCImpl;
+		SingletonComponentImpl componentImpl2 = literal.singletonComponentImpl;
 		// Both parents come from the same ActivityComponent, so the fragment component shares its
 		// activity's singleton and activity components.
 		FragmentComponentImpl fragmentComponentImpl = new FragmentComponentImpl(componentImpl2, componentImpl);
 		return fragmentComponentImpl;
 	}
 
-	public ActivityComponentLazyProvider(C_2 fragment){
+	public ActivityComponentLazyProvider(Fragment fragment){
 		kind = 1;
 		lock = new Object();
 		source = fragment;

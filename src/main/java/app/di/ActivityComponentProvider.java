@@ -3,11 +3,11 @@
  */
 package app.di;
 
-import com.valtanix.myrealme.ActivityComponent;
+import com.valtanix.myrealme.ViewModelComponentImpl;
 
-@dagger.hilt.b_2
-@dagger.hilt.d_2
-public interface ActivityComponentProvider{
+@dagger.hilt.EntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
+public interface ActivityComponentProvider extends dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint{
 
-	ActivityComponent getComponent();
+	ViewModelComponentImpl activityComponentBuilder();
 }

@@ -3,9 +3,9 @@
  */
 package app.di;
 
-@dagger.hilt.b_2
-@dagger.hilt.d_2
+@dagger.hilt.EntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
 public interface ActivityRetainedComponentEntryPoint{
 
-	dagger.hilt.android.a_2 getBuilder();
+	dagger.hilt.android.ActivityRetainedLifecycle getBuilder();
 }

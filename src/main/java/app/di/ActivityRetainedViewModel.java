@@ -4,26 +4,26 @@
  */
 package app.di;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.D0_2;
+import dagger.hilt.EntryPoints;
 
-public final class ActivityRetainedViewModel extends f0_2{
+public final class ActivityRetainedViewModel extends ViewModel{
 
-	public final v4.RetainedComponent componentManager;
+	public final dagger.hilt.android.components.ActivityRetainedComponent componentManager;
 
-	public final state.Flow savedStateHandle;
+	public final dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandle;
 
-	public ActivityRetainedViewModel(v4.RetainedComponent componentManager, state.Flow savedStateHandle){
+	public ActivityRetainedViewModel(dagger.hilt.android.components.ActivityRetainedComponent componentManager, dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandle){
 		this.componentManager = componentManager;
 		this.savedStateHandle = savedStateHandle;
 	}
 
 	@Override
-	public final void e(){
+	public final void onCleared(){
 		// Looks up ActivityRetainedComponentEntryPoint through D0_2.a on the stored manager, then
 		// casts the returned builder to m_2 and calls its a.
-		ActivityRetainedComponentEntryPoint entryPoint = (ActivityRetainedComponentEntryPoint) D0_2.a(ActivityRetainedComponentEntryPoint.class, componentManager);
-		((dagger.hilt.android.internal.lifecycle.m_2) entryPoint.getBuilder()).a();
+		ActivityRetainedComponentEntryPoint entryPoint = EntryPoints.get(componentManager, ActivityRetainedComponentEntryPoint.class);
+		((dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl) entryPoint.getBuilder()).dispatchOnCleared();
 	}
 }

@@ -5,9 +5,9 @@ package app.di;
 
 import com.valtanix.myrealme.ComponentBuilderImpl;
 
-@dagger.hilt.b_2
-@dagger.hilt.d_2
-public interface ApplicationComponentEntryPoint{
+@dagger.hilt.EntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
+public interface ApplicationComponentEntryPoint extends dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint{
 
-	ComponentBuilderImpl getComponent2();
+	ComponentBuilderImpl serviceComponentBuilder();
 }

@@ -6,37 +6,37 @@ package app.di;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.D0_2;
+import dagger.hilt.EntryPoints;
 import com.valtanix.myrealme.MessagingServiceInjector;
 import com.valtanix.myrealme.SingletonComponentImpl;
 
-import component.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.messaging.MessagingServiceBase;
-import app.di2.PreconditionChecks;
+import dagger.hilt.internal.Preconditions;
 
-public final class ServiceComponentLazyProvider implements ComponentSource{
+public final class ServiceComponentLazyProvider implements GeneratedComponentManager{
 
 	public final MessagingServiceBase owner;
-	public v4.ServiceComponent cachedComponent;
+	public dagger.hilt.android.components.ServiceComponent cachedComponent;
 
 	public ServiceComponentLazyProvider(MessagingServiceBase owner){
 		this.owner = owner;
 	}
 
 	@Override
-	public final Object getComponent(){
+	public final Object generatedComponent(){
 		if(cachedComponent==null){
 			boolean hasApp = false;
 			Application app = owner.getApplication();
-			if(app instanceof ComponentSource){
+			if(app instanceof GeneratedComponentManager){
 				hasApp = true;
 			}
 			// The service's application must implement ComponentSource; if not, checkArgument
 			// rejects it and reports the application's class.
-			PreconditionChecks.checkArgument(hasApp, "Hilt service must be attached to an @HiltAndroidApp Application. Found: %s", new Object[]{app.getClass()});
+			Preconditions.checkArgument(hasApp, "Hilt service must be attached to an @HiltAndroidApp Application. Found: %s", new Object[]{app.getClass()});
 			// The injector wraps the SingletonComponentImpl held in the wrappedObject of the
 			// application's ComponentBuilderImpl.
-			MessagingServiceInjector componentImpl = new MessagingServiceInjector((SingletonComponentImpl) ((ApplicationComponentEntryPoint) D0_2.a(ApplicationComponentEntryPoint.class, app)).getComponent2().wrappedObject);
+			MessagingServiceInjector componentImpl = new MessagingServiceInjector((SingletonComponentImpl) EntryPoints.get(app, ApplicationComponentEntryPoint.class).serviceComponentBuilder().wrappedObject);
 			this.cachedComponent = componentImpl;
 		}
 		return cachedComponent;

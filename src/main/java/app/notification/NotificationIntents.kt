@@ -6,7 +6,7 @@ import app.messaging.EventTarget
 import app.messaging.LuckyDrawTarget
 import app.messaging.PollTarget
 import app.messaging.ProductTarget
-import app.mlkit.ComponentRegistry
+import app.messaging.NotificationTarget
 import java.util.Locale
 
 object NotificationIntents {
@@ -18,7 +18,7 @@ object NotificationIntents {
     private const val URI_SCHEME = "myrealme"
     private const val URI_HOST = "notification"
 
-    fun resolveTarget(intent: Intent?): ComponentRegistry? {
+    fun resolveTarget(intent: Intent?): NotificationTarget? {
         if (intent == null) {
             return null
         }
@@ -69,7 +69,7 @@ object NotificationIntents {
         return resolveTargetFromMap(values)
     }
 
-    fun resolveTargetFromMap(data: Map<String, String>): ComponentRegistry? {
+    fun resolveTargetFromMap(data: Map<String, String>): NotificationTarget? {
         if (data.isEmpty()) {
             return null
         }
@@ -136,7 +136,7 @@ object NotificationIntents {
         intent?.putExtra(EXTRA_REFERENCE_ID, target.id)
     }
 
-    fun createTarget(type: String, id: String): ComponentRegistry? {
+    fun createTarget(type: String, id: String): NotificationTarget? {
         // Matching is by substring, and its order matters: "new_poll_vote" gives a poll, and
         // "product_event" gives an event because event is checked before product.
         val value = type.trim().lowercase(Locale.US)
@@ -153,9 +153,9 @@ object NotificationIntents {
         }
     }
 
-    fun buildTargetUri(target: ComponentRegistry): Uri {
+    fun buildTargetUri(target: NotificationTarget): Uri {
         // There is no else branch, so this when compiles only while these four are the only
-        // ComponentRegistry subtypes.
+        // NotificationTarget subtypes.
         val path = when (target) {
             is PollTarget -> "$POLL_TYPE/${target.id}"
             is EventTarget -> "$EVENT_TYPE/${target.id}"
@@ -165,7 +165,7 @@ object NotificationIntents {
         return Uri.parse("$URI_SCHEME://$URI_HOST/$path")
     }
 
-    fun getTargetType(target: ComponentRegistry): String = when (target) {
+    fun getTargetType(target: NotificationTarget): String = when (target) {
         is PollTarget -> POLL_TYPE
         is EventTarget -> EVENT_TYPE
         is ProductTarget -> PRODUCT_TYPE

@@ -7,7 +7,7 @@
  */
 package app.auth.listeners;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.dashboard.support.DashboardActivityComponent;
 import app.legal.ui.LegalAcceptanceComponent;
 import app.splash.SplashComponent;
@@ -17,7 +17,7 @@ import com.valtanix.myrealme.ui.dashboard.DashboardActivity;
 import com.valtanix.myrealme.ui.legal.LegalAcceptanceActivity;
 import com.valtanix.myrealme.ui.splash.SplashActivity;
 
-public final class ActivityInjector implements d.b_2 {
+public final class ActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     /**
      * Must match the concrete activity class: 0 is AuthActivity, 1 DashboardActivity, 3
      * LegalAcceptanceActivity, and every other value SplashActivity. A mismatch throws
@@ -32,7 +32,7 @@ public final class ActivityInjector implements d.b_2 {
     }
 
     @Override
-    public final void a(androidx.activity.p_2 owner) {
+    public final void onContextAvailable(android.content.Context owner) {
         switch (this.injectorId) {
             case 0:
                 {
@@ -41,7 +41,7 @@ public final class ActivityInjector implements d.b_2 {
                     // activity skips injection even if the first attempt threw.
                     if (!authActivity.injected) {
                         authActivity.injected = true;
-                        ((AuthActivityComponent) authActivity.b()).injectAuthActivity(authActivity);
+                        ((AuthActivityComponent) authActivity.generatedComponent()).injectAuthActivity(authActivity);
                     }
                     return;
                 }
@@ -50,17 +50,16 @@ public final class ActivityInjector implements d.b_2 {
                     DashboardActivity dashboardActivity = (DashboardActivity) this.activity;
                     if (!dashboardActivity.injected) {
                         dashboardActivity.injected = true;
-                        ((DashboardActivityComponent) dashboardActivity.b()).injectDashboardActivity(dashboardActivity);
+                        ((DashboardActivityComponent) dashboardActivity.generatedComponent()).injectDashboardActivity(dashboardActivity);
                     }
                     return;
                 }
             case 2:
                 {
                     BaseActivity baseActivity = this.activity;
-                    androidx.appcompat.app.u_2 delegate = baseActivity.o();
-                    delegate.a();
-                    ((G0.f_2) baseActivity.V.V).c("androidx:appcompat");
-                    delegate.c();
+                    androidx.appcompat.app.AppCompatDelegate delegate = baseActivity.getDelegate();
+                    delegate.installViewFactory();
+                    delegate.onCreate(baseActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                     return;
                 }
             case 3:
@@ -68,7 +67,7 @@ public final class ActivityInjector implements d.b_2 {
                     LegalAcceptanceActivity legalActivity = (LegalAcceptanceActivity) this.activity;
                     if (!legalActivity.injected) {
                         legalActivity.injected = true;
-                        ((LegalAcceptanceComponent) legalActivity.b()).getClass();
+                        ((LegalAcceptanceComponent) legalActivity.generatedComponent()).getClass();
                     }
                     return;
                 }
@@ -77,7 +76,7 @@ public final class ActivityInjector implements d.b_2 {
                     SplashActivity splashActivity = (SplashActivity) this.activity;
                     if (!splashActivity.injected) {
                         splashActivity.injected = true;
-                        ((SplashComponent) splashActivity.b()).getClass();
+                        ((SplashComponent) splashActivity.generatedComponent()).getClass();
                     }
                     return;
                 }

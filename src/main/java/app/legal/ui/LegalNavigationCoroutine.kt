@@ -4,7 +4,7 @@
 package app.legal.ui
 
 import android.content.Intent
-import app.notification.copyNotificationIntent
+import app.notification.NotificationIntents
 import com.valtanix.myrealme.ui.auth.AuthActivity
 import com.valtanix.myrealme.ui.dashboard.DashboardActivity
 import com.valtanix.myrealme.ui.legal.LegalAcceptanceActivity
@@ -26,7 +26,7 @@ class LegalNavigationCoroutine(
 
                 // Notification data from the launching intent is carried onto the next intent
                 // before it starts, so it is not lost across the hop.
-                activity.intent.copyNotificationIntent(nextIntent)
+                NotificationIntents.copyIntentData(activity.intent, nextIntent)
 
                 activity.startActivity(nextIntent)
                 // Finishing removes the acceptance screen from the back stack, so Back cannot

@@ -8,20 +8,21 @@
  */
 package com.valtanix.myrealme;
 
-import checks.ArgumentChecks;
-
-import com.google.common.collect.I_2;
+import com.google.common.collect.ImmutableMap;
 import com.valtanix.myrealme.ui.auth.AuthActivity;
 import com.valtanix.myrealme.ui.dashboard.DashboardActivity;
 
-import maps.MapBuilder;
+import app.userdata.LegalRepository;
 
-import messaging.NotificationCenter;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
 
-import session.SessionManager;
+import java.util.Map;
 
-public final class ActivityComponentImpl implements E3.AuthActivityComponent, H3.DashboardActivityComponent, app.legal.ui.SessionActivityComponent, q4.StartupActivityComponent, componenttype.ActivityComponentType, dagger.hilt.android.internal.lifecycle.a_2,
-        dagger.hilt.android.internal.lifecycle.l_2, app.di.ActivityComponentFactory, app.di.SingletonComponentMarker, generated.ComponentMarker {
+import app.messaging.EventFlowHolder;
+
+public final class ActivityComponentImpl implements app.auth.listeners.AuthActivityComponent, app.dashboard.support.DashboardActivityComponent, app.legal.ui.LegalAcceptanceComponent, app.splash.SplashComponent, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, app.di.ActivityComponentFactory, app.di.SingletonComponentMarker, generated.ComponentMarker {
     /**
      * Points to this object so builders created here pass the activity component, not the retained
      * one, down to children.
@@ -37,10 +38,14 @@ public final class ActivityComponentImpl implements E3.AuthActivityComponent, H3
 
     // View model keys this activity can create, with the builder for their component.
     @Override
-    public final dagger.hilt.android.internal.lifecycle.d_2 a() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    @Override
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
         // 27 is the count of put calls below; change it together with the key list.
-        ArgumentChecks.checkSize(27, "expectedSize");
-        MapBuilder builder = new MapBuilder(27, 7);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(27);
         Boolean enabled = Boolean.TRUE;
         // The values are all TRUE, so the key set is what distinguishes entries, while
         // ViewModelMapFactory.a() binds the same keys to real providers.
@@ -71,14 +76,17 @@ public final class ActivityComponentImpl implements E3.AuthActivityComponent, H3
         builder.put("l4.l", enabled);
         builder.put("Y3.N", enabled);
         builder.put("f4.k", enabled);
-        I_2 keys = builder.build();
-        provision.KeyedMap keyMap = new provision.KeyedMap(keys);
+        ImmutableMap<String, Boolean> keys = builder.build();
+        return LazyClassKeyMap.of(keys);
+    }
+
+    @Override
+    public final ViewModelImpl getViewModelComponentBuilder() {
         ActivityRetainedComponentImpl retained = activityRetainedComponentImpl;
         SingletonComponentImpl singleton = this.singletonComponentImpl;
         // The builder shares this activity's singleton and retained components, so view models
         // built through it draw on the same singleton providers.
-        ViewModelImpl viewModelBuilder = new ViewModelImpl(singleton, retained);
-        return new dagger.hilt.android.internal.lifecycle.d_2(keyMap, viewModelBuilder);
+        return new ViewModelImpl(singleton, retained);
     }
 
     @Override
@@ -86,13 +94,13 @@ public final class ActivityComponentImpl implements E3.AuthActivityComponent, H3
         SingletonComponentImpl singleton = this.singletonComponentImpl;
         // Reads the singleton component's providers at injection time, session manager first, then
         // notification center.
-        activity.sessionManager = (SessionManager) singleton.sessionManagerProvider.get();
-        activity.notificationCenter = (NotificationCenter) singleton.notificationCenterProvider.get();
+        activity.sessionManager = (LegalRepository) singleton.sessionManagerProvider.get();
+        activity.notificationCenter = (EventFlowHolder) singleton.notificationCenterProvider.get();
     }
 
     @Override
     public final void injectAuthActivity(AuthActivity activity) {
-        activity.sessionManager = (SessionManager) singletonComponentImpl.sessionManagerProvider.get();
+        activity.legalPreferences = (LegalRepository) singletonComponentImpl.sessionManagerProvider.get();
     }
 
     @Override

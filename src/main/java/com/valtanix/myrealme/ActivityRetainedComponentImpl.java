@@ -4,16 +4,16 @@
  */
 package com.valtanix.myrealme;
 
-public final class ActivityRetainedComponentImpl implements componenttype.RetainedComponentType, app.di.ActivityComponentProvider, entrypoint.RetainedLifecycleEntryPoint, generated.ComponentMarker {
+public final class ActivityRetainedComponentImpl implements dagger.hilt.android.components.ActivityRetainedComponent, app.di.ActivityComponentProvider, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, generated.ComponentMarker {
     public final ActivityRetainedComponentImpl activityRetainedCImpl = this;
     public final SingletonComponentImpl singletonComponentImpl;
-    public final provision.ValueProvider builderProvider;
+    public final dagger.internal.Provider builderProvider;
 
     public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponentImpl) {
         this.singletonComponentImpl = singletonComponentImpl;
         // SavedStateHolderProvider alone makes a new object per call; the CachingProviders.cached
         // wrapper decides whether results are reused.
-        builderProvider = provision.CachingProviders.cached(new SavedStateHolderProvider());
+        builderProvider = dagger.internal.DoubleCheck.provider(new SavedStateHolderProvider());
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class ActivityRetainedComponentImpl implements componenttype.Retain
     }
 
     @Override
-    public final dagger.hilt.android.a_2 retainedLifecycle() {
-        return (dagger.hilt.android.a_2) builderProvider.get();
+    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (dagger.hilt.android.ActivityRetainedLifecycle) builderProvider.get();
     }
 }

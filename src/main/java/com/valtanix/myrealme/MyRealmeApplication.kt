@@ -6,18 +6,18 @@
 package com.valtanix.myrealme
 
 import android.app.Application
-import androidx.lifecycle.N_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.di.ActivityComponentLazyProvider
 import dagger.hilt.android.HiltAndroidApp
-import di.ComponentSource
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 import notifications.NotificationHelper
 import app.messaging.ProcessLifecycleObserver
 
 @HiltAndroidApp
-class MyRealmeApplication : Application(), ComponentSource {
+class MyRealmeApplication : Application(), GeneratedComponentManager<Any> {
     val componentManager: ActivityComponentLazyProvider = ActivityComponentLazyProvider(ComponentBuilderImpl(this))
 
     @Inject
@@ -32,7 +32,7 @@ class MyRealmeApplication : Application(), ComponentSource {
     fun inject() {
         if (!initialized) {
             initialized = true
-            (componentManager.generatedComponent() as ApplicationInjector).injectMyRealmeApplication(this)
+            (componentManager.generatedComponent() as ApplicationInjector).injectApplication(this)
         }
         super.onCreate()
     }
@@ -43,7 +43,7 @@ class MyRealmeApplication : Application(), ComponentSource {
         // This must run first, because notificationHelper is lateinit and is used at the end of
         // onCreate.
         inject()
-        N_2.a0.X.a(ProcessLifecycleObserver())
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ProcessLifecycleObserver())
 
         // Ensure Firebase is initialized
         if (FirebaseApp.getApps(this).isEmpty()) {

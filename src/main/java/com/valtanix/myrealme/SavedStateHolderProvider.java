@@ -3,10 +3,10 @@
  */
 package com.valtanix.myrealme;
 
-public final class SavedStateHolderProvider implements provision.ValueProvider {
+public final class SavedStateHolderProvider implements dagger.internal.Provider {
 
     @Override
     public final Object get() {
-        return new dagger.hilt.android.internal.lifecycle.m_2();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }

@@ -21,4 +21,24 @@ public final class ViewModelComponentImpl implements ComponentAliasA, ComponentA
         this.singletonComponentImpl = singletonComponentImpl;
         this.activityCImpl = activityComponentImpl;
     }
+
+    @Override
+    public ViewModelComponentImpl activity(android.app.Activity activity) {
+        return this;
+    }
+
+    @Override
+    public ViewModelComponentImpl fragment(androidx.fragment.app.Fragment fragment) {
+        return this;
+    }
+
+    // Below a retained component this builds the activity component, below an activity component
+    // the fragment component.
+    @Override
+    public generated.ComponentMarker build() {
+        if (activityCImpl instanceof ActivityComponentImpl) {
+            return new FragmentComponentImpl(singletonComponentImpl, (ActivityComponentImpl) activityCImpl);
+        }
+        return new ActivityComponentImpl(singletonComponentImpl, (ActivityRetainedComponentImpl) activityCImpl);
+    }
 }

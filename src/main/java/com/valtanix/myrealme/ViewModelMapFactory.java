@@ -8,20 +8,22 @@
  */
 package com.valtanix.myrealme;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import checks.ArgumentChecks;
+import com.google.common.collect.ImmutableMap;
 
-import com.google.common.collect.I_2;
+import dagger.internal.LazyClassKeyMap;
 
-import maps.MapBuilder;
+import java.util.Map;
 
-public final class ViewModelMapFactory implements componenttype.ViewModelComponentType, dagger.hilt.android.internal.lifecycle.h_2, generated.ComponentMarker {
+import javax.inject.Provider;
+
+public final class ViewModelMapFactory implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, generated.ComponentMarker {
     /**
      * Final and assigned before any provider is created, so cases 2 and 17 of SwitchingProvider
      * find it set.
      */
-    public final X_2 savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
     public final SwitchingProvider authViewModelProvider;
     public final SwitchingProvider changePasswordViewModelProvider;
     public final SwitchingProvider topicDetailViewModelProvider;
@@ -50,7 +52,7 @@ public final class ViewModelMapFactory implements componenttype.ViewModelCompone
     public final SwitchingProvider surveyViewModelProvider;
     public final SwitchingProvider tierViewModelProvider;
 
-    public ViewModelMapFactory(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, X_2 savedStateHandle) {
+    public ViewModelMapFactory(SingletonComponentImpl singletonComponentImpl, ActivityRetainedComponentImpl activityRetainedComponentImpl, SavedStateHandle savedStateHandle) {
         this.savedStateHandle = savedStateHandle;
         // Each field's id is its case number in SwitchingProvider.get; ids run 0 to 26 in field
         // order, so position and id agree here, unlike in the singleton component.
@@ -86,10 +88,9 @@ public final class ViewModelMapFactory implements componenttype.ViewModelCompone
     }
 
     @Override
-    public final provision.KeyedMap a() {
+    public final Map<Class<?>, Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
         // 27 is the number of put calls below; keep them equal when the key list changes.
-        ArgumentChecks.checkSize(27, "expectedSize");
-        MapBuilder builder = new MapBuilder(27, 7);
+        ImmutableMap.Builder<String, Provider<androidx.lifecycle.ViewModel>> builder = ImmutableMap.builderWithExpectedSize(27);
         // Worked example: a lookup of "R3.u" yields homeViewModelProvider, whose id 9 makes
         // SwitchingProvider build R3.u_2 from six singleton dependencies.
         builder.put("E3.B", authViewModelProvider);
@@ -126,7 +127,12 @@ public final class ViewModelMapFactory implements componenttype.ViewModelCompone
         builder.put("f4.k", tierViewModelProvider);
         // The built map holds the same provider objects on each call, since a() reuses the fields
         // instead of creating providers.
-        I_2 providers = builder.build();
-        return new provision.KeyedMap(providers);
+        ImmutableMap<String, Provider<androidx.lifecycle.ViewModel>> providers = builder.build();
+        return LazyClassKeyMap.of(providers);
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
     }
 }

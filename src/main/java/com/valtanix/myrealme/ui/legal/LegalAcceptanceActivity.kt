@@ -21,6 +21,11 @@ import androidx.fragment.app.N_2
 import base.BaseActivity
 import com.valtanix.myrealme.R
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.ViewModelProvider
+import app.auth.listeners.ActivityInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.ui.binding.ScrollFormBinding
 import app.legal.ui.AcceptButtonClickListener
 import app.legal.ui.LegalCheckChangeListener
@@ -32,11 +37,23 @@ import support.InsetsAppearanceController
 import support.WindowSupport
 
 @AndroidEntryPoint
-class LegalAcceptanceActivity : BaseActivity<ScrollFormBinding>() {
+class LegalAcceptanceActivity : BaseActivity<ScrollFormBinding>(), GeneratedComponentManager<Any> {
 
     val viewModel: LegalViewModel by viewModels()
 
-    override fun createBinding(inflater: LayoutInflater): ScrollFormBinding =
+    var injected = false
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 3))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun inflateBinding(inflater: LayoutInflater): ScrollFormBinding =
         ScrollFormBinding.inflate(inflater)
 
     override fun setupViews() {
@@ -85,8 +102,8 @@ class LegalAcceptanceActivity : BaseActivity<ScrollFormBinding>() {
     }
 
     override fun observeState() {
-        collectFlow(viewModel.uiState, LegalCheckedStateCoroutine(this, null))
-        collectFlow(viewModel.events, LegalNavigationCoroutine(this, null))
+        collectFlow(viewModel.uiState) { LegalCheckedStateCoroutine(this, it).run() }
+        collectFlow(viewModel.events) { LegalNavigationCoroutine(it, this).run() }
     }
 
     fun updateContinueButton() {

@@ -17,14 +17,14 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import com.valtanix.myrealme.R
 import app.ui.binding.ActivityController
-import components.ComponentSource
-import components.SheetStateCallback
+import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.auth.listeners.ActivityInjector
-import app.di.ActivityComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.notification.NotificationIntents
 import app.notification.TargetHolder
 import shared.ScreenContainerBinding
@@ -36,12 +36,12 @@ import splash.SplashController
  * 启动页：安装启动画面，完成注入后观察启动状态。
  */
 @AndroidEntryPoint
-class SplashActivity : BaseActivity<ScreenContainerBinding>(), ComponentSource {
+class SplashActivity : BaseActivity<ScreenContainerBinding>(), GeneratedComponentManager<Any> {
 
     /**
      * Set only when the application is a SheetStateCallback. onDestroy clears its target.
      */
-    private var savedStateHandleHolder: ScreenContainerBinding? = null
+    private var savedStateHandleHolder: SavedStateHandleHolder? = null
     /**
      * Volatile lets the lock-free first check in componentManager see a fully published instance.
      */
@@ -49,8 +49,8 @@ class SplashActivity : BaseActivity<ScreenContainerBinding>(), ComponentSource {
     private var componentManager: ActivityComponentManager? = null
     private val componentLock = Any()
     private val viewModel: SplashViewModel by viewModels()
-    private var injected = false
-    private var startPending = true
+    var injected = false
+    var startPending = true
 
     init {
         // Registered in init, so the injector is in place before onCreate makes the context
@@ -94,32 +94,30 @@ class SplashActivity : BaseActivity<ScreenContainerBinding>(), ComponentSource {
 
     override fun onDestroy() {
         super.onDestroy()
-        savedStateHandleHolder?.target = null
+        savedStateHandleHolder?.clear()
     }
 
     /**
      * Wraps the default factory with F0_2.a, and viewModels() uses the result when it creates
      * SplashViewModel.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        F0_2.a(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory(),
+            super.defaultViewModelProviderFactory,
         )
 
     protected fun initInjection(savedInstanceState: Bundle?) {
         // super.onCreate is called here rather than at the top of onCreate, so install() and the
         // intent handling run before it.
         super.onCreate(savedInstanceState)
-        if (application is SheetStateCallback) {
+        if (application is GeneratedComponentManager<*>) {
             val visibilityProvider =
                 (this.componentManager().getSavedStateHandleHolder())
             this.savedStateHandleHolder = visibilityProvider
-            val defaultComponent =
-                visibilityProvider.target
-            // The target is filled only when empty, so a value already set is kept.
-            if (defaultComponent == null) {
-                visibilityProvider.target = defaultViewModelCreationExtras
+            // The extras are filled only when invalid, so a value already set is kept.
+            if (visibilityProvider.isInvalid) {
+                visibilityProvider.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -144,7 +142,7 @@ class SplashActivity : BaseActivity<ScreenContainerBinding>(), ComponentSource {
 
     override fun observeState() {
         // Collects viewModel.state into a SplashStateCollector built from this activity and null.
-        collectFlow(viewModel.state, SplashStateCollector(this, null))
+        collectFlow(viewModel.state) { SplashStateCollector(this, it).run() }
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ScreenContainerBinding {
