@@ -17,7 +17,7 @@ import com.valtanix.myrealme.data.model.response.CommunityPostImageUploadRespons
 import com.valtanix.myrealme.data.model.response.CommunityPostListResponse
 import com.valtanix.myrealme.data.model.response.CommunityTopicListResponse
 import okhttp3.MultipartBody
-import app.luckydraw.state.ResponseBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE

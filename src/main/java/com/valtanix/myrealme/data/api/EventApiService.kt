@@ -8,7 +8,7 @@ package com.valtanix.myrealme.data.api
 import com.valtanix.myrealme.data.model.request.EventCommentRequest
 import com.valtanix.myrealme.data.model.response.EventCommentDto
 import com.valtanix.myrealme.data.model.response.EventCommentsListResponse
-import com.valtanix.myrealme.data.model.response.EventDto
+import com.valtanix.myrealme.data.model.response.EventDetailDto
 import com.valtanix.myrealme.data.model.response.EventLikeResponse
 import com.valtanix.myrealme.data.model.response.EventsListResponse
 import retrofit2.Response
@@ -34,7 +34,7 @@ interface EventApiService {
     @GET("app/events/{eventId}")
     suspend fun getEventById(
         @Path("eventId") eventId: String,
-    ): Response<EventDto>
+    ): Response<EventDetailDto>
 
     @POST("app/events/{eventId}/like")
     suspend fun likeEvent(

@@ -6,7 +6,7 @@
  */
 package com.valtanix.myrealme.data.api
 
-import com.google.gson.k_2
+import com.google.gson.JsonElement
 import com.valtanix.myrealme.data.model.response.LuckyDrawAddressRequest
 import com.valtanix.myrealme.data.model.response.LuckyDrawAwardDto
 import com.valtanix.myrealme.data.model.response.LuckyDrawConfigResponse
@@ -27,7 +27,7 @@ interface LuckyDrawApiService {
     suspend fun spin(@Body request: LuckyDrawSpinRequest): Response<LuckyDrawAwardDto>
 
     @GET("app/lucky-draw/my-awards")
-    suspend fun myAwards(@Query("campaign_id") campaignId: String): Response<k_2>
+    suspend fun myAwards(@Query("campaign_id") campaignId: String): Response<JsonElement>
 
     @GET("app/lucky-draw/my-awards/{award_id}")
     suspend fun myAward(@Path("award_id") awardId: String): Response<LuckyDrawAwardDto>

@@ -10,7 +10,7 @@ import com.valtanix.myrealme.data.model.request.FcmTokenRequest
 import com.valtanix.myrealme.data.model.response.FcmTokenResponse
 import com.valtanix.myrealme.data.model.response.NotificationListResponse
 import com.valtanix.myrealme.data.model.response.NotificationUnreadCountResponse
-import app.luckydraw.state.ResponseBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE

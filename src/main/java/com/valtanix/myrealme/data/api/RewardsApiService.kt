@@ -12,7 +12,7 @@ import com.valtanix.myrealme.data.model.response.EventClaimResponse
 import com.valtanix.myrealme.data.model.response.GenerateQrCodeResponse
 import com.valtanix.myrealme.data.model.response.RewardHistoryListResponse
 import com.valtanix.myrealme.data.model.response.TierBenefitDto
-import app.luckydraw.state.ResponseBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET

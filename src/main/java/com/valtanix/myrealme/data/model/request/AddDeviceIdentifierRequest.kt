@@ -4,10 +4,10 @@
  */
 package com.valtanix.myrealme.data.model.request
 
-import app.annotation.ContainerMarker
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-@ContainerMarker
+@Keep
 data class AddDeviceIdentifierRequest(
     @SerializedName("device_secure_id") val deviceSecureId: String,
     @SerializedName("device_make") val deviceMake: String? = null,

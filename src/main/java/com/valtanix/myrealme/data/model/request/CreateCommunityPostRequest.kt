@@ -4,10 +4,10 @@
  */
 package com.valtanix.myrealme.data.model.request
 
-import app.annotation.ContainerMarker
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-@ContainerMarker
+@Keep
 data class CreateCommunityPostRequest(
     @SerializedName("topic_id") val topicId: String,
     @SerializedName("content") val content: String,

@@ -4,7 +4,7 @@
  */
 package com.valtanix.myrealme.data.model.request
 
-import app.annotation.ContainerMarker
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -12,12 +12,12 @@ import com.google.gson.annotations.SerializedName
  *
  * [deviceType] defaults to [DEVICE_TYPE_ANDROID].
  */
-@ContainerMarker
+@Keep
 data class FcmTokenRequest(
     @SerializedName("token") val token: String,
     @SerializedName("device_type") val deviceType: String = DEVICE_TYPE_ANDROID,
 ) {
-    @ContainerMarker
+    @Keep
     companion object {
         /**
          * Default value for deviceType, shared as a compile-time constant.

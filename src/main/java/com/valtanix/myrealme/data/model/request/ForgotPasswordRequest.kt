@@ -3,10 +3,10 @@
  */
 package com.valtanix.myrealme.data.model.request
 
-import app.annotation.ContainerMarker
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-@ContainerMarker
+@Keep
 data class ForgotPasswordRequest(
     @SerializedName("email") val email: String,
 )

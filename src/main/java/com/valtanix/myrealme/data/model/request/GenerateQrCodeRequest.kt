@@ -3,11 +3,11 @@
  */
 package com.valtanix.myrealme.data.model.request
 
-import markers.ContainerMarker
+import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-@ContainerMarker
+@Keep
 data class GenerateQrCodeRequest(
     @SerializedName("points_to_redeem")
     val pointsToRedeem: Int

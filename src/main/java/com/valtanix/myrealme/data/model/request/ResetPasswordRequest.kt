@@ -4,11 +4,11 @@
  */
 package com.valtanix.myrealme.data.model.request
 
-import markers.ContainerMarker
+import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-@ContainerMarker
+@Keep
 data class ResetPasswordRequest(
     @SerializedName("email")
     val email: String?,

@@ -7,7 +7,7 @@
  */
 package com.valtanix.myrealme.data.model.response
 
-import markers.ContainerMarker
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName
  * keys in the same response are ignored, even if they differ. When neither shape is sent, the
  * result is an AppUpdateDto whose seven fields are all null.
  */
-@ContainerMarker
+@Keep
 data class HomeFeedResponse(
     @SerializedName("banner")
     val outletBanner: Banner?,

@@ -3,10 +3,10 @@
  */
 package com.valtanix.myrealme.data.model.response
 
-import markers.ContainerMarker
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-@ContainerMarker
+@Keep
 data class LogoutResponse(
     @SerializedName("status")
     val status: String? = null,

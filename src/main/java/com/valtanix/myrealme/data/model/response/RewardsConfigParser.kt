@@ -5,7 +5,7 @@
  */
 package com.valtanix.myrealme.data.model.response
 
-import app.di2.JsonParser
+import com.google.gson.JsonParser
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject

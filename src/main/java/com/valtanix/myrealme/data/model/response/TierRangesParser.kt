@@ -5,15 +5,15 @@
 package com.valtanix.myrealme.data.model.response
 
 import com.google.gson.Gson
-import json.JsonTrees
+import com.google.gson.JsonParser
 
 object TierRangesParser {
     private val gson = Gson()
     fun parse(raw: String): TiersPayload {
         val trimmed = raw.trim()
-        // Whitespace-only input yields an empty list before JsonTrees.parse is ever called.
+        // Whitespace-only input yields an empty list before JsonParser.parseString is ever called.
         if (trimmed.isEmpty()) return TiersPayload()
-        val tree = JsonTrees.parse(trimmed)
+        val tree = JsonParser.parseString(trimmed)
         return when {
             tree.isJsonArray -> TiersPayload(
                 tiers = gson.fromJson(tree, Array<TierDto>::class.java).toList()

@@ -3,9 +3,9 @@
  */
 package com.valtanix.myrealme.data.model.response
 
-import annotations.ContainerMarker
+import androidx.annotation.Keep
 
-@ContainerMarker
+@Keep
 data class TiersResponse(
     val tiers: List<TierDto> = emptyList()
 )

@@ -6,14 +6,14 @@
  */
 package com.valtanix.myrealme.data.model.response
 
-import annotations.ContainerMarker
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
 /**
  * displayName example: firstName "Ana" with no lastName joins to "Ana"; with no profile both parts
  * drop out, the empty join is blank, and the result is null.
  */
-@ContainerMarker
+@Keep
 data class User(
     @field:SerializedName("id")
     val id: String? = null,

@@ -4,10 +4,10 @@
  */
 package com.valtanix.myrealme.data.model.response
 
-import annotations.ContainerMarker
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-@ContainerMarker
+@Keep
 data class UserDevice(
     @field:SerializedName("device_model")
     val deviceModel: String? = null,

@@ -1,0 +1,15 @@
+/*
+ * Gson-mapped comment on a community post, with its author; every field except id defaults to
+ * null.
+ */
+package com.valtanix.myrealme.data.model.response
+
+import com.google.gson.annotations.SerializedName
+
+data class CommunityCommentDto(
+    @SerializedName("id") val id: String,
+    @SerializedName("post_id") val postId: String? = null,
+    @SerializedName("content") val content: String? = null,
+    @SerializedName("author") val author: AuthorDto? = null,
+    @SerializedName("created_at") val createdAt: String? = null,
+)
