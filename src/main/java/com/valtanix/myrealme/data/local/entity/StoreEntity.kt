@@ -4,13 +4,13 @@
  */
 package com.valtanix.myrealme.data.local.entity
 
-import app.data.TypeMarkerD
+import androidx.room.Entity
 import app.store.model.StoreItem
 
 /**
  * Cached store row; [toDomainModel] maps it to a [StoreItem].
  */
-@TypeMarkerD
+@Entity(tableName = "stores")
 data class StoreEntity(
     val id: String,
 
