@@ -5,6 +5,7 @@
 package app.auth
 
 import dagger.hilt.EntryPoint
+import networkerror.NetworkErrorNotifier
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.datastore.preferences.protobuf.y_2
 import com.valtanix.myrealme.R
+import networkerror.NetworkErrorNotifier
 import okhttp3.Interceptor
 import okhttp3.Response
 
