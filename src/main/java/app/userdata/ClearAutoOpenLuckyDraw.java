@@ -1,25 +1,30 @@
 /*
- * Block that hands only the autoOpenLuckyDrawAfterSignup key to the d method of the object create
+ * Block that hands only the autoOpenLuckyDrawAfterSignup key to the remove method of the object create
  * stores. Unlike ClearLuckyDrawKeys, which passes this key among five, it leaves the other lucky
  * draw keys alone.
  */
 package app.userdata;
 
-import app.di2.W2_2;
-import h0.b_2;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ClearAutoOpenLuckyDraw extends f5.i implements q5.p_2 {
+public final class ClearAutoOpenLuckyDraw extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
-     * Filled only by create, and invokeSuspend casts it to b_2, so a run needs create first.
+     * Filled only by create, and invokeSuspend casts it to MutablePreferences, so a run needs create first.
      */
     public Object preferences;
 
-    public ClearAutoOpenLuckyDraw(int arity, d5.e_2 continuation) {
+    public ClearAutoOpenLuckyDraw(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final d5.e_2 create(Object obj, d5.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ClearAutoOpenLuckyDraw clearAutoOpenLuckyDraw = new ClearAutoOpenLuckyDraw(2, continuation);
         clearAutoOpenLuckyDraw.preferences = obj;
         return clearAutoOpenLuckyDraw;
@@ -27,15 +32,15 @@ public final class ClearAutoOpenLuckyDraw extends f5.i implements q5.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ClearAutoOpenLuckyDraw) create(obj, (d5.e_2) continuation)).invokeSuspend(Y4.L_2.a);
+        return ((ClearAutoOpenLuckyDraw) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e5.a_2 suspended = e5.a_2.COROUTINE_SUSPENDED;
-        W2_2.b(obj);
-        b_2 mutablePreferences = (b_2) this.preferences;
-        mutablePreferences.d(UserPreferenceKeys.autoOpenLuckyDrawAfterSignup);
-        return Y4.L_2.a;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        mutablePreferences.remove(UserPreferenceKeys.autoOpenLuckyDrawAfterSignup);
+        return Unit.INSTANCE;
     }
 }

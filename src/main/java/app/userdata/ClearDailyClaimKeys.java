@@ -1,26 +1,31 @@
 /*
- * Block that hands the lastDailyClaimDate key and then the dailyStreakDay key to the d method of
+ * Block that hands the lastDailyClaimDate key and then the dailyStreakDay key to the remove method of
  * the object create stores, so both daily claim keys go through in one run. invoke builds a fresh
  * instance through create and runs it straight away.
  */
 package app.userdata;
 
-import app.di2.W2_2;
-import h0.b_2;
-import h0.d_2;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ClearDailyClaimKeys extends f5.i implements q5.p_2 {
+public final class ClearDailyClaimKeys extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
-     * Filled only by create, and invokeSuspend casts it to b_2, so a run needs create first.
+     * Filled only by create, and invokeSuspend casts it to MutablePreferences, so a run needs create first.
      */
     public Object preferences;
 
-    public ClearDailyClaimKeys(int arity, d5.e_2 continuation) {
+    public ClearDailyClaimKeys(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final d5.e_2 create(Object obj, d5.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ClearDailyClaimKeys clearDailyClaimKeys = new ClearDailyClaimKeys(2, continuation);
         clearDailyClaimKeys.preferences = obj;
         return clearDailyClaimKeys;
@@ -28,17 +33,17 @@ public final class ClearDailyClaimKeys extends f5.i implements q5.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ClearDailyClaimKeys) create(obj, (d5.e_2) continuation)).invokeSuspend(Y4.L_2.a);
+        return ((ClearDailyClaimKeys) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e5.a_2 suspended = e5.a_2.COROUTINE_SUSPENDED;
-        W2_2.b(obj);
-        b_2 mutablePreferences = (b_2) this.preferences;
-        d_2 lastClaimKey = UserPreferenceKeys.lastDailyClaimDate;
-        mutablePreferences.d(lastClaimKey);
-        mutablePreferences.d(UserPreferenceKeys.dailyStreakDay);
-        return Y4.L_2.a;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        Preferences.Key lastClaimKey = UserPreferenceKeys.lastDailyClaimDate;
+        mutablePreferences.remove(lastClaimKey);
+        mutablePreferences.remove(UserPreferenceKeys.dailyStreakDay);
+        return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,15 @@
 package app.userdata;
 
 import app.event.detail.PreferenceMapper;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitLambdaContinuationC extends f5.c_2 {
+public final class EmitLambdaContinuationC extends ContinuationImpl {
    public Object result;
    public int label;
    public final PreferenceMapper collector;
 
-   public EmitLambdaContinuationC(PreferenceMapper preferenceMapper, d5.e_2 continuation1) {
+   public EmitLambdaContinuationC(PreferenceMapper preferenceMapper, Continuation continuation1) {
       super(continuation1);
       this.collector = preferenceMapper;
    }

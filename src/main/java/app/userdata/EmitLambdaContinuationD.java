@@ -6,13 +6,15 @@
 package app.userdata;
 
 import app.event.detail.PreferenceMapper;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitLambdaContinuationD extends f5.c_2 {
+public final class EmitLambdaContinuationD extends ContinuationImpl {
    public Object result;
    public int label;
    public final PreferenceMapper collector;
 
-   public EmitLambdaContinuationD(PreferenceMapper preferenceMapper, d5.e_2 continuation1) {
+   public EmitLambdaContinuationD(PreferenceMapper preferenceMapper, Continuation continuation1) {
       super(continuation1);
       this.collector = preferenceMapper;
    }

@@ -1,20 +1,20 @@
 /*
- * Exposes the legal preferences store as a Flow of LegalDocumentsConfig that emits again on each
- * change, with each missing key mapped to null.
+ * Exposes the legal preferences store as a Flow of the acceptance flag, true while the accepted
+ * version is the current one, which emits again on each change, and records an acceptance.
  */
 package app.userdata
 
 import android.content.Context
 
-import kotlinx.coroutines.flow.map
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 
 class LegalRepository(val context: Context) {
 
-    val legalStore = context.legalDataStore.data.map { prefs ->
-        LegalDocumentsConfig(
-            privacyPolicyUrl = prefs[LegalPreferenceKeys.privacyPolicyData],
-            termsUrl = prefs[LegalPreferenceKeys.termsOfServiceData],
-            refundPolicyUrl = prefs[LegalPreferenceKeys.refundPolicyData]
-        )
+    val legalStore = ProjectedFlow<Boolean>(context.legalDataStore.data, 0)
+
+    // SaveLegalAcceptance stores the current legal version and the time of acceptance.
+    suspend fun saveAcceptance() {
+        context.legalDataStore.edit(SaveLegalAcceptance(2, null) as suspend (MutablePreferences) -> Unit)
     }
 }

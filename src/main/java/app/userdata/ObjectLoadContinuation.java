@@ -4,12 +4,14 @@
  */
 package app.userdata;
 
-public final class ObjectLoadContinuation extends f5.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ObjectLoadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final UserDataRepository repository;
 
-    public ObjectLoadContinuation(UserDataRepository userDataRepository, f5.c_2 completion) {
+    public ObjectLoadContinuation(UserDataRepository userDataRepository, ContinuationImpl completion) {
         super(completion);
         this.repository = userDataRepository;
     }

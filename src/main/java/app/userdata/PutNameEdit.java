@@ -1,23 +1,30 @@
 /*
- * Edit that hands value to prefs.e under deviceSecureId, then Boolean.TRUE under
- * deviceSecureIdPresent. create copies the captured value and the receiver into each new instance,
+ * Edit that hands value to prefs.set under deviceSecureId, then Boolean.TRUE under
+ * deviceSecureIdShared. create copies the captured value and the receiver into each new instance,
  * and invoke runs invokeSuspend on that fresh instance.
  */
 package app.userdata;
 
-import app.di2.W2_2;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class PutNameEdit extends f5.i implements q5.p_2 {
+public final class PutNameEdit extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final String value;
 
-    public PutNameEdit(String value, d5.e_2 continuation) {
+    public PutNameEdit(String value, Continuation continuation) {
         super(2, continuation);
         this.value = value;
     }
 
     @Override
-    public final d5.e_2 create(Object value, d5.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         PutNameEdit putNameEdit = new PutNameEdit(this.value, continuation);
         putNameEdit.preferences = value;
         return putNameEdit;
@@ -25,19 +32,19 @@ public final class PutNameEdit extends f5.i implements q5.p_2 {
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        return ((PutNameEdit) create((h0.b_2) receiver, (d5.e_2) continuation)).invokeSuspend(Y4.L_2.a);
+        return ((PutNameEdit) create((MutablePreferences) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e5.a_2 coroutineSuspended = e5.a_2.COROUTINE_SUSPENDED;
-        W2_2.b(result);
-        h0.b_2 prefs = (h0.b_2) this.preferences;
-        h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
-        prefs.e(UserPreferenceKeys.deviceSecureId, this.value);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        MutablePreferences prefs = (MutablePreferences) this.preferences;
+        Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+        prefs.set(UserPreferenceKeys.deviceSecureId, this.value);
         // The present flag is passed on every run; value is never checked for null or emptiness
         // first.
-        prefs.e(UserPreferenceKeys.deviceSecureIdPresent, Boolean.TRUE);
-        return Y4.L_2.a;
+        prefs.set(UserPreferenceKeys.deviceSecureIdShared, Boolean.TRUE);
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,30 @@
 /*
- * Preferences edit that passes value under UserPreferenceKeys.localAvatarPath to prefs.e and
- * returns Y4.L_2.a. create builds a fresh instance carrying value, with the receiver in
+ * Preferences edit that passes value under UserPreferenceKeys.localAvatarPath to prefs.set and
+ * returns Unit.INSTANCE. create builds a fresh instance carrying value, with the receiver in
  * preferences, and invoke runs invokeSuspend on that instance.
  */
 package app.userdata;
 
-import app.di2.W2_2;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class PutValueEdit extends f5.i implements q5.p_2 {
+public final class PutValueEdit extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final String value;
 
-    public PutValueEdit(String value, d5.e_2 continuation) {
+    public PutValueEdit(String value, Continuation continuation) {
         super(2, continuation);
         this.value = value;
     }
 
     @Override
-    public final d5.e_2 create(Object value, d5.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         PutValueEdit putValueEdit = new PutValueEdit(this.value, continuation);
         putValueEdit.preferences = value;
         return putValueEdit;
@@ -25,17 +32,17 @@ public final class PutValueEdit extends f5.i implements q5.p_2 {
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        return ((PutValueEdit) create((h0.b_2) receiver, (d5.e_2) continuation)).invokeSuspend(Y4.L_2.a);
+        return ((PutValueEdit) create((MutablePreferences) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e5.a_2 coroutineSuspended = e5.a_2.COROUTINE_SUSPENDED;
-        W2_2.b(result);
-        h0.b_2 prefs = (h0.b_2) this.preferences;
-        h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        MutablePreferences prefs = (MutablePreferences) this.preferences;
+        Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
         // value is passed as is, with no null or empty check.
-        prefs.e(UserPreferenceKeys.localAvatarPath, this.value);
-        return Y4.L_2.a;
+        prefs.set(UserPreferenceKeys.localAvatarPath, this.value);
+        return Unit.INSTANCE;
     }
 }

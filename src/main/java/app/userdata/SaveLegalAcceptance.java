@@ -1,22 +1,27 @@
 /*
  * Two-argument block that passes a fixed legal version string under acceptedLegalVersion, then the
- * current time in milliseconds under acceptedLegalAtMillis, to the e method of the object create
+ * current time in milliseconds under acceptedLegalAtMillis, to the set method of the object create
  * stores. invoke builds a fresh instance and runs it, so both values are sent in the same run.
  */
 package app.userdata;
 
-import app.di2.W2_2;
-import h0.b_2;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class SaveLegalAcceptance extends f5.i implements q5.p_2 {
+public final class SaveLegalAcceptance extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
 
-    public SaveLegalAcceptance(int arity, d5.e_2 continuation) {
+    public SaveLegalAcceptance(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final d5.e_2 create(Object obj, d5.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // create always passes 2 here, whatever the arity of the instance it is called on.
         SaveLegalAcceptance saveLegalAcceptance = new SaveLegalAcceptance(2, continuation);
         saveLegalAcceptance.preferences = obj;
@@ -25,18 +30,18 @@ public final class SaveLegalAcceptance extends f5.i implements q5.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SaveLegalAcceptance) create(obj, (d5.e_2) continuation)).invokeSuspend(Y4.L_2.a);
+        return ((SaveLegalAcceptance) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e5.a_2 suspended = e5.a_2.COROUTINE_SUSPENDED;
-        W2_2.b(obj);
-        b_2 mutablePreferences = (b_2) this.preferences;
-        mutablePreferences.e(UserPreferenceKeys.acceptedLegalVersion, "2026-08-10");
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        mutablePreferences.set(UserPreferenceKeys.acceptedLegalVersion, "2026-08-10");
         // The clock is read when invokeSuspend runs, not when the block is built, so each run
         // records its own run time.
-        mutablePreferences.e(UserPreferenceKeys.acceptedLegalAtMillis, Long.valueOf(System.currentTimeMillis()));
-        return Y4.L_2.a;
+        mutablePreferences.set(UserPreferenceKeys.acceptedLegalAtMillis, Long.valueOf(System.currentTimeMillis()));
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,30 @@
 /*
- * Stores a DailyCheckInState. lastClaimDate goes to prefs.e under lastDailyClaimDate, or the key
- * goes to prefs.d when the date is null. streakDay is passed under dailyStreakDay on every run.
+ * Stores a DailyCheckInState. lastClaimDate goes to prefs.set under lastDailyClaimDate, or the key
+ * goes to prefs.remove when the date is null. streakDay is passed under dailyStreakDay on every run.
  * create hands the same state object to each new instance that invoke runs.
  */
 package app.userdata;
 
-import app.di2.W2_2;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class SaveOptionalEdit extends f5.i implements q5.p_2 {
+public final class SaveOptionalEdit extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final DailyCheckInState checkInState;
 
-    public SaveOptionalEdit(DailyCheckInState dailyCheckInState, d5.e_2 continuation) {
+    public SaveOptionalEdit(DailyCheckInState dailyCheckInState, Continuation continuation) {
         super(2, continuation);
         this.checkInState = dailyCheckInState;
     }
 
     @Override
-    public final d5.e_2 create(Object value, d5.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         SaveOptionalEdit saveOptionalEdit = new SaveOptionalEdit(this.checkInState, continuation);
         saveOptionalEdit.preferences = value;
         return saveOptionalEdit;
@@ -25,27 +32,27 @@ public final class SaveOptionalEdit extends f5.i implements q5.p_2 {
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        return ((SaveOptionalEdit) create((h0.b_2) receiver, (d5.e_2) continuation)).invokeSuspend(Y4.L_2.a);
+        return ((SaveOptionalEdit) create((MutablePreferences) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e5.a_2 coroutineSuspended = e5.a_2.COROUTINE_SUSPENDED;
-        W2_2.b(result);
-        h0.b_2 prefs = (h0.b_2) this.preferences;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        MutablePreferences prefs = (MutablePreferences) this.preferences;
         DailyCheckInState dailyCheckInState = this.checkInState;
-        h0.d_2 key = UserPreferenceKeys.lastDailyClaimDate;
-        String lastClaimDate = dailyCheckInState.lastClaimDate;
-        // Only a non-null date reaches prefs.e; a null date calls prefs.d with the key instead of
+        Preferences.Key key = UserPreferenceKeys.lastDailyClaimDate;
+        String lastClaimDate = dailyCheckInState.getLastClaimDate();
+        // Only a non-null date reaches prefs.set; a null date calls prefs.remove with the key instead of
         // passing null as a value.
         if (lastClaimDate != null) {
-            prefs.e(key, lastClaimDate);
+            prefs.set(key, lastClaimDate);
         } else {
-            prefs.d(key);
+            prefs.remove(key);
         }
         // streakDay is boxed as an Integer (a streak of 5 is passed as Integer 5) regardless of
         // the date branch taken.
-        prefs.e(UserPreferenceKeys.dailyStreakDay, new Integer(dailyCheckInState.streakDay));
-        return Y4.L_2.a;
+        prefs.set(UserPreferenceKeys.dailyStreakDay, new Integer(dailyCheckInState.getStreakDay()));
+        return Unit.INSTANCE;
     }
 }

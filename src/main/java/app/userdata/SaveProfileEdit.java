@@ -1,5 +1,5 @@
 /*
- * Copies a UserProfile2 into preferences with one prefs.e call per field. Nullable strings and
+ * Copies a UserProfile2 into preferences with one prefs.set call per field. Nullable strings and
  * userAge are passed only when non-null, so missing profile fields leave earlier stored values in
  * place. The point values and the isVerified, isActive and isRegistered values are passed on every
  * run. create hands the same profile to each new instance, and invoke runs that instance's
@@ -7,19 +7,26 @@
  */
 package app.userdata;
 
-import app.di2.W2_2;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class SaveProfileEdit extends f5.i implements q5.p_2 {
+public final class SaveProfileEdit extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final UserProfile2 profile;
 
-    public SaveProfileEdit(UserProfile2 userProfile, d5.e_2 continuation) {
+    public SaveProfileEdit(UserProfile2 userProfile, Continuation continuation) {
         super(2, continuation);
         this.profile = userProfile;
     }
 
     @Override
-    public final d5.e_2 create(Object value, d5.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         SaveProfileEdit saveProfileEdit = new SaveProfileEdit(this.profile, continuation);
         saveProfileEdit.preferences = value;
         return saveProfileEdit;
@@ -27,140 +34,140 @@ public final class SaveProfileEdit extends f5.i implements q5.p_2 {
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        return ((SaveProfileEdit) create((h0.b_2) receiver, (d5.e_2) continuation)).invokeSuspend(Y4.L_2.a);
+        return ((SaveProfileEdit) create((MutablePreferences) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e5.a_2 coroutineSuspended = e5.a_2.COROUTINE_SUSPENDED;
-        W2_2.b(result);
-        h0.b_2 prefs = (h0.b_2) this.preferences;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        MutablePreferences prefs = (MutablePreferences) this.preferences;
         // Each optional field follows one pattern: read it from profile, skip it when null,
         // otherwise pass it under the UserPreferenceKeys entry of the same name.
-        String userId = this.profile.userId;
+        String userId = this.profile.getUserId();
         if (userId != null) {
-            h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
-            prefs.e(UserPreferenceKeys.userId, userId);
+            Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+            prefs.set(UserPreferenceKeys.userId, userId);
         }
-        String userUsername = this.profile.userUsername;
+        String userUsername = this.profile.getUsername();
         if (userUsername != null) {
-            h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
-            prefs.e(UserPreferenceKeys.userUsername, userUsername);
+            Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+            prefs.set(UserPreferenceKeys.userUsername, userUsername);
         }
-        String userName = this.profile.userName;
+        String userName = this.profile.getName();
         if (userName != null) {
-            h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
-            prefs.e(UserPreferenceKeys.userName, userName);
+            Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+            prefs.set(UserPreferenceKeys.userName, userName);
         }
-        String userFirstName = this.profile.userFirstName;
+        String userFirstName = this.profile.getFirstName();
         if (userFirstName != null) {
-            h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
-            prefs.e(UserPreferenceKeys.userFirstName, userFirstName);
+            Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+            prefs.set(UserPreferenceKeys.userFirstName, userFirstName);
         }
-        String userLastName = this.profile.userLastName;
+        String userLastName = this.profile.getLastName();
         if (userLastName != null) {
-            h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
-            prefs.e(UserPreferenceKeys.userLastName, userLastName);
+            Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+            prefs.set(UserPreferenceKeys.userLastName, userLastName);
         }
         // A null userEmail or userPhone, like the other optional fields, makes no call, so it
         // never replaces a stored value with null.
-        String userEmail = this.profile.userEmail;
+        String userEmail = this.profile.getEmail();
         if (userEmail != null) {
-            h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
-            prefs.e(UserPreferenceKeys.userEmail, userEmail);
+            Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+            prefs.set(UserPreferenceKeys.userEmail, userEmail);
         }
-        String userPhone = this.profile.userPhone;
+        String userPhone = this.profile.getPhone();
         if (userPhone != null) {
-            h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
-            prefs.e(UserPreferenceKeys.userPhone, userPhone);
+            Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+            prefs.set(UserPreferenceKeys.userPhone, userPhone);
         }
-        String userAvatar = this.profile.userAvatar;
+        String userAvatar = this.profile.getImageAvatar();
         if (userAvatar != null) {
-            h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
-            prefs.e(UserPreferenceKeys.userAvatar, userAvatar);
+            Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+            prefs.set(UserPreferenceKeys.userAvatar, userAvatar);
         }
-        String userJob = this.profile.userJob;
+        String userJob = this.profile.getJob();
         if (userJob != null) {
-            h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
-            prefs.e(UserPreferenceKeys.userJob, userJob);
+            Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+            prefs.set(UserPreferenceKeys.userJob, userJob);
         }
-        String userAddress = this.profile.userAddress;
+        String userAddress = this.profile.getAddress();
         if (userAddress != null) {
-            h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
-            prefs.e(UserPreferenceKeys.userAddress, userAddress);
+            Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+            prefs.set(UserPreferenceKeys.userAddress, userAddress);
         }
-        String userCity = this.profile.userCity;
+        String userCity = this.profile.getCity();
         if (userCity != null) {
-            h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
-            prefs.e(UserPreferenceKeys.userCity, userCity);
+            Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+            prefs.set(UserPreferenceKeys.userCity, userCity);
         }
-        String userState = this.profile.userState;
+        String userState = this.profile.getState();
         if (userState != null) {
-            h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
-            prefs.e(UserPreferenceKeys.userState, userState);
+            Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+            prefs.set(UserPreferenceKeys.userState, userState);
         }
-        String userPostalCode = this.profile.userPostalCode;
+        String userPostalCode = this.profile.getPostalCode();
         if (userPostalCode != null) {
-            h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
-            prefs.e(UserPreferenceKeys.userPostalCode, userPostalCode);
+            Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+            prefs.set(UserPreferenceKeys.userPostalCode, userPostalCode);
         }
-        String userCountry = this.profile.userCountry;
+        String userCountry = this.profile.getCountry();
         if (userCountry != null) {
-            h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
-            prefs.e(UserPreferenceKeys.userCountry, userCountry);
+            Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+            prefs.set(UserPreferenceKeys.userCountry, userCountry);
         }
-        String userGender = this.profile.userGender;
+        String userGender = this.profile.getGender();
         if (userGender != null) {
-            h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
-            prefs.e(UserPreferenceKeys.userGender, userGender);
+            Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+            prefs.set(UserPreferenceKeys.userGender, userGender);
         }
         // userAge is a Number reduced to an Integer with intValue. A Double 27.9 becomes 27, and a
         // Long beyond int range keeps only its low 32 bits.
-        Number userAge = this.profile.userAge;
+        Number userAge = this.profile.getAge();
         if (userAge != null) {
-            h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
-            prefs.e(UserPreferenceKeys.userAge, new Integer(userAge.intValue()));
+            Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+            prefs.set(UserPreferenceKeys.userAge, new Integer(userAge.intValue()));
         }
-        h0.d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+        Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
         // rewardPoints is boxed by new Integer and passed on every run, so a zero is stored rather
         // than skipped.
-        prefs.e(UserPreferenceKeys.rewardPoints, new Integer(this.profile.rewardPoints));
+        prefs.set(UserPreferenceKeys.rewardPoints, new Integer(this.profile.getRewardPoints()));
         // tierName and tierCode are skipped when null, unlike the point values around them.
-        String tierName = this.profile.tierName;
+        String tierName = this.profile.getTierName();
         if (tierName != null) {
-            prefs.e(UserPreferenceKeys.tierName, tierName);
+            prefs.set(UserPreferenceKeys.tierName, tierName);
         }
-        String tierCode = this.profile.tierCode;
+        String tierCode = this.profile.getTierCode();
         if (tierCode != null) {
-            prefs.e(UserPreferenceKeys.tierCode, tierCode);
+            prefs.set(UserPreferenceKeys.tierCode, tierCode);
         }
         // minTierPoint and maxTierPoint are passed on every run with no range check between them.
-        prefs.e(UserPreferenceKeys.minTierPoint, new Integer(this.profile.minTierPoint));
-        prefs.e(UserPreferenceKeys.maxTierPoint, new Integer(this.profile.maxTierPoint));
+        prefs.set(UserPreferenceKeys.minTierPoint, new Integer(this.profile.getMinTierPoint()));
+        prefs.set(UserPreferenceKeys.maxTierPoint, new Integer(this.profile.getMaxTierPoint()));
         // The three status values come straight from the profile with no null check. isRegistered
         // is the same key SaveTitleEdit passes its enabled flag under.
-        prefs.e(UserPreferenceKeys.isVerified, this.profile.isVerified);
-        prefs.e(UserPreferenceKeys.isActive, this.profile.isActive);
-        prefs.e(UserPreferenceKeys.isRegistered, this.profile.isRegistered);
+        prefs.set(UserPreferenceKeys.isVerified, this.profile.isVerified());
+        prefs.set(UserPreferenceKeys.isActive, this.profile.isActive());
+        prefs.set(UserPreferenceKeys.isRegistered, this.profile.isRegistered());
         // deviceImei and deviceModel share their keys with SaveTitleEdit, so both edits pass
         // values under the same entries.
-        String deviceImei = this.profile.deviceImei;
+        String deviceImei = this.profile.getDeviceImei();
         if (deviceImei != null) {
-            prefs.e(UserPreferenceKeys.deviceImei, deviceImei);
+            prefs.set(UserPreferenceKeys.deviceImei, deviceImei);
         }
-        String deviceModel = this.profile.deviceModel;
+        String deviceModel = this.profile.getDeviceModel();
         if (deviceModel != null) {
-            prefs.e(UserPreferenceKeys.deviceModel, deviceModel);
+            prefs.set(UserPreferenceKeys.deviceModel, deviceModel);
         }
-        String myDeviceUrl = this.profile.myDeviceUrl;
+        String myDeviceUrl = this.profile.getMyDeviceUrl();
         if (myDeviceUrl != null) {
-            // myDeviceUrl is run through kotlin.text.j_2.H and passed only if kotlin.text.j_2.t on
-            // that result is false. The H result, not the raw field, is what reaches prefs.e.
-            String trimmedUrl = kotlin.text.j_2.H(myDeviceUrl).toString();
-            if (!kotlin.text.j_2.t(trimmedUrl)) {
-                prefs.e(UserPreferenceKeys.myDeviceUrl, trimmedUrl);
+            // myDeviceUrl is run through trim and passed only if isBlank on
+            // that result is false. The H result, not the raw field, is what reaches prefs.set.
+            String trimmedUrl = kotlin.text.StringsKt.trim((CharSequence) myDeviceUrl).toString();
+            if (!kotlin.text.StringsKt.isBlank(trimmedUrl)) {
+                prefs.set(UserPreferenceKeys.myDeviceUrl, trimmedUrl);
             }
         }
-        return Y4.L_2.a;
+        return Unit.INSTANCE;
     }
 }

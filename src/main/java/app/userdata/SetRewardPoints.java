@@ -1,15 +1,20 @@
 /*
  * Two-argument block that passes the rewardPoints key and the captured point count, boxed as an
- * Integer, to the e method of the object create stores in preferences. invoke builds a fresh
+ * Integer, to the set method of the object create stores in preferences. invoke builds a fresh
  * instance through create and runs it at once.
  */
 package app.userdata;
 
-import app.di2.W2_2;
-import h0.b_2;
-import h0.d_2;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class SetRewardPoints extends f5.i implements q5.p_2 {
+public final class SetRewardPoints extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
 
     /**
@@ -18,13 +23,13 @@ public final class SetRewardPoints extends f5.i implements q5.p_2 {
      */
     public final int points;
 
-    public SetRewardPoints(int points, d5.e_2 continuation) {
+    public SetRewardPoints(int points, Continuation continuation) {
         super(2, continuation);
         this.points = points;
     }
 
     @Override
-    public final d5.e_2 create(Object obj, d5.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SetRewardPoints setRewardPoints = new SetRewardPoints(this.points, continuation);
         setRewardPoints.preferences = obj;
         return setRewardPoints;
@@ -32,18 +37,18 @@ public final class SetRewardPoints extends f5.i implements q5.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SetRewardPoints) create(obj, (d5.e_2) continuation)).invokeSuspend(Y4.L_2.a);
+        return ((SetRewardPoints) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e5.a_2 suspended = e5.a_2.COROUTINE_SUSPENDED;
-        W2_2.b(obj);
-        b_2 mutablePreferences = (b_2) this.preferences;
-        d_2 legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        Preferences.Key legalVersionKey = UserPreferenceKeys.acceptedLegalVersion;
         // For example, new SetRewardPoints(150, c) sends Integer 150 with the rewardPoints key,
         // and a zero or negative count goes through unchanged.
-        mutablePreferences.e(UserPreferenceKeys.rewardPoints, Integer.valueOf(this.points));
-        return Y4.L_2.a;
+        mutablePreferences.set(UserPreferenceKeys.rewardPoints, Integer.valueOf(this.points));
+        return Unit.INSTANCE;
     }
 }

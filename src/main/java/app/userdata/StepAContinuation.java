@@ -5,13 +5,15 @@
  */
 package app.userdata;
 
-public final class StepAContinuation extends f5.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StepAContinuation extends ContinuationImpl {
    public UserDataRepository handler;
    public Object result;
    public int label;
    public final UserDataRepository repository;
 
-   public StepAContinuation(UserDataRepository repository, f5.c_2 continuation) {
+   public StepAContinuation(UserDataRepository repository, ContinuationImpl continuation) {
       super(continuation);
       this.repository = repository;
    }

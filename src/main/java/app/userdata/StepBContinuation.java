@@ -4,12 +4,14 @@
  */
 package app.userdata;
 
-public final class StepBContinuation extends f5.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StepBContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final UserDataRepository repository;
 
-   public StepBContinuation(UserDataRepository repository, f5.c_2 continuation) {
+   public StepBContinuation(UserDataRepository repository, ContinuationImpl continuation) {
       super(continuation);
       this.repository = repository;
    }

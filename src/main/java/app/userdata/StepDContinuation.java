@@ -4,12 +4,14 @@
  */
 package app.userdata;
 
-public final class StepDContinuation extends f5.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StepDContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final UserDataRepository repository;
 
-   public StepDContinuation(UserDataRepository repository, f5.c_2 continuation) {
+   public StepDContinuation(UserDataRepository repository, ContinuationImpl continuation) {
       super(continuation);
       this.repository = repository;
    }

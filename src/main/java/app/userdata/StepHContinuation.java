@@ -4,12 +4,14 @@
  */
 package app.userdata;
 
-public final class StepHContinuation extends f5.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StepHContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final UserDataRepository repository;
 
-   public StepHContinuation(UserDataRepository repository, f5.c_2 continuation) {
+   public StepHContinuation(UserDataRepository repository, ContinuationImpl continuation) {
       super(continuation);
       this.repository = repository;
    }

@@ -4,12 +4,14 @@
  */
 package app.userdata;
 
-public final class StepIContinuation extends f5.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StepIContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final UserDataRepository repository;
 
-   public StepIContinuation(UserDataRepository repository, f5.c_2 continuation) {
+   public StepIContinuation(UserDataRepository repository, ContinuationImpl continuation) {
       super(continuation);
       this.repository = repository;
    }

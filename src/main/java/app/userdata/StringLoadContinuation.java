@@ -4,13 +4,15 @@
  */
 package app.userdata;
 
-public final class StringLoadContinuation extends f5.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StringLoadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public String key;
     public final UserDataRepository repository;
 
-    public StringLoadContinuation(UserDataRepository userDataRepository, f5.c_2 completion) {
+    public StringLoadContinuation(UserDataRepository userDataRepository, ContinuationImpl completion) {
         super(completion);
         this.repository = userDataRepository;
     }

@@ -4,13 +4,15 @@
  */
 package app.userdata;
 
-public final class StringStoreContinuation extends f5.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StringStoreContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public String key;
     public final UserDataRepository repository;
 
-    public StringStoreContinuation(UserDataRepository userDataRepository, f5.c_2 completion) {
+    public StringStoreContinuation(UserDataRepository userDataRepository, ContinuationImpl completion) {
         super(completion);
         this.repository = userDataRepository;
     }

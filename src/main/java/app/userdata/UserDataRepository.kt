@@ -2,13 +2,13 @@
  * Maps the user preferences DataStore into three observable models and wraps single-key reads and
  * writes over the same keys. The flows emit again after every edit, the getters take one current
  * snapshot with first(), and each setter commits in one edit transaction. eventRewardClaimedIds is
- * shared: setEmail and clearUserData change it, and sessionStore, userStore and isValueInSet read
- * it.
+ * shared: setEmail and clearUserData change it, and isValueInSet reads it.
  */
 package app.userdata
 
 import android.content.Context
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 
 import kotlinx.coroutines.flow.first
@@ -22,97 +22,56 @@ class UserDataRepository(val context: Context) {
      */
     val checkInStore = context.userDataStore.data.map { prefs ->
         DailyCheckInState(
-            lastClaimDate = prefs[UserPreferenceKeys.pushDirectiveClaimedDate],
-            streakDay = prefs[UserPreferenceKeys.deviceRegistrationAttempted]
+            lastClaimDate = prefs[UserPreferenceKeys.lastDailyClaimDate],
+            streakDay = prefs[UserPreferenceKeys.dailyStreakDay]
                 ?.takeIf { it in 1..14 }
                 ?: 1
         )
     }
 
     /**
-     * outMarginEnv keeps only the set entries that parse as Int, so {"3", "x"} becomes {3}.
-     * nowSeconds is null when pendingTab is missing or not numeric.
+     * The logged-in flag that SaveSessionEdit sets; absent reads as false.
      */
-    val sessionStore = context.userDataStore.data.map { prefs ->
-        ViewfinderState(
-            code = prefs[UserPreferenceKeys.promotionTriggerContentType],
-            hint = prefs[UserPreferenceKeys.promotionReferralCode],
-            assets = prefs[UserPreferenceKeys.promotionSource],
-            pendingOver = prefs[UserPreferenceKeys.onboarded] == true,
-            nowSeconds = prefs[UserPreferenceKeys.pendingTab]?.toIntOrNull(),
-            outMarginEnv = prefs[UserPreferenceKeys.eventRewardClaimedIds]
-                .orEmpty()
-                .mapNotNull { it.toIntOrNull() }
-                .toSet()
-        )
-    }
+    val sessionStore = ProjectedFlow<Boolean>(context.userDataStore.data, 2)
 
     /**
-     * Missing strings become "" for intent and name but stay null for the other text fields, and
-     * both sets default to empty.
+     * The stored profile, as PreferenceMapper reads it into a UserProfile2.
      */
-    val userStore = context.userDataStore.data.map { prefs ->
-        UserProfile(
-            intent = prefs[UserPreferenceKeys.accessToken].orEmpty(),
-            name = prefs[UserPreferenceKeys.deviceSecureId].orEmpty(),
-            email = prefs[UserPreferenceKeys.refreshToken],
-            phone = prefs[UserPreferenceKeys.registeredFcmToken],
-            avatarUrl = prefs[UserPreferenceKeys.fcmToken],
-            localAvatarPath = prefs[UserPreferenceKeys.localAvatarPath],
-            consumeCallback = prefs[UserPreferenceKeys.promotionTriggerPayload],
-            consumedConsumeCallback = prefs[UserPreferenceKeys.eventRewardClaimedIds]
-                ?: emptySet(),
-            participatedConsumeCallback = prefs[UserPreferenceKeys.luckyDrawParticipatedCampaignIds]
-                ?: emptySet()
-        )
-    }
+    val userStore = ProjectedFlow<UserProfile2>(context.userDataStore.data, 3)
 
     suspend fun saveDailyCheckIn(
-        claimedDate: String?,
-        intentRaw: String?,
-        targetPackage: String?,
-        consentGranted: Long?
+        token: String,
+        refreshToken: String?,
+        tokenType: String,
+        expiresInSeconds: Long?
     ) {
-        // Null arguments are skipped, so they leave the stored value untouched rather than
-        // clearing it, and all non-null values commit together.
-        context.userDataStore.edit { prefs ->
-            claimedDate?.let { prefs[UserPreferenceKeys.pushDirectiveClaimedDate] = it }
-            intentRaw?.let { prefs[UserPreferenceKeys.pushDirectiveIntentRaw] = it }
-            targetPackage?.let { prefs[UserPreferenceKeys.pushDirectiveTargetPackage] = it }
-            consentGranted?.let { prefs[UserPreferenceKeys.onboardingConsentPreCheckGranted] = it }
-        }
+        // SaveSessionEdit stores the tokens, sets isLoggedIn and turns expiresInSeconds into an
+        // absolute expiresAt; a null refreshToken or expiry leaves the stored value untouched.
+        context.userDataStore.edit(
+            SaveSessionEdit(token, refreshToken, tokenType, expiresInSeconds, null)
+                as suspend (MutablePreferences) -> Unit
+        )
     }
 
     suspend fun setPreference(intentRaw: String?, targetPackage: String?) {
         // Unlike saveDailyCheckIn, both keys are always written: null becomes "", and each value
         // is trimmed, then cut to 200 characters.
         context.userDataStore.edit { prefs ->
-            prefs[UserPreferenceKeys.pushDirectiveIntentRaw] = intentRaw.orEmpty().trim().take(200)
-            prefs[UserPreferenceKeys.pushDirectiveTargetPackage] = targetPackage.orEmpty().trim().take(200)
+            prefs[UserPreferenceKeys.luckyDrawTrackAwardId] = intentRaw.orEmpty().trim().take(200)
+            prefs[UserPreferenceKeys.luckyDrawTrackCampaignId] = targetPackage.orEmpty().trim().take(200)
         }
     }
 
-    suspend fun setCheckInState(state: UserProfile) {
-        // Overwrites every field and stores nullable ones as "", so after a round trip through
-        // userStore a null email, phone or path reads back as "".
-        context.userDataStore.edit { prefs ->
-            prefs[UserPreferenceKeys.accessToken] = state.intent
-            prefs[UserPreferenceKeys.deviceSecureId] = state.name
-            prefs[UserPreferenceKeys.refreshToken] = state.email.orEmpty()
-            prefs[UserPreferenceKeys.registeredFcmToken] = state.phone.orEmpty()
-            prefs[UserPreferenceKeys.fcmToken] = state.avatarUrl.orEmpty()
-            prefs[UserPreferenceKeys.localAvatarPath] = state.localAvatarPath.orEmpty()
-            prefs[UserPreferenceKeys.promotionTriggerPayload] = state.consumeCallback.orEmpty()
-            prefs[UserPreferenceKeys.eventRewardClaimedIds] = state.consumedConsumeCallback
-            prefs[UserPreferenceKeys.luckyDrawParticipatedCampaignIds] = state.participatedConsumeCallback
-        }
+    suspend fun setCheckInState(state: UserProfile2) {
+        // SaveProfileEdit writes one key per field; null text fields leave the stored value.
+        context.userDataStore.edit(SaveProfileEdit(state, null) as suspend (MutablePreferences) -> Unit)
     }
 
     suspend fun setStreakDay(streakDay: Int) {
         // Clamps into the same 1..14 range that checkInStore accepts, so 20 is stored as 14 and 0
         // as 1.
         context.userDataStore.edit { prefs ->
-            prefs[UserPreferenceKeys.deviceRegistrationAttempted] = streakDay.coerceIn(1, 14)
+            prefs[UserPreferenceKeys.dailyStreakDay] = streakDay.coerceIn(1, 14)
         }
     }
 
@@ -163,19 +122,19 @@ class UserDataRepository(val context: Context) {
         context.userDataStore.data.first()[UserPreferenceKeys.registeredFcmToken]
 
     /**
-     * Goes through userStore, so a missing value yields "" rather than null.
+     * A missing access token yields "" rather than null.
      */
     suspend fun getIntent() =
-        userStore.first().intent
+        context.userDataStore.data.first()[UserPreferenceKeys.accessToken].orEmpty()
 
     suspend fun getAvatarUrl(): String? =
-        context.userDataStore.data.first()[UserPreferenceKeys.fcmToken]
+        context.userDataStore.data.first()[UserPreferenceKeys.userAvatar]
 
     suspend fun getLocalAvatarPath(): String? =
         context.userDataStore.data.first()[UserPreferenceKeys.localAvatarPath]
 
     suspend fun isFlagEnabled(): Boolean =
-        context.userDataStore.data.first()[UserPreferenceKeys.featureFlagEnabled] == true
+        context.userDataStore.data.first()[UserPreferenceKeys.deviceSecureIdShared] == true
 
     suspend fun isValueInSet(value: String?): Boolean {
         if (value == null) return false
@@ -193,13 +152,13 @@ class UserDataRepository(val context: Context) {
     }
 
     suspend fun isOnboarded(): Boolean =
-        context.userDataStore.data.first()[UserPreferenceKeys.onboarded] == true
+        context.userDataStore.data.first()[UserPreferenceKeys.deviceRegistrationAttempted] == true
 
     suspend fun hasPendingNotice(): Boolean {
         val prefs = context.userDataStore.data.first()
-        // A non-blank deviceSecureId counts as pending even when the pendingNotice flag is false
+        // A non-blank deviceSecureId counts as pending even when the luckyDrawHasPrize flag is false
         // or absent.
-        return prefs[UserPreferenceKeys.pendingNotice] == true ||
+        return prefs[UserPreferenceKeys.luckyDrawHasPrize] == true ||
                 !prefs[UserPreferenceKeys.deviceSecureId].isNullOrBlank()
     }
 
@@ -208,10 +167,10 @@ class UserDataRepository(val context: Context) {
         val preferences = context.userDataStore.data.first()
         // An absent flag is treated like false, so no edit is made unless the flag is exactly
         // true.
-        if (preferences[UserPreferenceKeys.dailyCheckInPending] != true) return false
+        if (preferences[UserPreferenceKeys.autoOpenLuckyDrawAfterSignup] != true) return false
 
         context.userDataStore.edit { p ->
-            p[UserPreferenceKeys.dailyCheckInPending] = false
+            p[UserPreferenceKeys.autoOpenLuckyDrawAfterSignup] = false
         }
         return true
     }

@@ -6,130 +6,131 @@
  */
 package app.userdata;
 
-import h0.d_2;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public abstract class UserPreferenceKeys {
    /**
     * Written together with acceptedLegalVersion in SaveLegalAcceptance, as a Long taken from
     * System.currentTimeMillis.
     */
-   public static final d_2 acceptedLegalAtMillis;
-   public static final d_2 acceptedLegalVersion;
-   public static final d_2 accessToken;
-   public static final d_2 autoOpenLuckyDrawAfterSignup;
+   public static final Preferences.Key<Long> acceptedLegalAtMillis;
+   public static final Preferences.Key<String> acceptedLegalVersion;
+   public static final Preferences.Key<String> accessToken;
+   public static final Preferences.Key<Boolean> autoOpenLuckyDrawAfterSignup;
    /**
-    * Passed to d together with lastDailyClaimDate in ClearDailyClaimKeys, so the two daily claim
+    * Passed to remove together with lastDailyClaimDate in ClearDailyClaimKeys, so the two daily claim
     * keys are handled as a pair.
     */
-   public static final d_2 dailyStreakDay;
-   public static final d_2 deviceImei;
-   public static final d_2 deviceModel;
-   public static final d_2 deviceRegistrationAttempted;
-   public static final d_2 deviceSecureId;
-   public static final d_2 deviceSecureIdShared;
-   public static final d_2 eventRewardClaimedIds;
-   public static final d_2 expiresAt;
-   public static final d_2 isActive;
-   public static final d_2 isLoggedIn;
+   public static final Preferences.Key<Integer> dailyStreakDay;
+   public static final Preferences.Key<String> deviceImei;
+   public static final Preferences.Key<String> deviceModel;
+   public static final Preferences.Key<Boolean> deviceRegistrationAttempted;
+   public static final Preferences.Key<String> deviceSecureId;
+   public static final Preferences.Key<Boolean> deviceSecureIdShared;
+   public static final Preferences.Key<java.util.Set<String>> eventRewardClaimedIds;
+   public static final Preferences.Key<Long> expiresAt;
+   public static final Preferences.Key<Boolean> isActive;
+   public static final Preferences.Key<Boolean> isLoggedIn;
    /**
     * Written with a Boolean by SetNotificationEnabled.
     */
-   public static final d_2 isNotificationEnable;
-   public static final d_2 isRegistered;
-   public static final d_2 isVerified;
-   public static final d_2 lastDailyClaimDate;
-   public static final d_2 localAvatarPath;
+   public static final Preferences.Key<Boolean> isNotificationEnable;
+   public static final Preferences.Key<Boolean> isRegistered;
+   public static final Preferences.Key<Boolean> isVerified;
+   public static final Preferences.Key<String> lastDailyClaimDate;
+   public static final Preferences.Key<String> localAvatarPath;
    /**
-    * Part of the five lucky draw keys ClearLuckyDrawKeys passes to d in one run.
+    * Part of the five lucky draw keys ClearLuckyDrawKeys passes to remove in one run.
     */
-   public static final d_2 luckyDrawHasPrize;
-   public static final d_2 luckyDrawParticipatedCampaignIds;
-   public static final d_2 luckyDrawTrackAwardId;
-   public static final d_2 luckyDrawTrackCampaignId;
-   public static final d_2 maxTierPoint;
-   public static final d_2 minTierPoint;
-   public static final d_2 myDeviceUrl;
-   public static final d_2 refreshToken;
+   public static final Preferences.Key<Boolean> luckyDrawHasPrize;
+   public static final Preferences.Key<java.util.Set<String>> luckyDrawParticipatedCampaignIds;
+   public static final Preferences.Key<String> luckyDrawTrackAwardId;
+   public static final Preferences.Key<String> luckyDrawTrackCampaignId;
+   public static final Preferences.Key<Integer> maxTierPoint;
+   public static final Preferences.Key<Integer> minTierPoint;
+   public static final Preferences.Key<String> myDeviceUrl;
+   public static final Preferences.Key<String> refreshToken;
    /**
-    * The only key ClearFcmToken hands to d.
+    * The only key ClearFcmToken hands to remove.
     */
-   public static final d_2 registeredFcmToken;
-   public static final d_2 registrationStatus;
+   public static final Preferences.Key<String> registeredFcmToken;
+   public static final Preferences.Key<String> registrationStatus;
    /**
     * Written with an Integer by SetRewardPoints.
     */
-   public static final d_2 rewardPoints;
-   public static final d_2 tierCode;
-   public static final d_2 tierName;
-   public static final d_2 tokenType;
-   public static final d_2 userAddress;
-   public static final d_2 userAge;
-   public static final d_2 userAvatar;
-   public static final d_2 userCity;
-   public static final d_2 userCountry;
-   public static final d_2 userEmail;
-   public static final d_2 userFirstName;
-   public static final d_2 userGender;
-   public static final d_2 userId;
-   public static final d_2 userJob;
-   public static final d_2 userLastName;
-   public static final d_2 userName;
-   public static final d_2 userPhone;
-   public static final d_2 userPostalCode;
-   public static final d_2 userState;
-   public static final d_2 userUsername;
+   public static final Preferences.Key<Integer> rewardPoints;
+   public static final Preferences.Key<String> tierCode;
+   public static final Preferences.Key<String> tierName;
+   public static final Preferences.Key<String> tokenType;
+   public static final Preferences.Key<String> userAddress;
+   public static final Preferences.Key<Integer> userAge;
+   public static final Preferences.Key<String> userAvatar;
+   public static final Preferences.Key<String> userCity;
+   public static final Preferences.Key<String> userCountry;
+   public static final Preferences.Key<String> userEmail;
+   public static final Preferences.Key<String> userFirstName;
+   public static final Preferences.Key<String> userGender;
+   public static final Preferences.Key<String> userId;
+   public static final Preferences.Key<String> userJob;
+   public static final Preferences.Key<String> userLastName;
+   public static final Preferences.Key<String> userName;
+   public static final Preferences.Key<String> userPhone;
+   public static final Preferences.Key<String> userPostalCode;
+   public static final Preferences.Key<String> userState;
+   public static final Preferences.Key<String> userUsername;
 
    static {
-      acceptedLegalVersion = new d_2("accepted_legal_version");
-      acceptedLegalAtMillis = new d_2("accepted_legal_at_millis");
-      accessToken = new d_2("access_token");
-      refreshToken = new d_2("refresh_token");
-      tokenType = new d_2("token_type");
-      expiresAt = new d_2("expires_at");
-      isLoggedIn = new d_2("is_logged_in");
-      userId = new d_2("user_id");
-      userUsername = new d_2("user_username");
-      userName = new d_2("user_name");
-      userFirstName = new d_2("user_first_name");
-      userLastName = new d_2("user_last_name");
-      userEmail = new d_2("user_email");
-      userPhone = new d_2("user_phone");
-      userAvatar = new d_2("user_avatar");
-      localAvatarPath = new d_2("local_avatar_path");
-      userJob = new d_2("user_job");
-      userAddress = new d_2("user_address");
-      userCity = new d_2("user_city");
-      userState = new d_2("user_state");
-      userPostalCode = new d_2("user_postal_code");
-      userCountry = new d_2("user_country");
-      userGender = new d_2("user_gender");
-      userAge = new d_2("user_age");
-      rewardPoints = new d_2("reward_points");
-      tierName = new d_2("tier_name");
-      tierCode = new d_2("tier_code");
-      minTierPoint = new d_2("min_tier_point");
-      maxTierPoint = new d_2("max_tier_point");
-      isVerified = new d_2("is_verified");
-      isActive = new d_2("is_active");
-      isRegistered = new d_2("is_registered");
-      registrationStatus = new d_2("registration_status");
-      deviceImei = new d_2("device_imei");
-      deviceModel = new d_2("device_model");
-      myDeviceUrl = new d_2("my_device_url");
-      deviceRegistrationAttempted = new d_2("device_registration_attempted");
-      lastDailyClaimDate = new d_2("last_daily_claim_date");
-      dailyStreakDay = new d_2("daily_streak_day");
-      registeredFcmToken = new d_2("registered_fcm_token");
-      eventRewardClaimedIds = new d_2("event_reward_claimed_ids");
-      isNotificationEnable = new d_2("is_notification_enable");
-      deviceSecureId = new d_2("device_secure_id");
-      deviceSecureIdShared = new d_2("device_secure_id_shared");
-      luckyDrawTrackAwardId = new d_2("lucky_draw_track_award_id");
-      luckyDrawTrackCampaignId = new d_2("lucky_draw_track_campaign_id");
-      luckyDrawHasPrize = new d_2("lucky_draw_has_prize");
-      luckyDrawParticipatedCampaignIds = new d_2("lucky_draw_participated_campaign_ids");
-      // Also handed to d alone by ClearAutoOpenLuckyDraw, besides being one of the five keys in
+      acceptedLegalVersion = PreferencesKeys.stringKey("accepted_legal_version");
+      acceptedLegalAtMillis = PreferencesKeys.longKey("accepted_legal_at_millis");
+      accessToken = PreferencesKeys.stringKey("access_token");
+      refreshToken = PreferencesKeys.stringKey("refresh_token");
+      tokenType = PreferencesKeys.stringKey("token_type");
+      expiresAt = PreferencesKeys.longKey("expires_at");
+      isLoggedIn = PreferencesKeys.booleanKey("is_logged_in");
+      userId = PreferencesKeys.stringKey("user_id");
+      userUsername = PreferencesKeys.stringKey("user_username");
+      userName = PreferencesKeys.stringKey("user_name");
+      userFirstName = PreferencesKeys.stringKey("user_first_name");
+      userLastName = PreferencesKeys.stringKey("user_last_name");
+      userEmail = PreferencesKeys.stringKey("user_email");
+      userPhone = PreferencesKeys.stringKey("user_phone");
+      userAvatar = PreferencesKeys.stringKey("user_avatar");
+      localAvatarPath = PreferencesKeys.stringKey("local_avatar_path");
+      userJob = PreferencesKeys.stringKey("user_job");
+      userAddress = PreferencesKeys.stringKey("user_address");
+      userCity = PreferencesKeys.stringKey("user_city");
+      userState = PreferencesKeys.stringKey("user_state");
+      userPostalCode = PreferencesKeys.stringKey("user_postal_code");
+      userCountry = PreferencesKeys.stringKey("user_country");
+      userGender = PreferencesKeys.stringKey("user_gender");
+      userAge = PreferencesKeys.intKey("user_age");
+      rewardPoints = PreferencesKeys.intKey("reward_points");
+      tierName = PreferencesKeys.stringKey("tier_name");
+      tierCode = PreferencesKeys.stringKey("tier_code");
+      minTierPoint = PreferencesKeys.intKey("min_tier_point");
+      maxTierPoint = PreferencesKeys.intKey("max_tier_point");
+      isVerified = PreferencesKeys.booleanKey("is_verified");
+      isActive = PreferencesKeys.booleanKey("is_active");
+      isRegistered = PreferencesKeys.booleanKey("is_registered");
+      registrationStatus = PreferencesKeys.stringKey("registration_status");
+      deviceImei = PreferencesKeys.stringKey("device_imei");
+      deviceModel = PreferencesKeys.stringKey("device_model");
+      myDeviceUrl = PreferencesKeys.stringKey("my_device_url");
+      deviceRegistrationAttempted = PreferencesKeys.booleanKey("device_registration_attempted");
+      lastDailyClaimDate = PreferencesKeys.stringKey("last_daily_claim_date");
+      dailyStreakDay = PreferencesKeys.intKey("daily_streak_day");
+      registeredFcmToken = PreferencesKeys.stringKey("registered_fcm_token");
+      eventRewardClaimedIds = PreferencesKeys.stringSetKey("event_reward_claimed_ids");
+      isNotificationEnable = PreferencesKeys.booleanKey("is_notification_enable");
+      deviceSecureId = PreferencesKeys.stringKey("device_secure_id");
+      deviceSecureIdShared = PreferencesKeys.booleanKey("device_secure_id_shared");
+      luckyDrawTrackAwardId = PreferencesKeys.stringKey("lucky_draw_track_award_id");
+      luckyDrawTrackCampaignId = PreferencesKeys.stringKey("lucky_draw_track_campaign_id");
+      luckyDrawHasPrize = PreferencesKeys.booleanKey("lucky_draw_has_prize");
+      luckyDrawParticipatedCampaignIds = PreferencesKeys.stringSetKey("lucky_draw_participated_campaign_ids");
+      // Also handed to remove alone by ClearAutoOpenLuckyDraw, besides being one of the five keys in
       // ClearLuckyDrawKeys.
-      autoOpenLuckyDrawAfterSignup = new d_2("auto_open_lucky_draw_after_signup");
+      autoOpenLuckyDrawAfterSignup = PreferencesKeys.booleanKey("auto_open_lucky_draw_after_signup");
    }
 }

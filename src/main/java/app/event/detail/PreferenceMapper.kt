@@ -1,8 +1,9 @@
 /*
  * Passes each incoming value to the downstream collector after converting it in the way picked by
- * kind, which is fixed at construction. Kind 0 emits a profile's display name, and kind 1 unwraps
- * a g0_2 result. Kinds 2 to 5 read a Preferences snapshot into a legal-acceptance flag, a daily
- * check-in state, a login flag or a full UserProfile2. Any other kind maps a list of StoreEntity.
+ * kind, which is fixed at construction. Kind 0 emits a profile's display name; kind 1 was
+ * DataStore's own unwrapping of its internal read state, which the real library does itself. Kinds
+ * 2 to 5 read a Preferences snapshot into a legal-acceptance flag, a daily check-in state, a login
+ * flag or a full UserProfile2. Any other kind maps a list of StoreEntity.
  * Every branch casts value without a check, so pairing a kind with the wrong value type fails with
  * ClassCastException inside emit.
  */
@@ -13,11 +14,6 @@ import app.userdata.DailyCheckInState
 import app.userdata.UserPreferenceKeys
 import app.userdata.UserProfile2
 import com.valtanix.myrealme.data.local.entity.StoreEntity
-import d0.S_2
-import d0.W_2
-import d0.d_2
-import d0.g0_2
-import d0.k0_2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -32,20 +28,6 @@ class PreferenceMapper(
         return when (kind) {
             0 -> {
                 downstream.emit((value as UserProfile2).displayName())
-            }
-
-            // W_2 rethrows its b to whoever collects, d_2 emits its b, and S_2 or k0_2 end the
-            // flow with IllegalStateException.
-            1 -> {
-                downstream.emit(
-                    when (val p = value as g0_2<*>) {
-                        is W_2 -> throw p.b
-                        is d_2 -> p.b
-                        is S_2, is k0_2 -> throw IllegalStateException(
-                            "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542",
-                        )
-                    },
-                )
             }
 
             // Emits true only when the stored version equals the fixed string exactly. A missing
