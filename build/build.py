@@ -14,7 +14,7 @@ target/libraries.txt:
 import os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-TARGET = os.path.join(ROOT, 'target')
+TARGET = os.environ.get('BUILD_DIR') or os.path.join(ROOT, 'target')
 CLASSES = os.path.join(TARGET, 'classes')
 APP_SRC = os.path.join(TARGET, 'app-src')
 LIBRES = os.path.join(TARGET, 'libres')
@@ -148,7 +148,8 @@ def left_out():
 
 def prepare_sources():
     shutil.rmtree(APP_SRC, ignore_errors=True)
-    skip = left_out()
+    # BUILD_ALL=1 (development only) compiles every file, to see all errors at once.
+    skip = set() if os.environ.get('BUILD_ALL') else left_out()
     src = os.path.join(ROOT, 'src', 'main', 'java')
     for d, _, files in os.walk(src):
         for n in files:

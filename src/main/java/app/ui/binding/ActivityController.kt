@@ -6,12 +6,12 @@
  */
 package app.ui.binding
 
-import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 import android.content.res.Resources
 import android.util.TypedValue
 import app.community.ForwardingCallback
 
-open class ActivityController(val activity: Activity) {
+open class ActivityController(val activity: AppCompatActivity) {
 
     var callback: ForwardingCallback? = null
 
