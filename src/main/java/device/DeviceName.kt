@@ -6,7 +6,6 @@ package device
 
 import android.content.Context
 import android.os.Build
-import com.google.android.gms.internal.mlkit_vision_barcode.b1_2
 import java.util.Locale
 
 class DeviceName(val context: Context) {
@@ -21,14 +20,14 @@ class DeviceName(val context: Context) {
             // With no manufacturer, the model is returned unchanged.
             manufacturer.isBlank() -> model
             model.isBlank() -> manufacturer.replaceFirstChar {
-                b1_2.e(it, Locale.getDefault()).toString()
+                it.titlecase(Locale.getDefault())
             }
             // When manufacturer and model are equal ignoring case, only the manufacturer is kept,
             // so the name never shows the same word twice.
             manufacturer.equals(model, ignoreCase = true) -> manufacturer.replaceFirstChar {
-                b1_2.e(it, Locale.getDefault()).toString()
+                it.titlecase(Locale.getDefault())
             }
-            else -> "${manufacturer.replaceFirstChar { b1_2.e(it, Locale.getDefault()).toString() }} $model"
+            else -> "${manufacturer.replaceFirstChar { it.titlecase(Locale.getDefault()) }} $model"
         }
     }
 

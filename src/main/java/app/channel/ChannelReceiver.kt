@@ -5,6 +5,7 @@
 package app.channel
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.channels.ChannelIterator
 
  interface ChannelReceiver<E> {
     public fun cancel(cause: CancellationException? = null)

@@ -3,6 +3,6 @@
  */
 package app.core
 
-data class ErrorResult(val message: String) : Result() {
+data class ErrorResult(val message: String) : Result<Nothing>() {
     override fun toString(): String = "Error(message=$message)"
 }

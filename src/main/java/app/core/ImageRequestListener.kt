@@ -5,18 +5,21 @@
 package app.core
 
 import android.graphics.drawable.Drawable
-import handler.LocationHandler
-import image.ImageLoadListener
-import target.ImageTarget
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener as ImageLoadListener
+import com.bumptech.glide.request.target.Target
 
 class ImageRequestListener(
-    val callback: LocationHandler?
+    val callback: ((Boolean) -> Unit)?
 ) : ImageLoadListener<Drawable> {
-    override fun onResourceReady(result: Drawable, dataSource: Int, model: Any) {
+    override fun onResourceReady(result: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         callback?.invoke(true)
+        return false
     }
 
-    override fun onLoadFailed(target: ImageTarget<*>) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         callback?.invoke(false)
+        return false
     }
 }

@@ -3,6 +3,6 @@
  */
 package app.core
 
-data class SuccessResult(val data: Any?) : Result() {
+data class SuccessResult<out T>(val data: T) : Result<T>() {
     override fun toString(): String = "Success(data=$data)"
 }

@@ -10,7 +10,6 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
-import com.google.android.gms.internal.mlkit_vision_barcode.b1_2
 import kotlin.jvm.internal.Ref
 
 class TextTruncateRunnable(
@@ -55,7 +54,7 @@ class TextTruncateRunnable(
                             // Walks back from the end while b1_2.c accepts the character and keeps
                             // everything before that run; if every character is accepted, the
                             // result is empty.
-                            while (index >= 0 && b1_2.c(truncated[index])) {
+                            while (index >= 0 && truncated[index].isWhitespace()) {
                                 index--
                             }
                             index + 1

@@ -10,6 +10,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import com.valtanix.myrealme.R
 import kotlin.jvm.internal.Ref
 
 class ToggleSpan(

@@ -5,7 +5,8 @@
  */
 package app.coroutines;
 
-import app.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 public abstract class AbstractCoroutineElement implements CoroutineContext.Element {
     public final CoroutineContext.Key key;
@@ -25,7 +26,7 @@ public abstract class AbstractCoroutineElement implements CoroutineContext.Eleme
 
     @Override
     public CoroutineContext.Element get(CoroutineContext.Key key) {
-        return VotePollContinuation.get(this, key);
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
@@ -35,11 +36,11 @@ public abstract class AbstractCoroutineElement implements CoroutineContext.Eleme
 
     @Override
     public CoroutineContext minusKey(CoroutineContext.Key key) {
-        return VotePollContinuation.minusKey(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext coroutineContext) {
-        return VotePollContinuation.plus(this, coroutineContext);
+        return CoroutineContext.Element.DefaultImpls.plus(this, coroutineContext);
     }
 }

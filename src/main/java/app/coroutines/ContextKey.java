@@ -3,6 +3,8 @@
  */
 package app.coroutines;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ContextKey implements CoroutineContext.Key {
     public static final ContextKey instance = new ContextKey();
 }

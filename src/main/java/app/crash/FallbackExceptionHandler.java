@@ -6,27 +6,26 @@
  */
 package app.crash;
 
-import app.coroutine.CoroutineErrorHandler;
-import app.coroutine.ExceptionHandlerKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import app.nullness.Nullable;
+import androidx.annotation.Nullable;
 
 import android.os.Build;
 
 import app.coroutines.AbstractCoroutineElement;
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class FallbackExceptionHandler extends AbstractCoroutineElement implements CoroutineErrorHandler {
+public final class FallbackExceptionHandler extends AbstractCoroutineElement implements CoroutineExceptionHandler {
    // Holds this instance until the reflective lookup has run, then the found Method or null
    @Nullable
    private volatile Object _preHandler = this;
 
    public FallbackExceptionHandler() {
-      super(ExceptionHandlerKey.INSTANCE);
+      super(CoroutineExceptionHandler.Key);
    }
 
    @Override

@@ -6,22 +6,22 @@
  */
 package app.data;
 
-import app.coroutine.CancellableContinuation;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.di2.ResultKt;
+import kotlin.ResultKt;
 
 import app.store.StoreCallable;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 public final class CallableResumeCoroutine extends SuspendLambda implements Function2 {
    public final StoreCallable callable;

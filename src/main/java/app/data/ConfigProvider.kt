@@ -5,5 +5,5 @@ package app.data
  */
 interface ConfigProvider {
 
-    val delegate: I0.b_2
+    val delegate: androidx.sqlite.db.SupportSQLiteOpenHelper
 }

@@ -3,7 +3,7 @@
  */
 package app.data;
 
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class ContextKeyHolder implements CoroutineContext.Element {
    public static final CoroutineKey INSTANCE = new CoroutineKey();

@@ -3,7 +3,7 @@
  */
 package app.data;
 
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CoroutineKey implements CoroutineContext.Key {
 }

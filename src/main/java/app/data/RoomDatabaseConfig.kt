@@ -9,8 +9,8 @@ import android.content.Context
 class RoomDatabaseConfig(
     val context: Context,
     // Accepted from callers but not retained.
-    factory: J0.i?,
-    val migrationContainer: C.b_2,
+    factory: androidx.sqlite.db.SupportSQLiteOpenHelper.Factory?,
+    val migrationContainer: androidx.room.RoomDatabase.MigrationContainer,
     val migrations: ArrayList<*>?,
     val journalMode: Int,
     val allowedDowngrades: LinkedHashSet<*>?,

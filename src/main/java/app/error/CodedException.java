@@ -4,7 +4,7 @@
  */
 package app.error;
 
-import app.checks.StringChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class CodedException extends Exception {
 
@@ -12,13 +12,13 @@ public final class CodedException extends Exception {
 
     public CodedException(String message, int code) {
         super(message);
-        StringChecks.checkNotEmpty(message, "Provided message must not be empty.");
+        Preconditions.checkNotEmpty(message, "Provided message must not be empty.");
         this.code = code;
     }
 
     public CodedException(String message, Exception cause) {
         super(message, cause);
-        StringChecks.checkNotEmpty(message, "Provided message must not be empty.");
+        Preconditions.checkNotEmpty(message, "Provided message must not be empty.");
         this.code = 13;
     }
 }

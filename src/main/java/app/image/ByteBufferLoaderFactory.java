@@ -4,7 +4,7 @@
  */
 package app.image;
 
-import androidx.core.graphics.f_2;
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
 
 import com.bumptech.glide.load.data.DataRewinder;
 
@@ -19,6 +19,6 @@ public final class ByteBufferLoaderFactory implements DataRewinder.Factory {
     @Override
     public final DataRewinder build(Object obj) {
         // Input that is not a ByteBuffer fails here with ClassCastException.
-        return new f_2(20, (ByteBuffer) obj);
+        return new ByteBufferRewinder((ByteBuffer) obj);
     }
 }

@@ -6,6 +6,7 @@ package app.sqlite
 
 import android.database.Cursor
 import android.os.CancellationSignal
+import androidx.sqlite.db.SupportSQLiteQuery as SqliteQuery
 import java.io.Closeable
 
 interface SqliteDatabase : Closeable {
