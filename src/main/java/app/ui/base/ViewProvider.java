@@ -5,6 +5,8 @@ package app.ui.base;
 
 import android.view.View;
 
-public interface ViewProvider {
-    View getView();
+import androidx.viewbinding.ViewBinding;
+
+public interface ViewProvider extends ViewBinding {
+    View getRoot();
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.di2.y2_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.valtanix.myrealme.R;
 
@@ -50,7 +50,7 @@ public final class ItemRowBinding implements ViewBinding {
 
         // Each result of y2_2.a is cast straight to the expected widget type. A view of another
         // type under that ID throws ClassCastException before the null check is reached.
-        ImageView iconView = (ImageView) y2_2.a(rootView, R.id.imageViewIcon);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewIcon);
 
         if (iconView == null) {
             Resources r = rootView.getResources();
@@ -62,7 +62,7 @@ public final class ItemRowBinding implements ViewBinding {
 
         }
 
-        TextView titleText = (TextView) y2_2.a(rootView, R.id.textViewTitle);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
 
         if (titleText == null) {
             Resources r = rootView.getResources();
@@ -72,7 +72,7 @@ public final class ItemRowBinding implements ViewBinding {
 
         }
 
-        TextView subtitleText = (TextView) y2_2.a(rootView, R.id.textViewSubtitle);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSubtitle);
 
         if (subtitleText == null) {
             Resources r = rootView.getResources();
@@ -93,7 +93,7 @@ public final class ItemRowBinding implements ViewBinding {
      */
     public static ItemRowBinding bindVariant(View rootView) {
 
-        ImageView iconView = (ImageView) y2_2.a(rootView, R.id.imgIcon);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgIcon);
 
         if (iconView == null) {
             Resources r = rootView.getResources();
@@ -103,7 +103,7 @@ public final class ItemRowBinding implements ViewBinding {
 
         }
 
-        TextView titleText = (TextView) y2_2.a(rootView, R.id.txtTitle);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtTitle);
 
         if (titleText == null) {
             Resources r = rootView.getResources();
@@ -113,7 +113,7 @@ public final class ItemRowBinding implements ViewBinding {
 
         }
 
-        TextView subtitleText = (TextView) y2_2.a(rootView, R.id.txtSubtitle);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtSubtitle);
 
         if (subtitleText == null) {
             Resources r = rootView.getResources();
