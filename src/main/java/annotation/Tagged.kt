@@ -4,7 +4,7 @@
  */
 package annotation
 
-import app.util.ExperimentalMarker
+import kotlin.RequiresOptIn as ExperimentalMarker
 
 @MustBeDocumented
 @Retention(AnnotationRetention.BINARY)

@@ -6,10 +6,10 @@ package trace;
 
 import android.os.Trace;
 
-import app.annotations.MethodHint;
+import androidx.annotation.DoNotInline;
 
 public abstract class TraceApi {
-    @MethodHint
+    @DoNotInline
     public static boolean isTracingEnabled() {
         return Trace.isEnabled();
     }

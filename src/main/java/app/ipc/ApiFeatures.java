@@ -4,33 +4,33 @@
  */
 package app.ipc;
 
-import features.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 /**
  * Service feature definitions for client telemetry and module install.
  */
 public abstract class ApiFeatures {
 
-    public static final ApiFeature MODULE_INSTALL_FEATURE;
-    public static final ApiFeature CLIENT_TELEMETRY_FEATURE;
+    public static final Feature MODULE_INSTALL_FEATURE;
+    public static final Feature CLIENT_TELEMETRY_FEATURE;
     
-    public static final ApiFeature[] MODULE_INSTALL_FEATURES;
+    public static final Feature[] MODULE_INSTALL_FEATURES;
 
-    public static final ApiFeature[] CLIENT_TELEMETRY_FEATURES;
+    public static final Feature[] CLIENT_TELEMETRY_FEATURES;
 
     static {
         // The name and the long value are passed to ApiFeature unchanged; their meaning comes from
         // that class.
-        MODULE_INSTALL_FEATURE = new ApiFeature("moduleinstall", 7L);
-        CLIENT_TELEMETRY_FEATURE  = new ApiFeature("CLIENT_TELEMETRY", 1L);
+        MODULE_INSTALL_FEATURE = new Feature("moduleinstall", 7L);
+        CLIENT_TELEMETRY_FEATURE  = new Feature("CLIENT_TELEMETRY", 1L);
         
         // The arrays hold the same instances as the single constants, so identity comparisons
         // between the two forms hold.
-        MODULE_INSTALL_FEATURES = new ApiFeature[] {
+        MODULE_INSTALL_FEATURES = new Feature[] {
                 MODULE_INSTALL_FEATURE
         };
         
-        CLIENT_TELEMETRY_FEATURES = new ApiFeature[] {
+        CLIENT_TELEMETRY_FEATURES = new Feature[] {
                 CLIENT_TELEMETRY_FEATURE
         };
     }

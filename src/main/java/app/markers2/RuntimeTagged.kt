@@ -3,7 +3,7 @@
  */
 package app.markers2
 
-import Y4.B_2
+import kotlin.RequiresOptIn as B_2
 
 @Retention(AnnotationRetention.RUNTIME)
 @B_2

@@ -12,7 +12,7 @@ import android.util.SparseArray;
 import java.util.HashMap;
 
 import A0.ObjectHelper;
-import o1.Priority;
+import com.google.android.datatransport.Priority;
 
 /**
  * Two-way mapping between [Priority] and its integer value.

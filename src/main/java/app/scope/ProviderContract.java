@@ -3,7 +3,6 @@
  */
 package app.scope;
 
-import app.inject.Provider2;
-import app.provider.BaseProvider;
+import javax.inject.Provider;
 
-public interface ProviderContract<T> extends Provider2<T>, BaseProvider<T> {}
+public interface ProviderContract<T> extends Provider<T>, jakarta.inject.Provider<T> {}

@@ -4,7 +4,7 @@
  */
 package app.scope;
 
-import app.lazy.Lazy;
+import dagger.Lazy;
 
 public final class ScopedProvider implements ProviderContract, Lazy {
     /**

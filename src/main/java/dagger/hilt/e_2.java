@@ -3,8 +3,8 @@
  */
 package dagger.hilt;
 
-import app.markers.InterfaceMarker;
+import javax.annotation.ParametersAreNonnullByDefault;
 
-@InterfaceMarker
+@ParametersAreNonnullByDefault
 interface e_2 {
 }

@@ -3,12 +3,12 @@
  */
 package markers.source;
 
-import app.annotations.AnnotationScope;
+import androidx.annotation.IntDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.SOURCE)
-@AnnotationScope
+@IntDef
 public @interface SourceOnlyMarker {
 }

@@ -6,13 +6,13 @@ package markers.source;
 
 import android.annotation.SuppressLint;
 
-import app.annotations.AnnotationScope;
+import androidx.annotation.IntDef;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.SOURCE)
 @SuppressLint({"UniqueConstants"})
-@AnnotationScope
+@IntDef
 public @interface UniqueConstantsMarker {
 }

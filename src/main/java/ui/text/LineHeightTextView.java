@@ -11,19 +11,19 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.k0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import app.di2.ResourceValues;
-import app.di2.ThemeAttributes;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.MaterialAttributes;
 
 import app.resources2.StyleableAttrs;
 
-public final class LineHeightTextView extends k0_2 {
+public final class LineHeightTextView extends AppCompatTextView {
     @Override // android.widget.TextView
     public final void setTextAppearance(Context context, int i) {
         super.setTextAppearance(context, i);
-        if (ThemeAttributes.resolveBoolean(context, 2130969728, true)) {
-            TypedArray appearance = context.getTheme().obtainStyledAttributes(i, StyleableAttrs.textAppearance);
+        if (MaterialAttributes.resolveBoolean(context, 2130969728, true)) {
+            TypedArray appearance = context.getTheme().obtainStyledAttributes(i, StyleableAttrs.attrsZ);
             Context themedContext = getContext();
             int[] indices = {1, 2};
             int lineHeight = -1;
@@ -35,7 +35,7 @@ public final class LineHeightTextView extends k0_2 {
                 if (lineHeight >= 0) {
                     break;
                 }
-                lineHeight = ResourceValues.getDimensionPixelSize(themedContext, appearance, index, -1);
+                lineHeight = MaterialResources.getDimensionPixelSize(themedContext, appearance, index, -1);
             }
             // The TypedArray is recycled before use of the result, since lineHeight is a plain int
             // already read.

@@ -3,7 +3,7 @@
  */
 package app.markers.annotated;
 
-import app.meta.TypeMarker;
+import app.annotations.TypeMarker;
 
 @TypeMarker
 public interface AnnotatedMarker {

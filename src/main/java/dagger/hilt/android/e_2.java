@@ -4,14 +4,14 @@
  */
 package dagger.hilt.android;
 
-import app.annotations.MetaAnnotation;
+import androidx.annotation.RequiresOptIn;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@MetaAnnotation
+@RequiresOptIn
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.METHOD, ElementType.TYPE, ElementType.ANNOTATION_TYPE})
 public @interface e_2 {

@@ -3,8 +3,8 @@
  */
 package dagger.hilt.android;
 
-import app.markers.InterfaceMarker;
+import javax.annotation.ParametersAreNonnullByDefault;
 
-@InterfaceMarker
+@ParametersAreNonnullByDefault
 interface h_2 {
 }

@@ -4,17 +4,17 @@
  */
 package dagger.hilt.android.lifecycle;
 
-import app.qualifiers.QualifierMarker;
+import javax.inject.Qualifier;
 
-import dagger.hilt.android.e_2;
+import dagger.hilt.android.UnstableApi;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@e_2
-@QualifierMarker
+@UnstableApi
+@Qualifier
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.METHOD, ElementType.PARAMETER, ElementType.FIELD})
 public @interface a_2 {

@@ -3,8 +3,8 @@
  */
 package dagger.hilt.android.lifecycle;
 
-import app.markers.InterfaceMarker;
+import javax.annotation.ParametersAreNonnullByDefault;
 
-@InterfaceMarker
+@ParametersAreNonnullByDefault
 interface d_2 {
 }

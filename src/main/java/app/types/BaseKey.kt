@@ -1,0 +1,6 @@
+/*
+ * Member-less supertype of EventKey and Store.
+ */
+package app.types
+
+interface BaseKey

@@ -1,0 +1,7 @@
+/*
+ * Member-less marker carried by RestrictedUsageMarker and TargetedUsageMarker.
+ */
+package markers.parameter;
+
+public @interface UsageGuard {
+}
