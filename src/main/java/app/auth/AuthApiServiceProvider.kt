@@ -30,10 +30,16 @@ class AuthApiServiceProvider : () -> AuthApiService {
         return Retrofit.Builder().run {
             // Retrofit needs a base URL ending in a slash; relative paths in AuthApiService
             // resolve against it.
-            baseUrl("https://backend.example/api/mobile/")
+            baseUrl(baseUrl)
             client(client)
             addConverterFactory(GsonConverterFactory.create(Gson()))
             build()
         }.create(AuthApiService::class.java)
+    }
+
+    companion object {
+        // The backend's base URL: the system property myrealme.baseUrl when set (a run points it
+        // at the local stand-in), else the app's server.
+        val baseUrl: String = System.getProperty("myrealme.baseUrl") ?: "https://backend.example/api/mobile/"
     }
 }

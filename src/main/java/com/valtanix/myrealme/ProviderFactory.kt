@@ -10,8 +10,8 @@
 package com.valtanix.myrealme
 
 import android.app.ActivityManager
-import checks.ProvidesChecks
-import com.google.gson.f_2
+import dagger.internal.Preconditions as ProvidesChecks
+import com.google.gson.Gson
 import com.valtanix.myrealme.data.api.AuthApiService
 import com.valtanix.myrealme.data.api.CommunityApiService
 import com.valtanix.myrealme.data.api.DeviceApiService
@@ -24,16 +24,14 @@ import com.valtanix.myrealme.data.api.ProductApiService
 import com.valtanix.myrealme.data.api.RewardsApiService
 import com.valtanix.myrealme.data.api.StoreApiService
 import com.valtanix.myrealme.data.local.AppDatabase
-import community.CommunityRepository
+import app.community.CommunityRepository
 import device.DeviceId
 import device.DeviceName
 import executors.TaskExecutors
-import http.HttpClient
-import http.HttpClientBuilder
-import httputil.Durations
+import okhttp3.OkHttpClient
 import app.core.LocationFetcher
-import logging.LoggingInterceptor
-import network.AuthClientFactory
+import okhttp3.logging.HttpLoggingInterceptor
+import networkerror.NetworkErrorNotifier
 import app.auth.AuthHeaderInterceptor
 import app.auth.NetworkErrorInterceptor
 import app.auth.TokenAuthenticator
@@ -48,22 +46,23 @@ import app.polls.state.PollRepository
 import pool.PoolEntry
 import app.luckydraw.state.AwardStateMapper
 import app.dashboard.ui.ProductDetailRepository
-import repository.AuthRepository
+import app.repository.AuthRepository
 import app.repository.DeviceRepository
 import app.repository.EventRepository
 import app.repository.HomeRepository
 import app.repository.LuckyDrawRepository
-import repository.NotificationRepository
+import app.repository.NotificationRepository
 import app.repository.ProfileImageManager
 import app.repository.ProfileRepositoryImpl
 import app.repository.RewardsRepository
 import app.repository.StoreRepository
-import retrofit2.Q_2
-import retrofit2.converter.gson.a_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import app.auth.AuthApiServiceProvider
 import room.DailyCheckInRunnable
 import app.scope.ProviderContract
 import session.SessionStore
-import storage.CommunityViewModel
+import app.userdata.UserDataRepository
 import app.userdata.LegalRepository
 import app.store.StoreDao
 import java.util.BitSet
@@ -91,7 +90,7 @@ class ProviderFactory(
                 ProvidesChecks.checkNotNull(context)
                 NotificationHelper(context)
             }
-            1 -> AuthClientFactory()
+            1 -> NetworkErrorNotifier()
             2 -> {
                 val context = applicationModule.context
                 ProvidesChecks.checkNotNull(context)
@@ -101,14 +100,14 @@ class ProviderFactory(
             4 -> {
                 val context = applicationModule.context
                 ProvidesChecks.checkNotNull(context)
-                CommunityViewModel(context)
+                UserDataRepository(context)
             }
             5 -> AuthRepository(
                 cacheProvider.get(),
-                gsonProvider.get(),
-                notificationStoreProvider.get(),
-                profileRepositoryProvider.get(),
-                preferencesProvider.get(),
+                userStoreProvider.get(),
+                notificationRepositoryProvider.get(),
+                sessionManagerProvider.get(),
+                profileImageRepositoryProvider.get(),
                 databaseProvider.get(),
                 authInterceptorProvider.get()
             )
@@ -118,38 +117,36 @@ class ProviderFactory(
             7 -> tokenStoreProvider.get().b()
             8 -> {
                 val client = okHttpProvider.get()
-                val builder = Q_2()
-                // The builder's a() is called before the client is assigned to field a. A Gson
-                // converter backed by f_2 is then added, and the builder itself, not a built
-                // instance, is returned.
-                builder.a()
-                builder.a = client
-                builder.c.add(a_2(f_2()))
-                builder
+                // The base URL is set before the client; a Gson converter is then added, and the
+                // built instance is returned.
+                Retrofit.Builder()
+                    .baseUrl(AuthApiServiceProvider.baseUrl)
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create(Gson()))
+                    .build()
             }
             9 -> {
                 val context = applicationModule.context
                 ProvidesChecks.checkNotNull(context)
-                val networkError = NetworkErrorInterceptor(context, clockProvider.get())
-                val auth = AuthHeaderInterceptor(gsonProvider.get(), authInterceptorProvider.get())
-                val tokenAuth = TokenAuthenticator(gsonProvider.get(), schedulerProvider.get())
+                val networkError = NetworkErrorInterceptor(context, networkErrorNotifierProvider.get())
+                val auth = AuthHeaderInterceptor(userStoreProvider.get(), authInterceptorProvider.get())
+                val tokenAuth = TokenAuthenticator(userStoreProvider.get(), schedulerProvider.get())
                 val loggingInterceptor = loggingInterceptorProvider.get()
-                val builder = HttpClientBuilder()
+                val builder = OkHttpClient.Builder()
                 val unit = TimeUnit.SECONDS
-                // All three timeouts take the same value, which Durations.toMillis works out from
-                // TimeUnit.SECONDS.
-                builder.connectTimeout = Durations.toMillis(unit)
-                builder.readTimeout = Durations.toMillis(unit)
-                builder.writeTimeout = Durations.toMillis(unit)
-                val interceptors = builder.interceptors
+                // All three timeouts take the same value, in TimeUnit.SECONDS.
+                builder.connectTimeout(30, unit)
+                builder.readTimeout(30, unit)
+                builder.writeTimeout(30, unit)
+                val interceptors = builder.interceptors()
                 // The interceptors are added in this order: network error handling, then the auth
                 // header, then logging. The token authenticator is set apart from the list, as the
                 // authenticator.
                 interceptors.add(networkError)
                 interceptors.add(auth)
                 interceptors.add(loggingInterceptor)
-                builder.authenticator = tokenAuth
-                HttpClient(builder)
+                builder.authenticator(tokenAuth)
+                builder.build()
             }
             10 -> {
                 val context = applicationModule.context
@@ -157,14 +154,14 @@ class ProviderFactory(
                 DeviceId(context)
             }
             11 -> TokenStore()
-            12 -> LoggingInterceptor()
-            13 -> NotificationRepository(pushProvider.get(), gsonProvider.get())
+            12 -> HttpLoggingInterceptor()
+            13 -> NotificationRepository(pushProvider.get(), userStoreProvider.get())
             14 -> retrofitProvider.get().create(NotificationApiService::class.java)
             15 -> SessionStore()
             16 -> {
                 val context = applicationModule.context
                 ProvidesChecks.checkNotNull(context)
-                ProfileImageManager(context, gsonProvider.get(), cacheManagerProvider.get())
+                ProfileImageManager(context, userStoreProvider.get(), cacheManagerProvider.get())
             }
             17 -> ProfileRepositoryImpl(cacheProvider.get())
             18 -> {
@@ -314,7 +311,7 @@ class ProviderFactory(
             20 -> {
                 val context = applicationModule.context
                 ProvidesChecks.checkNotNull(context)
-                CommunityRepository(context, apiServiceProvider.get(), gsonProvider.get())
+                CommunityRepository(context, apiServiceProvider.get(), userStoreProvider.get())
             }
             21 -> retrofitProvider.get().create(CommunityApiService::class.java)
             22 -> {
@@ -326,11 +323,11 @@ class ProviderFactory(
             // instead of building them itself.
             23 -> EventRepository(eventTypesProvider.get())
             24 -> retrofitProvider.get().create(EventApiService::class.java)
-            25 -> RewardsRepository(rewardsProvider.get(), gsonProvider.get())
+            25 -> RewardsRepository(rewardsProvider.get(), userStoreProvider.get())
             26 -> retrofitProvider.get().create(RewardsApiService::class.java)
             27 -> HomeRepository(dashboardRepositoryProvider.get())
             28 -> retrofitProvider.get().create(HomeApiService::class.java)
-            29 -> DeviceRepository(deviceRepositoryProvider.get(), gsonProvider.get(), deviceNameProvider.get())
+            29 -> DeviceRepository(deviceApiServiceProvider.get(), userStoreProvider.get(), uploadServiceProvider.get())
             30 -> retrofitProvider.get().create(DeviceApiService::class.java)
             31 -> {
                 val context = applicationModule.context
