@@ -12,16 +12,17 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Binder;
 
-import app.loader.ContextModelLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader;
 
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
-import app.inject.ValueProvider;
-import app.wrappers.InstantApps;
+import javax.inject.Provider;
+import com.google.android.gms.common.wrappers.InstantApps;
 
-public final class ConnectivityModelLoaderFactory implements ModelLoaderFactory, ValueProvider {
+public final class ConnectivityModelLoaderFactory implements ModelLoaderFactory, Provider {
    public final int mode;
    public final Context context;
 
@@ -36,10 +37,14 @@ public final class ConnectivityModelLoaderFactory implements ModelLoaderFactory,
       // factory argument is unused.
       switch(this.mode) {
       case 2:
-         return new ContextModelLoader(this.context, 0);
+         return new MediaStoreImageThumbLoader(this.context);
       default:
-         return new ContextModelLoader(this.context, 1);
+         return new MediaStoreVideoThumbLoader(this.context);
       }
+   }
+
+   @Override
+   public final void teardown() {
    }
 
    /**

@@ -44,7 +44,7 @@ import app.data.RoomDatabaseConfig
 import persistence.TransactionQueue
 import app.polls.state.PollRepository
 import pool.PoolEntry
-import app.luckydraw.state.AwardStateMapper
+import app.dashboard.ui.ProductRepository
 import app.dashboard.ui.ProductDetailRepository
 import app.repository.AuthRepository
 import app.repository.DeviceRepository
@@ -64,7 +64,7 @@ import app.scope.ProviderContract
 import session.SessionStore
 import app.userdata.UserDataRepository
 import app.userdata.LegalRepository
-import app.store.StoreDao
+import app.data.repo.NsfwClassifier
 import java.util.BitSet
 import java.util.concurrent.TimeUnit
 
@@ -317,7 +317,7 @@ class ProviderFactory(
             22 -> {
                 val context = applicationModule.context
                 ProvidesChecks.checkNotNull(context)
-                StoreDao(context)
+                NsfwClassifier(context)
             }
             // Each repository receives ready-made dependencies through componentImpl's providers
             // instead of building them itself.
@@ -340,7 +340,7 @@ class ProviderFactory(
             35 -> retrofitProvider.get().create(PollApiService::class.java)
             36 -> ProductDetailRepository(biometricProvider.get())
             37 -> retrofitProvider.get().create(ProductApiService::class.java)
-            38 -> AwardStateMapper(biometricProvider.get())
+            38 -> ProductRepository(biometricProvider.get())
             // StoreRepository combines the location source with the shared database.
             39 -> StoreRepository(locationProvider.get(), databaseProvider.get())
             40 -> retrofitProvider.get().create(StoreApiService::class.java)

@@ -8,37 +8,32 @@
  */
 package com.valtanix.myrealme;
 
-import I3.CommunityRepository;
-import I3.i0_2;
-
-import Y3.G_2;
-import Y3.N_2;
-import Y3.PollRepository;
-
-import androidx.lifecycle.X_2;
-
-import app.dashboard.ui.ProductCatalogRepository;
+import app.community.CommunityRepository;
+import app.community.CommentsViewModel;
+import app.community.CommunityViewModel;
+import app.community.PostImageViewModel;
+import app.data.repo.NsfwClassifier;
+import app.polls.state.PollRepository;
+import androidx.lifecycle.SavedStateHandle;
+import app.dashboard.ui.ProductDetailRepository;
 import app.dashboard.ui.ProductRepository;
-import app.dashboard.ui.V_2;
-
-import app.profile.L_2;
-
-import i4.I_2;
-
-import repository.AuthRepository;
+import app.profile.DashboardViewModel;
+import app.rewards2.RewardsViewModel2;
+import app.repository.AuthRepository;
 import app.repository.DeviceRepository;
 import app.repository.EventRepository;
 import app.repository.HomeRepository;
 import app.userdata.LegalRepository;
 import app.repository.LuckyDrawRepository;
-import repository.NotificationRepository;
-import repository.ProfileImageRepository;
+import app.repository.NotificationRepository;
+import app.repository.ProfileImageManager;
+import app.repository.RewardsRepository;
+import app.repository.StoreRepository;
+import app.core.LocationFetcher;
 import app.userdata.UserDataRepository;
+import device.DeviceName;
 
-import session.SessionManager;
-import session.UserStore;
-
-public final class SwitchingProvider implements provision.ValueProvider {
+public final class SwitchingProvider implements dagger.internal.Provider {
     /**
      * Source of every repository, store and service that the cases pass into the view models.
      */
@@ -73,209 +68,209 @@ public final class SwitchingProvider implements provision.ValueProvider {
                     // Case 0 needs only the auth repository; case 1 below takes the same single
                     // dependency but builds a different class.
                     AuthRepository authRepository = (AuthRepository) singleton.authRepositoryProvider.get();
-                    return new E3.B_2(authRepository);
+                    return new app.auth.listeners.LoginViewModel(authRepository);
                 }
             case 1:
                 {
                     AuthRepository authRepository = (AuthRepository) singleton.authRepositoryProvider.get();
-                    return new e4.h_2(authRepository);
+                    return new app.profile.ChangePasswordViewModel(authRepository);
                 }
             case 2:
                 {
                     // The handle comes from the owning factory, not the singleton, so each
                     // factory's view models see that factory's handle.
-                    X_2 savedStateHandle = viewModelComponent.savedStateHandle;
+                    SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                     CommunityRepository communityRepository = (CommunityRepository) singleton.communityRepositoryProvider.get();
-                    UserStore userStore = (UserStore) singleton.userStoreProvider.get();
-                    return new I3.l_2(savedStateHandle, communityRepository, userStore);
+                    UserDataRepository userStore = (UserDataRepository) singleton.userStoreProvider.get();
+                    return new CommentsViewModel(savedStateHandle, communityRepository, userStore);
                 }
             case 3:
                 {
                     // Same community repository and user store as case 2, minus the saved state
                     // handle.
                     CommunityRepository communityRepository = (CommunityRepository) singleton.communityRepositoryProvider.get();
-                    UserStore userStore = (UserStore) singleton.userStoreProvider.get();
-                    return new I3.X_2(communityRepository, userStore);
+                    UserDataRepository userStore = (UserDataRepository) singleton.userStoreProvider.get();
+                    return new CommunityViewModel(communityRepository, userStore);
                 }
             case 4:
                 {
                     CommunityRepository communityRepository = (CommunityRepository) singleton.communityRepositoryProvider.get();
                     // Only case 4 uses the content moderator.
-                    moderation.ContentModerator contentModerator = (moderation.ContentModerator) singleton.contentModeratorProvider.get();
-                    return new i0_2(communityRepository, contentModerator);
+                    NsfwClassifier contentModerator = (NsfwClassifier) singleton.contentModeratorProvider.get();
+                    return new PostImageViewModel(communityRepository, contentModerator);
                 }
             case 5:
                 {
                     // Notification repository alone; case 13 builds a different view model from
                     // this same single dependency.
                     NotificationRepository notificationRepository = (NotificationRepository) singleton.notificationRepositoryProvider.get();
-                    return new H3.g_2(notificationRepository);
+                    return new app.dashboard.support.NotificationViewModel(notificationRepository);
                 }
             case 6:
                 {
                     // Auth repository plus profile image repository; the profile image repository
                     // is used by no other case.
                     AuthRepository authRepository = (AuthRepository) singleton.authRepositoryProvider.get();
-                    ProfileImageRepository profileImageRepository = (ProfileImageRepository) singleton.profileImageRepositoryProvider.get();
-                    return new e4.s_2(authRepository, profileImageRepository);
+                    ProfileImageManager profileImageRepository = (ProfileImageManager) singleton.profileImageRepositoryProvider.get();
+                    return new app.profile.ProfileViewModel(authRepository, profileImageRepository);
                 }
             case 7:
                 {
                     // Three dependencies fetched in the same order as the constructor takes them.
                     EventRepository eventRepository = (EventRepository) singleton.eventRepositoryProvider.get();
-                    UserDataRepository userDataRepository = (UserDataRepository) singleton.userDataRepositoryProvider.get();
-                    UserStore userStore = (UserStore) singleton.userStoreProvider.get();
-                    return new O3.n_2(eventRepository, userDataRepository, userStore);
+                    RewardsRepository userDataRepository = (RewardsRepository) singleton.userDataRepositoryProvider.get();
+                    UserDataRepository userStore = (UserDataRepository) singleton.userStoreProvider.get();
+                    return new app.event.detail.EventsViewModel(eventRepository, userDataRepository, userStore);
                 }
             case 8:
                 {
                     // Only the event repository is needed, unlike case 7, which adds user data and
                     // the user store.
                     EventRepository eventRepository = (EventRepository) singleton.eventRepositoryProvider.get();
-                    return new O3.t_2(eventRepository);
+                    return new app.event.detail.EventsViewModel2(eventRepository);
                 }
             case 9:
                 {
                     // Case 9 has the most dependencies of any case, six, fetched in constructor
                     // order; each get is a separate provider call.
-                    UserStore userStore = (UserStore) singleton.userStoreProvider.get();
+                    UserDataRepository userStore = (UserDataRepository) singleton.userStoreProvider.get();
                     AuthRepository authRepository = (AuthRepository) singleton.authRepositoryProvider.get();
                     HomeRepository homeRepository = (HomeRepository) singleton.homeRepositoryProvider.get();
                     EventRepository eventRepository = (EventRepository) singleton.eventRepositoryProvider.get();
                     NotificationRepository notificationRepository = (NotificationRepository) singleton.notificationRepositoryProvider.get();
                     DeviceRepository deviceRepository = (DeviceRepository) singleton.deviceRepositoryProvider.get();
-                    return new R3.u_2(userStore, authRepository, homeRepository, eventRepository, notificationRepository, deviceRepository);
+                    return new app.home.HomeViewModel(userStore, authRepository, homeRepository, eventRepository, notificationRepository, deviceRepository);
                 }
             case 10:
                 {
                     // Session manager comes first in both fetch and argument order here; case 23
                     // below fetches in the reverse order but passes the same pair in this order.
-                    SessionManager sessionManager = (SessionManager) singleton.sessionManagerProvider.get();
+                    LegalRepository sessionManager = (LegalRepository) singleton.sessionManagerProvider.get();
                     AuthRepository authRepository = (AuthRepository) singleton.authRepositoryProvider.get();
-                    return new o4.k_2(sessionManager, authRepository);
+                    return new app.legal.ui.LegalViewModel(sessionManager, authRepository);
                 }
             case 11:
                 {
                     // Only case 11 reads the lucky draw repository.
                     LuckyDrawRepository luckyDrawRepository = (LuckyDrawRepository) singleton.luckyDrawRepositoryProvider.get();
                     AuthRepository authRepository = (AuthRepository) singleton.authRepositoryProvider.get();
-                    UserStore userStore = (UserStore) singleton.userStoreProvider.get();
-                    return new T3.i0_2(luckyDrawRepository, authRepository, userStore);
+                    UserDataRepository userStore = (UserDataRepository) singleton.userStoreProvider.get();
+                    return new app.luckydraw.LuckyDrawViewModel(luckyDrawRepository, authRepository, userStore);
                 }
             case 12:
                 {
                     // Upload service and device repository both sit behind cached singleton
                     // providers, ids 31 and 29.
-                    upload.UploadService uploadService = (upload.UploadService) singleton.uploadServiceProvider.get();
+                    DeviceName uploadService = (DeviceName) singleton.uploadServiceProvider.get();
                     DeviceRepository deviceRepository = (DeviceRepository) singleton.deviceRepositoryProvider.get();
-                    UserStore userStore = (UserStore) singleton.userStoreProvider.get();
-                    return new L3.j_2(uploadService, deviceRepository, userStore);
+                    UserDataRepository userStore = (UserDataRepository) singleton.userStoreProvider.get();
+                    return new app.devices.DeviceViewModel(uploadService, deviceRepository, userStore);
                 }
             case 13:
                 {
                     // Single-dependency case like case 5, with the same notification repository
                     // source.
                     NotificationRepository notificationRepository = (NotificationRepository) singleton.notificationRepositoryProvider.get();
-                    return new V3.i(notificationRepository);
+                    return new notifications.NotificationsViewModel(notificationRepository);
                 }
             case 14:
                 {
                     // Poll repository and user store; case 25 takes the same pair and case 15 only
                     // the repository.
                     PollRepository pollRepository = (PollRepository) singleton.pollRepositoryProvider.get();
-                    UserStore userStore = (UserStore) singleton.userStoreProvider.get();
-                    return new Y3.j_2(pollRepository, userStore);
+                    UserDataRepository userStore = (UserDataRepository) singleton.userStoreProvider.get();
+                    return new app.polls.state.PollViewModel2(pollRepository, userStore);
                 }
             case 15:
                 {
                     PollRepository pollRepository = (PollRepository) singleton.pollRepositoryProvider.get();
                     // G_2 here is the Y3 class from the import, not app.dashboard.ui.G_2 used in
                     // case 17.
-                    return new G_2(pollRepository);
+                    return new app.polls.state.PollViewModel(pollRepository);
                 }
             case 16:
                 {
                     // Product repository is a cached singleton provider, id 36.
-                    ProductRepository productRepository = (ProductRepository) singleton.productRepositoryProvider.get();
-                    return new b4.r_2(productRepository);
+                    ProductDetailRepository productRepository = (ProductDetailRepository) singleton.productRepositoryProvider.get();
+                    return new app.dashboard.ui.ProductDetailViewModel2(productRepository);
                 }
             case 17:
                 {
-                    ProductRepository productRepository = (ProductRepository) singleton.productRepositoryProvider.get();
+                    ProductDetailRepository productRepository = (ProductDetailRepository) singleton.productRepositoryProvider.get();
                     // Second case that reads the factory's saved state handle, passed after the
                     // repository.
-                    X_2 savedStateHandle = viewModelComponent.savedStateHandle;
-                    return new app.dashboard.ui.G_2(productRepository, savedStateHandle);
+                    SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
+                    return new app.dashboard.ui.ProductDetailViewModel(productRepository, savedStateHandle);
                 }
             case 18:
                 {
                     // Cases 18 and 19 both take only the product catalog repository but build
                     // different classes.
-                    ProductCatalogRepository productCatalogRepository = (ProductCatalogRepository) singleton.productCatalogRepositoryProvider.get();
-                    return new app.dashboard.ui.Q_2(productCatalogRepository);
+                    ProductRepository productCatalogRepository = (ProductRepository) singleton.productCatalogRepositoryProvider.get();
+                    return new app.dashboard.ui.ProductsListingViewModel(productCatalogRepository);
                 }
             case 19:
                 {
-                    ProductCatalogRepository productCatalogRepository = (ProductCatalogRepository) singleton.productCatalogRepositoryProvider.get();
-                    return new V_2(productCatalogRepository);
+                    ProductRepository productCatalogRepository = (ProductRepository) singleton.productCatalogRepositoryProvider.get();
+                    return new app.dashboard.ui.ProductsViewModel(productCatalogRepository);
                 }
             case 20:
                 {
                     // Five dependencies, fetched in the order the constructor takes them; the
                     // upload service is shared with case 12.
                     AuthRepository authRepository = (AuthRepository) singleton.authRepositoryProvider.get();
-                    UserDataRepository userDataRepository = (UserDataRepository) singleton.userDataRepositoryProvider.get();
+                    RewardsRepository userDataRepository = (RewardsRepository) singleton.userDataRepositoryProvider.get();
                     NotificationRepository notificationRepository = (NotificationRepository) singleton.notificationRepositoryProvider.get();
-                    upload.UploadService uploadService = (upload.UploadService) singleton.uploadServiceProvider.get();
-                    UserStore userStore = (UserStore) singleton.userStoreProvider.get();
-                    return new L_2(authRepository, userDataRepository, notificationRepository, uploadService, userStore);
+                    DeviceName uploadService = (DeviceName) singleton.uploadServiceProvider.get();
+                    UserDataRepository userStore = (UserDataRepository) singleton.userStoreProvider.get();
+                    return new DashboardViewModel(authRepository, userDataRepository, notificationRepository, uploadService, userStore);
                 }
             case 21:
                 {
                     // User store is fetched first, matching the argument order; case 22 fetches in
                     // the reverse order yet passes the same order.
-                    UserStore userStore = (UserStore) singleton.userStoreProvider.get();
-                    UserDataRepository userDataRepository = (UserDataRepository) singleton.userDataRepositoryProvider.get();
-                    return new i4.s_2(userStore, userDataRepository);
+                    UserDataRepository userStore = (UserDataRepository) singleton.userStoreProvider.get();
+                    RewardsRepository userDataRepository = (RewardsRepository) singleton.userDataRepositoryProvider.get();
+                    return new app.rewards2.RewardsViewModel(userStore, userDataRepository);
                 }
             case 22:
                 {
-                    UserDataRepository userDataRepository = (UserDataRepository) singleton.userDataRepositoryProvider.get();
-                    UserStore userStore = (UserStore) singleton.userStoreProvider.get();
+                    RewardsRepository userDataRepository = (RewardsRepository) singleton.userDataRepositoryProvider.get();
+                    UserDataRepository userStore = (UserDataRepository) singleton.userStoreProvider.get();
                     // I_2 is the i4 class from the import, not the collection type of the same
                     // short name used in ActivityComponentImpl.
-                    return new I_2(userStore, userDataRepository);
+                    return new RewardsViewModel2(userStore, userDataRepository);
                 }
             case 23:
                 {
                     AuthRepository authRepository = (AuthRepository) singleton.authRepositoryProvider.get();
                     // Fetch order differs from argument order; the constructor receives the
                     // session manager first.
-                    SessionManager sessionManager = (SessionManager) singleton.sessionManagerProvider.get();
-                    return new q4.f_2(sessionManager, authRepository);
+                    LegalRepository sessionManager = (LegalRepository) singleton.sessionManagerProvider.get();
+                    return new splash.SplashViewModel(sessionManager, authRepository);
                 }
             case 24:
                 {
-                    LegalRepository legalRepository = (LegalRepository) singleton.legalRepositoryProvider.get();
+                    StoreRepository legalRepository = (StoreRepository) singleton.legalRepositoryProvider.get();
                     // Legal repository and document store are both cached singleton providers, ids
                     // 39 and 41.
-                    document.DocumentStore documentStore = (document.DocumentStore) singleton.documentStoreProvider.get();
-                    return new l4.l_2(legalRepository, documentStore);
+                    LocationFetcher documentStore = (LocationFetcher) singleton.documentStoreProvider.get();
+                    return new app.storelist.StoreListViewModel(legalRepository, documentStore);
                 }
             case 25:
                 {
                     // Same dependency pair as case 14, building N_2 from the Y3 package.
                     PollRepository pollRepository = (PollRepository) singleton.pollRepositoryProvider.get();
-                    UserStore userStore = (UserStore) singleton.userStoreProvider.get();
-                    return new N_2(pollRepository, userStore);
+                    UserDataRepository userStore = (UserDataRepository) singleton.userStoreProvider.get();
+                    return new app.polls.state.SurveyViewModel(pollRepository, userStore);
                 }
             case 26:
                 {
                     // Argument order is user store first even though the user data repository is
                     // fetched first.
-                    UserDataRepository userDataRepository = (UserDataRepository) singleton.userDataRepositoryProvider.get();
-                    UserStore userStore = (UserStore) singleton.userStoreProvider.get();
-                    return new f4.k_2(userStore, userDataRepository);
+                    RewardsRepository userDataRepository = (RewardsRepository) singleton.userDataRepositoryProvider.get();
+                    UserDataRepository userStore = (UserDataRepository) singleton.userStoreProvider.get();
+                    return new app.rewards.TierViewModel(userStore, userDataRepository);
                 }
             default:
                 // Any id outside 0 to 26 fails here with the bad id as the error message, rather

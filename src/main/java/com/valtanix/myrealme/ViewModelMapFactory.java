@@ -93,38 +93,38 @@ public final class ViewModelMapFactory implements dagger.hilt.android.components
         ImmutableMap.Builder<String, Provider<androidx.lifecycle.ViewModel>> builder = ImmutableMap.builderWithExpectedSize(27);
         // Worked example: a lookup of "R3.u" yields homeViewModelProvider, whose id 9 makes
         // SwitchingProvider build R3.u_2 from six singleton dependencies.
-        builder.put("E3.B", authViewModelProvider);
-        builder.put("e4.h", changePasswordViewModelProvider);
+        builder.put("app.auth.listeners.LoginViewModel", authViewModelProvider);
+        builder.put("app.profile.ChangePasswordViewModel", changePasswordViewModelProvider);
         // "I3.l" goes to id 2, one of the two cases that read this factory's saved state handle.
-        builder.put("I3.l", topicDetailViewModelProvider);
-        builder.put("I3.X", communityViewModelProvider);
-        builder.put("I3.i0", postImageViewModelProvider);
-        builder.put("H3.g", dashboardNotificationViewModelProvider);
-        builder.put("e4.s", profileViewModelProvider);
-        builder.put("O3.n", eventDetailViewModelProvider);
-        builder.put("O3.t", eventsViewModelProvider);
-        builder.put("R3.u", homeViewModelProvider);
-        builder.put("o4.k", sessionViewModelProvider);
-        builder.put("T3.i0", luckyDrawViewModelProvider);
-        builder.put("L3.j", deviceViewModelProvider);
-        builder.put("V3.i", notificationsViewModelProvider);
-        builder.put("Y3.j", pollDetailViewModelProvider);
+        builder.put("app.community.CommentsViewModel", topicDetailViewModelProvider);
+        builder.put("app.community.CommunityViewModel", communityViewModelProvider);
+        builder.put("app.community.PostImageViewModel", postImageViewModelProvider);
+        builder.put("app.dashboard.support.NotificationViewModel", dashboardNotificationViewModelProvider);
+        builder.put("app.profile.ProfileViewModel", profileViewModelProvider);
+        builder.put("app.event.detail.EventsViewModel", eventDetailViewModelProvider);
+        builder.put("app.event.detail.EventsViewModel2", eventsViewModelProvider);
+        builder.put("app.home.HomeViewModel", homeViewModelProvider);
+        builder.put("app.legal.ui.LegalViewModel", sessionViewModelProvider);
+        builder.put("app.luckydraw.LuckyDrawViewModel", luckyDrawViewModelProvider);
+        builder.put("app.devices.DeviceViewModel", deviceViewModelProvider);
+        builder.put("notifications.NotificationsViewModel", notificationsViewModelProvider);
+        builder.put("app.polls.state.PollViewModel2", pollDetailViewModelProvider);
         // "Y3.G" maps to id 15, whose case builds the Y3 G_2 class, not the one reached through
         // "b4.G".
-        builder.put("Y3.G", pollsViewModelProvider);
-        builder.put("b4.r", productsViewModelProvider);
+        builder.put("app.polls.state.PollViewModel", pollsViewModelProvider);
+        builder.put("app.dashboard.ui.ProductDetailViewModel2", productsViewModelProvider);
         // "b4.G" maps to id 17, which builds app.dashboard.ui.G_2 with the saved state handle.
-        builder.put("b4.G", productDetailViewModelProvider);
-        builder.put("b4.Q", productsListingViewModelProvider);
-        builder.put("b4.V", catalogViewModelProvider);
-        builder.put("e4.L", editProfileViewModelProvider);
-        builder.put("i4.s", rewardsViewModelProvider);
-        builder.put("i4.I", rewardsDetailViewModelProvider);
+        builder.put("app.dashboard.ui.ProductDetailViewModel", productDetailViewModelProvider);
+        builder.put("app.dashboard.ui.ProductsListingViewModel", productsListingViewModelProvider);
+        builder.put("app.dashboard.ui.ProductsViewModel", catalogViewModelProvider);
+        builder.put("app.profile.DashboardViewModel", editProfileViewModelProvider);
+        builder.put("app.rewards2.RewardsViewModel", rewardsViewModelProvider);
+        builder.put("app.rewards2.RewardsViewModel2", rewardsDetailViewModelProvider);
         // "q4.f" maps to id 23, which fetches the auth repository before the session manager.
-        builder.put("q4.f", startupViewModelProvider);
-        builder.put("l4.l", legalViewModelProvider);
-        builder.put("Y3.N", surveyViewModelProvider);
-        builder.put("f4.k", tierViewModelProvider);
+        builder.put("splash.SplashViewModel", startupViewModelProvider);
+        builder.put("app.storelist.StoreListViewModel", legalViewModelProvider);
+        builder.put("app.polls.state.SurveyViewModel", surveyViewModelProvider);
+        builder.put("app.rewards.TierViewModel", tierViewModelProvider);
         // The built map holds the same provider objects on each call, since a() reuses the fields
         // instead of creating providers.
         ImmutableMap<String, Provider<androidx.lifecycle.ViewModel>> providers = builder.build();
