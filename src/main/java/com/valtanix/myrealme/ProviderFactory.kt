@@ -2,14 +2,10 @@
  * Builds every application-wide dependency from a single provider class whose id picks what get
  * returns. Most branches pull their inputs from other providers on componentImpl, so the objects
  * form a graph. The HTTP client feeds the retrofit builder, that builder creates each ApiService,
- * and each ApiService feeds its repository. The database branch repeats the steps a Room builder
- * takes: it finds the generated implementation by reflection, wires its open helper and executors,
- * and checks that the supplied auto migration specs and type converters match what the database
- * requires.
+ * and each ApiService feeds its repository. The database branch builds the Room database.
  */
 package com.valtanix.myrealme
 
-import android.app.ActivityManager
 import dagger.internal.Preconditions as ProvidesChecks
 import com.google.gson.Gson
 import com.valtanix.myrealme.data.api.AuthApiService
@@ -27,7 +23,6 @@ import com.valtanix.myrealme.data.local.AppDatabase
 import app.community.CommunityRepository
 import device.DeviceId
 import device.DeviceName
-import executors.TaskExecutors
 import okhttp3.OkHttpClient
 import app.core.LocationFetcher
 import okhttp3.logging.HttpLoggingInterceptor
@@ -38,12 +33,7 @@ import app.auth.TokenAuthenticator
 import network.TokenStore
 import app.messaging.EventFlowHolder
 import notifications.NotificationHelper
-import persistence.AutoClosingOpenHelper
-import persistence.CopyOpenHelper
-import app.data.RoomDatabaseConfig
-import persistence.TransactionQueue
 import app.polls.state.PollRepository
-import pool.PoolEntry
 import app.dashboard.ui.ProductRepository
 import app.dashboard.ui.ProductDetailRepository
 import app.repository.AuthRepository
@@ -59,13 +49,12 @@ import app.repository.StoreRepository
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.auth.AuthApiServiceProvider
-import room.DailyCheckInRunnable
 import app.scope.ProviderContract
 import session.SessionStore
 import app.userdata.UserDataRepository
 import app.userdata.LegalRepository
+import androidx.room.Room
 import app.data.repo.NsfwClassifier
-import java.util.BitSet
 import java.util.concurrent.TimeUnit
 
 /**
@@ -175,138 +164,8 @@ class ProviderFactory(
             19 -> {
                 val context = applicationModule.context
                 ProvidesChecks.checkNotNull(context)
-                // A blank name is rejected with the same message that Room's builder uses.
-                if ("myrealme.db".isBlank()) {
-                    throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
-                }
-                // The callbacks, type converters and auto migration specs all start empty. So any
-                // spec or converter the database requires makes the matching check below throw.
-                val callbacks = ArrayList<Any>()
-                val typeConverters = ArrayList<Any>()
-                val autoMigrationSpecs = ArrayList<Any>()
-                val migrationContainer = PoolEntry(1)
-                val migrationNotRequiredFrom = LinkedHashSet<Int>()
-                val openHelperFactory = DailyCheckInRunnable()
-                // "activity" is the Context.ACTIVITY_SERVICE name. When the service is not an
-                // ActivityManager, am is null and the journal mode falls back to 2.
-                val systemService = context.getSystemService("activity")
-                val am = if (systemService is ActivityManager) systemService else null
-                // 3 enables write-ahead logging, 2 keeps truncate mode on low-RAM devices
-                val journalMode = if (am != null && !am.isLowRamDevice) 3 else 2
-                val config = RoomDatabaseConfig(
-                    context,
-                    openHelperFactory,
-                    migrationContainer,
-                    callbacks,
-                    journalMode,
-                    migrationNotRequiredFrom,
-                    typeConverters,
-                    autoMigrationSpecs
-                )
-                // This works out the name of the generated class. For the imported
-                // com.valtanix.myrealme.data.local.AppDatabase, the package plus its dot is
-                // stripped to leave "AppDatabase". Any nested-class dots become underscores,
-                // "_Impl" is added, and the class loaded is
-                // com.valtanix.myrealme.data.local.AppDatabase_Impl.
-                val fullPackage = AppDatabase::class.java.`package`!!.name
-                var canonicalName = AppDatabase::class.java.canonicalName!!
-                if (fullPackage.length != 0) {
-                    canonicalName = canonicalName.substring(fullPackage.length + 1)
-                }
-                val generatedClassName = canonicalName.replace('.', '_') + "_Impl"
-                val instance = try {
-                    // The class is loaded and initialized through AppDatabase's own class loader,
-                    // then built with its no-argument constructor.
-                    val klass = Class.forName(
-                        if (fullPackage.length == 0) generatedClassName else "$fullPackage.$generatedClassName",
-                        true,
-                        AppDatabase::class.java.classLoader
-                    )
-                    klass.getDeclaredConstructor().newInstance()
-                } catch (e: ClassNotFoundException) {
-                    throw RuntimeException("Cannot find implementation for " + AppDatabase::class.java.canonicalName + ". " + generatedClassName + " does not exist")
-                } catch (e: IllegalAccessException) {
-                    throw RuntimeException("Cannot access the constructor " + AppDatabase::class.java.canonicalName)
-                } catch (e: InstantiationException) {
-                    throw RuntimeException("Failed to create an instance of " + AppDatabase::class.java.canonicalName)
-                }
-                val castedDb = instance as AppDatabase
-                // The open helper is built from config first, because the later steps call
-                // openHelper() on this instance.
-                castedDb.internalOpenHelper = castedDb.createOpenHelper(config)
-                val requiredAutoMigrationSpecs = castedDb.requiredAutoMigrationSpecs()
-                val usedSpecIndices = BitSet()
-                // For each required spec, the supplied list is searched from its end, so when two
-                // entries match, the later one wins. Its index is marked as used, and a spec with
-                // no match throws.
-                for (spec in requiredAutoMigrationSpecs) {
-                    var foundIdx = -1
-                    for (i in config.autoMigrationSpecs.indices.reversed()) {
-                        if (spec.isAssignableFrom(config.autoMigrationSpecs[i].javaClass)) {
-                            usedSpecIndices.set(i)
-                            foundIdx = i
-                            break
-                        }
-                    }
-                    if (foundIdx < 0) {
-                        throw IllegalArgumentException("A required auto migration spec (" + spec.canonicalName + ") is missing in the database configuration.")
-                    }
-                    castedDb.autoMigrationSpecs[spec] = config.autoMigrationSpecs[foundIdx]
-                }
-                // Every supplied spec must have been claimed by a required one. Any spec left over
-                // is rejected.
-                for (i in config.autoMigrationSpecs.indices.reversed()) {
-                    if (!usedSpecIndices.get(i)) {
-                        throw IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.")
-                    }
-                }
-                // Any auto migration returned here is rejected
-                val autoMigrations = castedDb.autoMigrations(castedDb.autoMigrationSpecs).iterator()
-                if (autoMigrations.hasNext()) {
-                    autoMigrations.next()
-                    throw ClassCastException()
-                }
-                val copyOpenHelper = AppDatabase.unwrapOpenHelper(CopyOpenHelper::class.java, castedDb.openHelper())
-                val autoClosingOpenHelper = AppDatabase.unwrapOpenHelper(AutoClosingOpenHelper::class.java, castedDb.openHelper())
-                // Write-ahead logging is enabled only when the journal mode chosen above is 3.
-                val writeAheadLogging = config.journalMode == 3
-                castedDb.openHelper().setWriteAheadLoggingEnabled(writeAheadLogging)
-                castedDb.callbacks = config.callbacks
-                // Queries run on TaskExecutors.io, and each database gets its own new
-                // TransactionQueue.
-                castedDb.queryExecutor = TaskExecutors.io
-                castedDb.transactionQueue = TransactionQueue()
-                val requiredTypeConverters = castedDb.requiredTypeConverters()
-                val usedTypeConverterIndices = BitSet()
-                // Type converters are matched the same way: the search runs from the end and the
-                // last match wins. The difference is that an error names the class that needed the
-                // converter, and matches are keyed by the converter type t.
-                for ((converter, converterList) in requiredTypeConverters) {
-                    for (t in converterList) {
-                        var foundIdx = -1
-                        for (i in config.typeConverters.indices.reversed()) {
-                            if (t.isAssignableFrom(config.typeConverters[i].javaClass)) {
-                                usedTypeConverterIndices.set(i)
-                                foundIdx = i
-                                break
-                            }
-                        }
-                        if (foundIdx < 0) {
-                            throw IllegalArgumentException("A required type converter (" + t + ") for " + converter.canonicalName + " is missing in the database configuration.")
-                        }
-                        castedDb.typeConverters[t] = config.typeConverters[foundIdx]
-                    }
-                }
-                // Any supplied converter that no requirement claimed throws, just as with the auto
-                // migration specs.
-                for (i in config.typeConverters.indices.reversed()) {
-                    if (!usedTypeConverterIndices.get(i)) {
-                        throw IllegalArgumentException("Unexpected type converter " + config.typeConverters[i] + ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder.")
-                    }
-                }
-                // This returns the fully configured database, which databaseProvider and
-                // dataSourceProvider give to the branches that depend on it.
-                castedDb
+                // Room finds the generated AppDatabase_Impl and builds the database from it.
+                Room.databaseBuilder(context, AppDatabase::class.java, "myrealme.db").build()
             }
             20 -> {
                 val context = applicationModule.context
