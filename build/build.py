@@ -177,9 +177,17 @@ def run_aapt(packages):
     for pkg in [APP_PACKAGE] + packages:
         os.makedirs(os.path.join(APP_SRC, *pkg.split('.')), exist_ok=True)
     r = subprocess.run(cmd, capture_output=True, text=True)
+    cache = os.path.join(TARGET, 'r-cache')
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
-        sys.exit('aapt failed')
+        if not (os.environ.get('BUILD_ALL') and os.path.isdir(cache)):
+            sys.exit('aapt failed')
+        # Development only: go on with the resources of the last good run.
+        sys.stderr.write('aapt failed: using the R classes of the last good run\n')
+        shutil.copytree(cache, APP_SRC, dirs_exist_ok=True)
+    elif os.environ.get('BUILD_ALL'):
+        shutil.rmtree(cache, ignore_errors=True)
+        shutil.copytree(APP_SRC, cache, ignore=lambda d, names: [n for n in names if os.path.isfile(os.path.join(d, n)) and n != 'R.java'])
     cfg = os.path.join(CLASSES, 'com', 'android', 'tools')
     os.makedirs(cfg, exist_ok=True)
     with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:
