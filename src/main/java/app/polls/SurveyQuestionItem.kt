@@ -7,6 +7,6 @@ data class SurveyQuestionItem(
   val id: String,
   val text: String,
   val position: Int,
-  val options: List<String>,
+  val options: List<PollOptionItem>,
   val selectedOptionIndex: Int?,
 )

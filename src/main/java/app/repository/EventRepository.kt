@@ -10,6 +10,7 @@ import app.core.Result
 import com.google.gson.Gson
 import com.valtanix.myrealme.data.api.EventApiService
 import com.valtanix.myrealme.data.model.response.ApiError
+import com.valtanix.myrealme.data.model.response.EventLikeResponse
 import retrofit2.Response
 
 /**
@@ -25,8 +26,8 @@ class EventRepository(val eventApiService: EventApiService) {
     ): Result<EventPage> {
         val response = executeApiCall {
             eventApiService.getEvents(
-                type = activityType,
-                page = pageNumber,
+                filterFlag = activityType,
+                skip = pageNumber,
                 limit = pageSize
             )
         }
@@ -40,7 +41,7 @@ class EventRepository(val eventApiService: EventApiService) {
             is Result.ErrorResult -> response
             // executeApiCall only returns SuccessResult or ErrorResult, so this branch exists to
             // keep the when exhaustive.
-            Result.Loading -> Result.Loading
+            is Result.Loading -> Result.Loading
         }
     }
     
@@ -52,7 +53,7 @@ class EventRepository(val eventApiService: EventApiService) {
         val response = executeApiCall {
             eventApiService.getEventComments(
                 eventId = eventId,
-                page = pageNumber,
+                skip = pageNumber,
                 limit = pageSize
             )
         }
@@ -62,15 +63,22 @@ class EventRepository(val eventApiService: EventApiService) {
                 Result.SuccessResult(EventCommentsPage(comments = records, total = response.data.total ?: records.size))
             }
             is Result.ErrorResult -> response
-            Result.Loading -> Result.Loading
+            is Result.Loading -> Result.Loading
         }
     }
     
+    /**
+     * Likes the event through LikeEventContinuation, with the same Result handling as the other
+     * calls.
+     */
+    suspend fun like(eventId: String): Result<EventLikeResponse> =
+        executeApiCall { LikeEventContinuation(this, eventId)() }
+
     companion object {
-        val fakeTypes: List<String> = listOf("Event", "Promotion", "Announcement")
+        val EVENT_TYPES: List<String> = listOf("Event", "Promotion", "Announcement")
     }
 
-    private suspend fun <T> executeApiCall(
+    internal suspend fun <T> executeApiCall(
         block: suspend () -> Response<T>
     ): Result<T> {
         // Exceptions thrown by block, such as I/O failures, become ErrorResult with their message,

@@ -11,6 +11,6 @@ class GetEventByIdContinuation
     (private val repository: EventRepository,
       private val eventId: String) : suspend () -> Response<EventDetailDto> {
    override suspend fun invoke(): Response<EventDetailDto> =
-        repository.eventApi.getEventById(eventId)
+        repository.eventApiService.getEventById(eventId)
 
 }

@@ -14,6 +14,6 @@ class PostEventCommentContinuation(
     suspend operator fun invoke() =
         repository.eventApiService.postEventComment(
             eventId = eventId,
-            body = EventCommentRequest(content = content),
+            request = EventCommentRequest(content = content),
         )
 }

@@ -27,7 +27,7 @@ class CommentPoster(
 
         val repository = viewModel.eventRepository
         // A Loading result writes nothing, so isPostingComment stays true.
-        when (val res = repository.executeApiCall(PostEventCommentContinuation(repository, eventId, text))) {
+        when (val res = repository.executeApiCall { PostEventCommentContinuation(repository, eventId, text)() }) {
             is Loading -> Unit
             is ErrorResult -> {
                 viewModel.uiState.update { cur ->
@@ -64,8 +64,8 @@ class CommentPoster(
                         comments = next,
                         commentsTotal = newCommentsTotal,
                         showViewAllComments = if (viewModel.loadStarted) false else newCommentsTotal > next.size,
-                        hasMoreComments = if (viewModel.loadStarted) next.size < newCommentsTotal else false,
-                        successMessage = "Comment posted"
+                        showLoadMoreComments = if (viewModel.loadStarted) next.size < newCommentsTotal else false,
+                        commentPostedMessage = "Comment posted"
                     )
                 }
             }

@@ -50,7 +50,7 @@ class CommentsLoader(
                         commentsTotal = total,
                         commentsCount = maxOf(cur.commentsCount, total),
                         showViewAllComments = false,
-                        hasMoreComments = merged.size < total
+                        showLoadMoreComments = merged.size < total
                     )
                 }
             }

@@ -39,7 +39,7 @@ class EventDetailLoader(
         viewModel.loadStarted = false
         // Started without awaiting, so it runs alongside the detail request and this function
         // never waits for it.
-        launch { app.event.detail.UnlikeEventCoroutine(eventId) }
+        launch { UnlikeEventCoroutine(viewModel, eventId).unlike() }
 
         // A Loading result writes nothing further, so isLoading stays true.
         when (
@@ -71,7 +71,7 @@ class EventDetailLoader(
                     description = detail.description.orEmpty(),
                     imageUrl = detail.imageUrl,
                     // Date shown as "MMMM d, yyyy (EEEE)", followed by the time and " (PKT)" when a time is present
-                    startTime = run {
+                    formattedDateTime = run {
                         val date = detail.startDate
                         val time = detail.startTime
                         // Without a date, the raw time alone (or an empty string) is shown,
@@ -113,7 +113,7 @@ class EventDetailLoader(
 
                 // Only a three-item preview is loaded here, and CommentsLoader fetches later
                 // pages.
-                when (val commentsRes = repository.getEventComments(eventId, offset = 0, limit = 3)) {
+                when (val commentsRes = repository.getEventComments(eventId, 0, 3)) {
                     is Loading -> viewModel.uiState.value = base
                     is ErrorResult -> {
                         // The detail is still shown when comments fail, with only the comment
@@ -132,7 +132,7 @@ class EventDetailLoader(
                             comments = initial,
                             commentsTotal = page.total,
                             showViewAllComments = page.total > initial.size,
-                            hasMoreComments = false
+                            showLoadMoreComments = false
                         )
                     }
                 }

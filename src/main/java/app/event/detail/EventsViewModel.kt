@@ -22,7 +22,7 @@ class EventsViewModel(
     userPreferences: UserDataRepository,
 ) : ViewModel() {
     internal val _uiState = MutableStateFlow(EventDetailUiState())
-    val uiState: StateFlow<EventDetailUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<EventDetailUiState> = _uiState
 
     /**
      * Collects upstream only while it has subscribers, keeps collecting for 5 seconds after the

@@ -15,6 +15,8 @@ import app.core.SuccessResult
 import app.events.ui.EventFlagTab
 import app.events.ui.EventListItem
 import app.events.ui.EventsListingUiState
+import app.event.detail.DateFormats.DAY_FIRST_DATE_FORMAT
+import app.event.detail.DateFormats.MONTH_FIRST_DATE_FORMAT
 import app.repository.EventRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,7 +29,7 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 
-class EventsViewModel(
+class EventsViewModel2(
     private val eventRepository: EventRepository
 ) : ViewModel() {
     /**
@@ -84,9 +86,9 @@ class EventsViewModel(
             it.copy(
                 tabs = EventRepository.EVENT_TYPES.map { type ->
                     EventFlagTab(
-                        value = type,
+                        flag = type,
                         label = tabLabels[type] ?: type,
-                        selected = type == flag
+                        isSelected = type == flag
                     )
                 },
                 selectedFlag = flag,
@@ -140,7 +142,7 @@ class EventsViewModel(
                                 id = event.id,
                                 title = event.title.orEmpty(),
                                 description = event.description.orEmpty(),
-                                flagLabel = event.flag.orEmpty().ifBlank { "Event" },
+                                flag = event.flag.orEmpty().ifBlank { "Event" },
                                 imageUrl = event.imageUrl?.takeIf { it.isNotBlank() },
                                 dateLabel = event.startDate
                                     ?.takeIf { it.isNotBlank() }

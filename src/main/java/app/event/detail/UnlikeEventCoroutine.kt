@@ -1,11 +1,11 @@
 /*
- * Suspends on rewardsRepository.unlikeEvent for the event id given at construction.
+ * Suspends on rewardsRepository.claimEventView for the event id given at construction.
  */
 package app.event.detail
 
  class UnlikeEventCoroutine(val viewModel: EventsViewModel, val eventId: String) {
     suspend fun unlike() {
 
-        viewModel.rewardsRepository.unlikeEvent(eventId)
+        viewModel.rewardsRepository.claimEventView(eventId)
     }
 }

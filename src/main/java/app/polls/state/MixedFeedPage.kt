@@ -1,6 +1,6 @@
 package app.polls.state
 
-import app.util.DatedItem
+import app.polls.PollItem as DatedItem
 
 /**
  * One page of a feed that mixes polls and surveys, with the number of each

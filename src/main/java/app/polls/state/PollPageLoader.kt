@@ -7,6 +7,7 @@
 package app.polls.state
 
 import app.core.Result
+import app.core.SuccessResult
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -21,7 +22,7 @@ internal class PollPageLoader(private val viewModel: PollViewModel) {
             loadMixedFeed(viewModel.currentPage, viewModel.loadedCount, viewModel.pollRepository)
         }
         when (result) {
-            is Result.Success -> {
+            is SuccessResult -> {
                 val page = result.data
                 // Counters advance by what this page returned (currentPage 10 plus 5 polls fetched
                 // gives 15) and become the arguments of the next loadMixedFeed call.
@@ -41,7 +42,7 @@ internal class PollPageLoader(private val viewModel: PollViewModel) {
             }
             is Result.Error   -> viewModel._uiState.update { it.copy(isLoadingMore = false, errorMessage = result.message) }
             // A Loading result leaves isLoadingMore true.
-            Result.Loading    -> Unit
+            is Result.Loading -> Unit
         }
         viewModel.isLoading = false
     }

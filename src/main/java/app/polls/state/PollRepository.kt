@@ -10,14 +10,20 @@
 package app.polls.state
 
 import app.core.Result
-import app.polls.ItemType
+import app.core.SuccessResult
+import app.polls.PollItemType as ItemType
 import app.polls.PollItem
 import app.polls.PollOptionItem
 import com.google.gson.Gson
 import com.valtanix.myrealme.data.api.PollApiService
+import com.valtanix.myrealme.data.model.request.PollVoteRequest
+import com.valtanix.myrealme.data.model.request.SurveyAnswerRequest
+import com.valtanix.myrealme.data.model.request.SurveySubmitRequest
 import com.valtanix.myrealme.data.model.response.ApiError
 import com.valtanix.myrealme.data.model.response.PollDto
+import com.valtanix.myrealme.data.model.response.PollVoteResponse
 import com.valtanix.myrealme.data.model.response.SurveyDto
+import com.valtanix.myrealme.data.model.response.SurveySubmitResponse
 import retrofit2.Response
 import java.util.concurrent.ConcurrentHashMap
 
@@ -30,11 +36,14 @@ class PollRepository(private val pollApiService: PollApiService) {
     private val pollsById = ConcurrentHashMap<String, PollItem>()
     private val surveysById = ConcurrentHashMap<String, SurveyDto>()
 
+    /** The API service itself, for the feed page requests that call it directly. */
+    internal val api: PollApiService get() = pollApiService
+
     // ── Polls ─────────────────────────────────────────────────────────────────
 
-    suspend fun votePoll(id: String, optionIndex: Int): Result<Any> =
-        safeApiCall { pollApiService.votePoll(id, VoteRequest(optionIndex)) }.also { result ->
-            if (result is Result.Success) {
+    suspend fun votePoll(id: String, optionIndex: Int): Result<PollVoteResponse> =
+        safeApiCall { pollApiService.votePoll(id, PollVoteRequest(optionIndex)) }.also { result ->
+            if (result is SuccessResult) {
                 // Only an already cached poll is updated: totalVotes goes up by one (41 becomes
                 // 42), votedIndex records the chosen option, and the options list is reused as it
                 // is.
@@ -45,13 +54,13 @@ class PollRepository(private val pollApiService: PollApiService) {
                         totalVotes     = old.totalVotes + 1,
                         hasVoted       = true,
                         imageURL       = old.imageURL,
-                        votedIndex     = optionIndex,
+                        userVotedOptionIndex = optionIndex,
                         status         = old.status,
                         options        = old.options,
                         itemType       = old.itemType,
                         createdAt      = old.createdAt,
-                        endDate        = old.endDate,
-                        totalResponses = old.totalResponses
+                        isEnded        = old.isEnded,
+                        description    = old.description
                     )
                 }
             }
@@ -62,28 +71,28 @@ class PollRepository(private val pollApiService: PollApiService) {
      * passed on as it is.
      */
     suspend fun fetchPoll(id: String): Result<PollItem> =
-        when (val result = safeApiCall { pollApiService.fetchPoll(id) }) {
-            is Result.Success -> Result.Success(result.data.toPollModel().also { pollsById[it.id] = it })
+        when (val result = safeApiCall { pollApiService.getPollById(id) }) {
+            is SuccessResult -> Result.Success(result.data.toPollModel().also { pollsById[it.id] = it })
             is Result.Error   -> result
             // safeApiCall never returns Loading, but the when must still cover every case of
             // Result.
-            Result.Loading    -> Result.Loading
+            is Result.Loading -> Result.Loading
         }
 
     // ── Surveys ───────────────────────────────────────────────────────────────
 
     suspend fun fetchSurvey(id: String): Result<SurveyDto> =
-        safeApiCall { pollApiService.fetchSurvey(id) }.also { result ->
-            if (result is Result.Success) surveysById[result.data.id] = result.data
+        safeApiCall { pollApiService.getSurveyById(id) }.also { result ->
+            if (result is SuccessResult) surveysById[result.data.id] = result.data
         }
 
     /**
      * Only a survey cached by fetchSurvey is patched; a null totalResponses counts as 0, so the
      * first submit stores 1.
      */
-    suspend fun submitSurvey(surveyId: String, answers: ArrayList<Any>): Result<Any> =
-        safeApiCall { pollApiService.submitSurvey(surveyId, SurveyResponseRequest(answers)) }.also { result ->
-            if (result is Result.Success) {
+    suspend fun submitSurvey(surveyId: String, answers: ArrayList<Any>): Result<SurveySubmitResponse> =
+        safeApiCall { pollApiService.submitSurvey(surveyId, SurveySubmitRequest(answers.filterIsInstance<SurveyAnswerRequest>())) }.also { result ->
+            if (result is SuccessResult) {
                 surveysById[surveyId]?.let { old ->
                     surveysById[surveyId] = old.copy(
                         hasVoted       = true,
@@ -101,27 +110,27 @@ class PollRepository(private val pollApiService: PollApiService) {
         totalVotes     = totalVotes ?: 0,
         hasVoted       = hasVoted == true,
         imageURL       = imageURL,
-        votedIndex     = userVotedOptionIndex,
+        userVotedOptionIndex = userVotedOptionIndex,
         status         = status ?: "",
         options        = options?.map { opt ->
             PollOptionItem(
                 text      = opt.text ?: "",
-                index     = opt.optionIndex ?: 0,
+                optionIndex = opt.optionIndex ?: 0,
                 votes     = opt.votes ?: 0,
-                isVotedBy = false
+                isSelected = false
             )
         } ?: emptyList(),
         itemType       = ItemType.POLL,
         createdAt      = createdAt,
-        endDate        = isEnded == true,
-        totalResponses = null
+        isEnded        = isEnded == true,
+        description    = null
     )
 
     /**
      * A 2xx response with a body becomes Success, and a 2xx with a null body (for example a 204)
      * becomes Error. Any non-2xx response goes through parseErrorMessage.
      */
-    private suspend fun <T : Any> safeApiCall(call: suspend () -> Response<T>): Result<T> =
+    internal suspend fun <T : Any> safeApiCall(call: suspend () -> Response<T>): Result<T> =
         try {
             val response = call()
             if (response.isSuccessful) {

@@ -10,6 +10,7 @@ package app.polls.state
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.Result
+import app.core.SuccessResult
 import app.polls.PollsUiState
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +25,7 @@ class PollViewModel(val pollRepository: PollRepository) : ViewModel() {
      * The state starts with isLoading = true, so the first render shows the progress bar before
      * the launched load runs.
      */
-    val _uiState = MutableStateFlow(PollsUiState(isLoading = true))
+    val _uiState = MutableStateFlow(PollsUiState(featuredPoll = null, polls = emptyList(), isLoading = true, isLoadingMore = false, hasMore = false, errorMessage = null))
     val uiState: StateFlow<PollsUiState> = _uiState.asStateFlow()
 
     /**
@@ -50,7 +51,7 @@ class PollViewModel(val pollRepository: PollRepository) : ViewModel() {
             _uiState.update { it.copy(isLoading = true, errorMessage = null) }
 
             when (val result = coroutineScope { loadMixedFeed(currentPage, loadedCount, pollRepository) }) {
-                is Result.Success -> {
+                is SuccessResult -> {
                     val p = result.data
                     currentPage = p.pollsFetched;  loadedCount = p.surveysFetched
                     lastPage    = p.pollTotal;     totalCount  = p.surveyTotal
@@ -64,10 +65,19 @@ class PollViewModel(val pollRepository: PollRepository) : ViewModel() {
                     }
                 }
                 is Result.Error   -> _uiState.update { it.copy(isLoading = false, errorMessage = result.message) }
-                Result.Loading    -> Unit
+                is Result.Loading -> Unit
             }
             // Cleared after either outcome, so a later page load can start.
             isLoading = false
         }
+    }
+
+    /**
+     * Appends the next feed page unless a load is running or nothing is left; the list calls this
+     * whenever it reaches its bottom.
+     */
+    fun loadNextPage() {
+        if (isLoading || !_uiState.value.hasMore) return
+        viewModelScope.launch { PollPageLoader(this@PollViewModel).load() }
     }
 }

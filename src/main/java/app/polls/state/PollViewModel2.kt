@@ -38,7 +38,7 @@ internal class PollViewModel2(
     /**
      * Both branches emit PointsAwarded, so the points dialog appears even when the refresh fails.
      */
-    internal suspend fun submitVote(pollId: String?, awardedPoints: Int) {
+    internal suspend fun submitVote(pollId: String, awardedPoints: Int) {
         when (val fetchResult = repository.fetchPoll(pollId)) {
             is SuccessResult -> {
                 applyDetails(fetchResult.data)
@@ -74,6 +74,21 @@ internal class PollViewModel2(
                 submitEnabled = false,
             )
         }
+    }
+
+    /** Loads the poll through PollDetailLoader; the fragment starts it for the "pollId" argument. */
+    internal suspend fun fetchPoll(pollId: String) = PollDetailLoader(this, pollId).load()
+
+    /**
+     * Marks the tapped option as the selection and enables submit, while voting is still open.
+     */
+    internal fun onOptionSelected(option: PollOptionItem) = updateState {
+        if (!isActive || hasVoted || isSubmitting) this
+        else copy(
+            selectedOptionIndex = option.optionIndex,
+            options = options.map { it.markSelected(option.optionIndex) },
+            submitEnabled = true,
+        )
     }
 
     internal fun resetState() = updateState { copy(voteEvent = null) }

@@ -32,7 +32,7 @@ internal class PollVoteSubmitter(
                     ?: VOTE_DEFAULT_MESSAGE
                 val awardedPoints = response.awardedPoints ?: 0
                 // first() takes the flow's first emitted value, suspending until one arrives.
-                val isPremium = viewModel.userPreferences.checkInStore.first().isPremium
+                val isPremium = viewModel.userPreferences.isPremium()
 
                 if (isPremium) {
                     viewModel.submitVote(pollId, awardedPoints)

@@ -8,6 +8,6 @@ private class PollsPageFetcher(
     private val page: Int,
 ) {
     suspend fun fetch() = repository.safeApiCall {
-        repository.api.getPolls(page = page, limit = 5)
+        repository.api.getPolls(skip = page, limit = 5)
     }
 }

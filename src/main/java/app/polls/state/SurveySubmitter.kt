@@ -35,8 +35,8 @@ internal class SurveySubmitter(
                 val points = dto.awardedPoints ?: 0
                 // Reads only the current value of checkInStore to decide which success path to
                 // take.
-                val info = viewModel.userPreferences.checkInStore.first()
-                if (info.isPremium) {
+                val info = viewModel.userPreferences.isPremium()
+                if (info) {
                     // This path leaves isSubmitting cleared by fetchSurveyWithPoints instead of
                     // here.
                     viewModel.fetchSurveyWithPoints(surveyId, points)

@@ -8,5 +8,5 @@ private class SurveysPageRequest(
     private val page: Int,
 ) {
     suspend operator fun invoke() =
-        repository.api.getSurveys(page = page, limit = 5)
+        repository.api.getSurveys(skip = page, limit = 5)
 }
