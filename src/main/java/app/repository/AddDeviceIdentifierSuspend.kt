@@ -8,4 +8,4 @@ import com.valtanix.myrealme.data.api.AuthApiService
 import com.valtanix.myrealme.data.model.request.AddDeviceIdentifierRequest
 
 internal suspend fun addDeviceIdentifier(apiService: AuthApiService, deviceId: String) =
-    apiService.addDeviceIdentifier(AddDeviceIdentifierRequest(deviceId = deviceId, device = "ExampleBrand"))
+    apiService.addDeviceIdentifier(AddDeviceIdentifierRequest(deviceSecureId = deviceId, deviceMake = "ExampleBrand"))

@@ -9,28 +9,29 @@
 package app.repository
 
 import device.DeviceId
-import app.session.SessionManager
+import app.userdata.LegalRepository as SessionManager
 import app.store.StoreDao
-import app.userdata.LocalUserProfile
+import app.userdata.UserProfile2 as LocalUserProfile
 import app.userdata.UserDataRepository
 import com.google.gson.Gson
 import com.valtanix.myrealme.data.api.AuthApiService
 import com.valtanix.myrealme.data.model.request.UpdateProfileRequest
+import com.valtanix.myrealme.data.model.request.VerifyOtpRequest
 import com.valtanix.myrealme.data.model.response.AddDeviceIdentifierResponse
 import com.valtanix.myrealme.data.model.response.ApiError
 import com.valtanix.myrealme.data.model.response.AuthResponse
 import com.valtanix.myrealme.data.model.response.LogoutResponse
 import com.valtanix.myrealme.data.model.response.User
-import com.valtanix.myrealme.utils.Resource
+import app.core.Result as Resource
 import kotlinx.coroutines.flow.first
 import retrofit2.Response
 
 class AuthRepository(
-    private val apiService: AuthApiService,
+    internal val apiService: AuthApiService,
     private val userPreferences: UserDataRepository,
     private val notificationRepository: NotificationRepository,
     private val sessionManager: SessionManager,
-    private val profileImageRepository: ProfileImageRepository,
+    private val profileImageRepository: ProfileImageManager,
     private val storeDao: StoreDao,
     private val deviceIdProvider: DeviceId
 ) {
@@ -39,9 +40,9 @@ class AuthRepository(
      * Both values come straight from userPreferences; userProfile is the same checkInStore that
      * saveUser reads and writes.
      */
-    val isLoggedIn = userPreferences.isLoggedIn
+    val isLoggedIn = userPreferences.sessionStore
 
-    val userProfile = userPreferences.checkInStore
+    val userProfile = userPreferences.userStore
 
     /**
      * Request failures come back as a Resource.Error and are not thrown. A 2xx with a null body
@@ -69,7 +70,7 @@ class AuthRepository(
      * because getMe's result is ignored and the token sync swallows its own failures.
      */
     suspend fun signUp(owner: String, phone: String, fcmToken: String): Resource<AuthResponse> {
-        val result = safeApiCall { apiService.verifyOtp(owner, phone, fcmToken) }
+        val result = safeApiCall { apiService.verifyOtp(VerifyOtpRequest(owner, phone, fcmToken)) }
         if (result is Resource.Success) {
             saveAuthSession(result.data)
             userPreferences.setUserName(deviceIdProvider.getDeviceId())
@@ -84,7 +85,7 @@ class AuthRepository(
         // The device id is sent as the fcmToken argument, and the same value is stored with
         // setUserName on success.
         val fcmToken = deviceIdProvider.getDeviceId()
-        val result = safeApiCall { apiService.login(username, password, fcmToken) }
+        val result = safeApiCall { LoginSuspendLambda(this, username, password, fcmToken)() }
         if (result is Resource.Success) {
             saveAuthSession(result.data)
             userPreferences.setUserName(fcmToken)
@@ -98,7 +99,7 @@ class AuthRepository(
         // Stored tokens are replaced only when the reply carries an accessToken. In that case
         // tokenType defaults to Bearer and no expiry is set. Without a token the caller still gets
         // Success(Unit).
-        return when (val result = safeApiCall { apiService.changePassword(currentPassword, newPassword) }) {
+        return when (val result = safeApiCall { ChangePasswordContinuation(currentPassword, newPassword, this)() }) {
             is Resource.Success -> {
                 result.data.accessToken?.let {
                     userPreferences.saveDailyCheckIn(
@@ -119,13 +120,15 @@ class AuthRepository(
      * Returns the raw safeApiCall result and stores nothing locally.
      */
     suspend fun forgotPassword(email: String) =
-        safeApiCall { apiService.forgotPassword(email) }
+        safeApiCall { ForgotPasswordContinuation(this, email)() }
 
     suspend fun resetPassword(
         email: String,
         otp: String,
         newPassword: String
-    ) = safeApiCall { apiService.resetPassword(email, otp, newPassword) }
+    ) = safeApiCall { app.repository.resetPassword(apiService, email, otp, newPassword) }
+
+    suspend fun resendOtp(email: String) = safeApiCall { app.repository.resendOtp(apiService, email) }
 
     /**
      * Unlike signUp, no session or profile is saved. On Success only the device id that was sent
@@ -138,11 +141,11 @@ class AuthRepository(
         phone: String,
         deviceModel: String,
         osVersion: String,
-        appVersion: String
-    ): Resource<AddDeviceIdentifierResponse> {
+        appVersion: String?
+    ): Resource<AuthResponse> {
         val fcmToken = deviceIdProvider.getDeviceId()
         val result = safeApiCall {
-            apiService.signup(
+            app.repository.signup(apiService,
                 firstName, lastName, email, phone,
                 deviceModel, osVersion, appVersion,
                 fcmToken
@@ -156,15 +159,15 @@ class AuthRepository(
     suspend fun syncDeviceIdentifier() {
         // Each guard returns silently: no session, identifier already saved, or no usable id. The
         // stored id is preferred over the provider's.
-        val accessToken = userPreferences.getAccessToken()
+        val accessToken = userPreferences.getIntent()
         if (accessToken.isNullOrBlank()) return
-        if (userPreferences.isDeviceIdentifierSaved()) return
-        val deviceId = userPreferences.getDeviceId() ?: deviceIdProvider.getDeviceId()
+        if (userPreferences.isFlagEnabled()) return
+        val deviceId = userPreferences.getDisplayName() ?: deviceIdProvider.getDisplayName()
         if (deviceId.isBlank()) return
         // runCatching also absorbs any Throwable that escapes safeApiCall, so this method never
         // fails its caller.
         val result = runCatching {
-            safeApiCall { apiService.addDeviceIdentifier(deviceId) }
+            safeApiCall { addDeviceIdentifier(apiService, deviceId) }
         }.getOrNull() ?: return
         if (result is Resource.Success) {
             val status = result.data.status
@@ -177,7 +180,7 @@ class AuthRepository(
     }
 
     suspend fun getMe(): Resource<User> {
-        val response = safeApiCall { apiService.getMe() }
+        val response = safeApiCall { GetMeContinuation(this)() }
         // Any non-Success result is rebuilt as an Error typed for User, keeping the message.
         if (response !is Resource.Success) return Resource.Error((response as Resource.Error).message)
         // This is the full profile fetch, so the stored profile is overwritten and a missing
@@ -223,7 +226,7 @@ class AuthRepository(
 
     private suspend fun saveUser(user: User, replaceExistingProfile: Boolean) {
         // Read before writing; used only in the merge branch to keep the stored myDevice.
-        val current = userPreferences.checkInStore.first()
+        val current = userPreferences.userStore.first()
         val profile = user.profile
         // The nested device value wins and blanks count as missing. For example,
         // device.deviceModel "" with deviceModel "X" gives "X", and both blank gives null.
@@ -233,48 +236,48 @@ class AuthRepository(
         // The nested flag also wins here; when both are null the entity falls back to true below.
         val resolvedIsActive = user.device?.isActive ?: user.isActive
         val entity = LocalUserProfile(
-            id = user.id,
+            userId = user.id,
             username = user.username,
-            displayName = user.displayName,
+            name = user.displayName,
             firstName = profile?.firstName,
             lastName = profile?.lastName,
             email = user.email,
-            phoneNumber = profile?.phoneNumber,
-            profileImage = profile?.profileImage,
-            avatarThumbnail = null,
+            phone = profile?.phoneNumber,
+            imageAvatar = profile?.profileImage,
+            localAvatarPath = null,
             job = profile?.job,
             address = profile?.address,
             city = profile?.city,
-            province = null,
+            state = null,
             postalCode = null,
             country = profile?.country,
             gender = profile?.gender,
             age = profile?.age,
             rewardPoints = user.rewardPoints ?: 0,
-            tier = user.tier?.name,
+            tierName = user.tier?.name,
             tierCode = user.tier?.code,
-            tierMinPoints = user.tier?.minPoints ?: 0,
-            tierMaxPoints = (user.tier?.maxPoints ?: 0) + 1,
+            minTierPoint = user.tier?.minPoints ?: 0,
+            maxTierPoint = (user.tier?.maxPoints ?: 0) + 1,
             isVerified = user.isVerified ?: false,
             isActive = resolvedIsActive ?: true,
             isRegistered = user.isRegistered ?: false,
-            luckyDrawEntries = null,
+            deviceImei = null,
             deviceModel = resolvedDeviceModel,
-            myDevice = user.myDevice?.trim()?.takeIf { it.isNotBlank() },
-            qrUrl = null,
-            isOnboarded = true
+            myDeviceUrl = user.myDevice?.trim()?.takeIf { it.isNotBlank() },
+            registrationStatus = null,
+            isNotificationEnable = true
         )
         // Null server values are not merged with stored ones; only myDevice is preserved, and only
         // in the else branch.
         if (replaceExistingProfile) {
             userPreferences.setCheckInState(entity)
-            if (entity.myDevice.isNullOrBlank()) {
+            if (entity.myDeviceUrl.isNullOrBlank()) {
                 userPreferences.clearMyDeviceUrl()
             }
         } else {
             // Keep the stored device link when the server sent none.
             userPreferences.setCheckInState(
-                entity.copy(myDevice = entity.myDevice ?: current.myDevice)
+                entity.copy(myDeviceUrl = entity.myDeviceUrl ?: current.myDeviceUrl)
             )
         }
     }
@@ -288,12 +291,12 @@ class AuthRepository(
         userPreferences.clearFcmToken()
         userPreferences.clearLuckyDrawKeys()
         userPreferences.clearPreferences()
-        storeDao.clearAll()
+        storeDao.deleteAllStores()
     }
 
     suspend fun unregisterNotifications() {
         // runCatching stops a sync failure from reaching login or signUp.
-        runCatching { notificationRepository.syncFcmToken(true) }
+        runCatching { notificationRepository.registerFcmToken(true) }
     }
 
     private fun extractErrorMessage(response: Response<*>): String {

@@ -11,7 +11,7 @@ class ChangePasswordContinuation(
     private val newPassword: String,
     private val repository: AuthRepository
 ) {
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): retrofit2.Response<com.valtanix.myrealme.data.model.response.ChangePasswordResponse> {
         val request = ChangePasswordRequest(
             currentPassword,
             newPassword

@@ -18,10 +18,10 @@ class LoginSuspendLambda(
     suspend operator fun invoke() =
         repository.apiService.login(
             LoginRequest(
-                username = username.trim(),
+                email = username.trim(),
                 password = password,
-                fcmToken = fcmToken.takeUnless { it.isBlank() },
-                deviceType = "Examplebrand"
+                deviceSecureId = fcmToken.takeUnless { it.isBlank() },
+                deviceMake = "Examplebrand"
             )
         )
 }

@@ -15,7 +15,7 @@ internal suspend fun resetPassword(
 ) =
     apiService.resetPassword(
         ResetPasswordRequest(
-            identifier = identifier,
+            email = identifier,
             otp = otp,
             newPassword = newPassword
         )

@@ -111,6 +111,8 @@ class UserDataRepository(val context: Context) {
         context.userDataStore.data.first()[UserPreferenceKeys.deviceSecureId]
             ?.takeIf { it.isNotBlank() }
 
+    suspend fun getUserId(): String? = userStore.first().userId
+
     suspend fun getUserName(): String? =
         context.userDataStore.data.first()[UserPreferenceKeys.luckyDrawTrackAwardId]
             ?.takeIf { it.isNotBlank() }
@@ -174,4 +176,19 @@ class UserDataRepository(val context: Context) {
         }
         return true
     }
+
+    // Single-purpose edits, each run as one edit transaction by its named edit lambda.
+    suspend fun markEnabled() { context.userDataStore.edit(MarkEnabledEdit(2, null) as suspend (MutablePreferences) -> Unit) }
+
+    suspend fun clearMyDeviceUrl() { context.userDataStore.edit(ClearMyDeviceUrl(2, null) as suspend (MutablePreferences) -> Unit) }
+
+    suspend fun clearLocalAvatarPath() { context.userDataStore.edit(ClearLocalAvatarPath(2, null) as suspend (MutablePreferences) -> Unit) }
+
+    suspend fun clearDailyClaimKeys() { context.userDataStore.edit(ClearDailyClaimKeys(2, null) as suspend (MutablePreferences) -> Unit) }
+
+    suspend fun clearFcmToken() { context.userDataStore.edit(ClearFcmToken(2, null) as suspend (MutablePreferences) -> Unit) }
+
+    suspend fun clearLuckyDrawKeys() { context.userDataStore.edit(ClearLuckyDrawKeys(2, null) as suspend (MutablePreferences) -> Unit) }
+
+    suspend fun clearPreferences() { context.userDataStore.edit(ClearPreferences(2, null) as suspend (MutablePreferences) -> Unit) }
 }

@@ -5,9 +5,8 @@ package app.auth.listeners;
 
 import com.valtanix.myrealme.ui.auth.AuthActivity;
 
-@G4.a_2
-@I4.e_2
-@dagger.hilt.d_2
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface AuthActivityComponent {
     void injectAuthActivity(AuthActivity authActivity);
 }

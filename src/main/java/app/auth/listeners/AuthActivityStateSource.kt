@@ -7,26 +7,27 @@ package app.auth.listeners
 
 import com.valtanix.myrealme.ui.auth.AuthActivity
 
-class AuthActivityStateSource(
+@Suppress("UNCHECKED_CAST")
+class AuthActivityStateSource<T>(
     val activity: AuthActivity,
     val mode: Int
-) : () -> Any? {
+) : () -> T {
 
-    override fun invoke(): Any? {
+    override fun invoke(): T {
         when (mode) {
             0 -> {
                 val owner = activity
-                return owner.defaultViewModelProviderFactory
+                return owner.defaultViewModelProviderFactory as T
 
             }
             1 -> {
                 val owner = activity
-                return owner.viewModelStore
+                return owner.viewModelStore as T
 
             }
             else -> {
                 val owner = activity
-                return owner.defaultViewModelCreationExtras
+                return owner.defaultViewModelCreationExtras as T
 
             }
         }

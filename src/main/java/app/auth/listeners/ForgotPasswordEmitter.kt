@@ -10,14 +10,14 @@ import app.core.SuccessResult
 
 private suspend fun forgotPasswordEmitter(viewModel: LoginViewModel, email: String) {
     viewModel.mutableLoadState.value = AuthUiState(isLoading = true)
-    when (val result = viewModel.authRepository.fetchUserDetails(email)) {
+    when (val result = viewModel.authRepository.forgotPassword(email)) {
         is SuccessResult<*> -> {
             viewModel.mutableLoadState.value = AuthUiState(isLoading = false)
             // The trimmed email is saved with an empty deviceType, but the navigation event
             // carries the untrimmed email, so " a@b " is saved as "a@b".
             viewModel.credentials = PendingOtpData(
                 email = email.trim(),
-                deviceType = ""
+                phone = ""
             )
             viewModel.mutableEvents.emit(NavigateToForgotPassword(email))
         }

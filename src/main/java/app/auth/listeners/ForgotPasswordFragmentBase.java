@@ -12,73 +12,73 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.valtanix.myrealme.ui.auth.ForgotPasswordFragment;
 
-public abstract class ForgotPasswordFragmentBase<VB extends R0.a_2> extends BaseFragment<VB> implements I4.d_2 {
+public abstract class ForgotPasswordFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Computed by F5_2.a when the wrapper is first built. While it is true, l keeps returning the
      * wrapper even after super.l() turns null.
      */
     public boolean contextFlag;
-    public B4.n_2 contextWrapper;
+    public app.di.InflaterContextWrapper contextWrapper;
     /**
      * Volatile so that the unlocked null check in b sees a fully built manager.
      */
-    public volatile B4.g_2 componentManager;
+    public volatile app.di.ActivityComponentLazyProvider componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
     @Override
-    public final void A(Context context) {
-        super.A(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ForgotPasswordComponent component = (ForgotPasswordComponent) b();
+            ForgotPasswordComponent component = (ForgotPasswordComponent) generatedComponent();
             ForgotPasswordFragment fragment = (ForgotPasswordFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater inflater = super.F(bundle);
-        return inflater.cloneInContext(new B4.n_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new app.di.InflaterContextWrapper(inflater, this));
     }
 
     // Creates the component manager once, guarded by the lock.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new B4.g_2(this);
+                    this.componentManager = new app.di.ActivityComponentLazyProvider(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.l();
-            this.contextWrapper = new B4.n_2(context, this);
-            this.contextFlag = F5_2.a(super.l());
+            Context context = super.getContext();
+            this.contextWrapper = new app.di.InflaterContextWrapper(context, this);
+            this.contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final androidx.lifecycle.h0_2 f() {
-        return F0_2.b(this, super.f());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context l() {
-        if (super.l() == null && !this.contextFlag) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextFlag) {
             return null;
         }
         ensureContextWrapper();
@@ -86,16 +86,16 @@ public abstract class ForgotPasswordFragmentBase<VB extends R0.a_2> extends Base
     }
 
     @Override
-    public final void z(Activity activity) {
-        this.x0 = true;
-        B4.n_2 wrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        app.di.InflaterContextWrapper wrapper = this.contextWrapper;
         // Fails when a wrapper already exists and B4.g_2.c of it is not the activity now passed
         // in. The first call, with no wrapper yet, always passes.
-        c2.x_2.a(wrapper == null || B4.g_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || app.di.ActivityComponentLazyProvider.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            ForgotPasswordComponent component = (ForgotPasswordComponent) b();
+            ForgotPasswordComponent component = (ForgotPasswordComponent) generatedComponent();
             ForgotPasswordFragment fragment = (ForgotPasswordFragment) this;
             component.getClass();
         }

@@ -7,26 +7,27 @@ package app.auth.listeners
 
 import com.valtanix.myrealme.ui.auth.ForgotPasswordFragment
 
-class ForgotPasswordStateSource(
+@Suppress("UNCHECKED_CAST")
+class ForgotPasswordStateSource<T>(
     val fragment: ForgotPasswordFragment,
     val mode: Int
-) : () -> Any? {
+) : () -> T {
 
-    override fun invoke(): Any? {
+    override fun invoke(): T {
         when (mode) {
             0 -> {
                 val owner = fragment.requireActivity()
-                return owner.viewModelStore
+                return owner.viewModelStore as T
 
             }
             1 -> {
                 val owner = fragment.requireActivity()
-                return owner.defaultViewModelCreationExtras
+                return owner.defaultViewModelCreationExtras as T
 
             }
             else -> {
                 val owner = fragment.requireActivity()
-                return owner.defaultViewModelProviderFactory
+                return owner.defaultViewModelProviderFactory as T
 
             }
         }

@@ -12,77 +12,77 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.valtanix.myrealme.ui.auth.LoginFragment;
 
-public abstract class LoginFragmentBase<VB extends R0.a_2> extends BaseFragment<VB> implements I4.d_2 {
+public abstract class LoginFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Taken from F5_2.a only when the wrapper is first created, so later context changes do not
      * update it.
      */
     public boolean contextFlag;
-    public B4.n_2 contextWrapper;
+    public app.di.InflaterContextWrapper contextWrapper;
     /**
      * Volatile so that readers outside the lock in b see a completely built manager.
      */
-    public volatile B4.g_2 componentManager;
+    public volatile app.di.ActivityComponentLazyProvider componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
     @Override
-    public final void A(Context context) {
-        super.A(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            LoginComponent component = (LoginComponent) b();
+            LoginComponent component = (LoginComponent) generatedComponent();
             LoginFragment fragment = (LoginFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater inflater = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call builds a fresh wrapper on the inflater itself, separate from the shared
         // contextWrapper.
-        return inflater.cloneInContext(new B4.n_2(inflater, this));
+        return inflater.cloneInContext(new app.di.InflaterContextWrapper(inflater, this));
     }
 
     // Creates the component manager once, guarded by the lock.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new B4.g_2(this);
+                    this.componentManager = new app.di.ActivityComponentLazyProvider(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.l();
-            this.contextWrapper = new B4.n_2(context, this);
-            this.contextFlag = F5_2.a(super.l());
+            Context context = super.getContext();
+            this.contextWrapper = new app.di.InflaterContextWrapper(context, this);
+            this.contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final androidx.lifecycle.h0_2 f() {
-        return F0_2.b(this, super.f());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Null only when the underlying context is gone and contextFlag is false. Otherwise the
         // cached wrapper is returned, even with no live context.
-        if (super.l() == null && !this.contextFlag) {
+        if (super.getContext() == null && !this.contextFlag) {
             return null;
         }
         ensureContextWrapper();
@@ -90,16 +90,16 @@ public abstract class LoginFragmentBase<VB extends R0.a_2> extends BaseFragment<
     }
 
     @Override
-    public final void z(Activity activity) {
-        this.x0 = true;
-        B4.n_2 wrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        app.di.InflaterContextWrapper wrapper = this.contextWrapper;
         // Rejects a second attach to a different activity. If no wrapper exists yet, the check
         // passes without calling B4.g_2.c.
-        c2.x_2.a(wrapper == null || B4.g_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || app.di.ActivityComponentLazyProvider.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            LoginComponent component = (LoginComponent) b();
+            LoginComponent component = (LoginComponent) generatedComponent();
             LoginFragment fragment = (LoginFragment) this;
             component.getClass();
         }

@@ -24,7 +24,7 @@ class LoginViewModel(
     /**
      * restartLogin resets the status to this same starting value.
      */
-    private val _status = MutableStateFlow(105)
+    internal val _status = MutableStateFlow(105)
     val status: StateFlow<Int> = _status.asStateFlow()
 
     private var loginJob: Job? = null
@@ -49,8 +49,10 @@ class LoginViewModel(
      */
     internal val _events = MutableSharedFlow<UiEvent>()
     val events = _events.asSharedFlow()
+    internal val mutableLoadState get() = _loadState
+    internal val mutableEvents get() = _events
 
-    private var credentials: PendingOtpData? = null
+    internal var credentials: PendingOtpData? = null
     internal var lastError: String? = null
 
     // ── Actions ──────────────────────────────────────────────────────────────

@@ -12,77 +12,77 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.valtanix.myrealme.ui.auth.OtpFragment;
 
-public abstract class OtpFragmentBase<VB extends R0.a_2> extends BaseFragment<VB> implements I4.d_2 {
+public abstract class OtpFragmentBase<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Fixed when the wrapper is first built; it decides whether l may return the wrapper once
      * super.l() is null.
      */
     public boolean contextFlag;
-    public B4.n_2 contextWrapper;
+    public app.di.InflaterContextWrapper contextWrapper;
     /**
      * Volatile so the fast path in b, which reads it without the lock, never sees a half-built
      * manager.
      */
-    public volatile B4.g_2 componentManager;
+    public volatile app.di.ActivityComponentLazyProvider componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
     @Override
-    public final void A(Context context) {
-        super.A(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            OtpComponent component = (OtpComponent) b();
+            OtpComponent component = (OtpComponent) generatedComponent();
             OtpFragment fragment = (OtpFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater inflater = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper is made on every call, built on the inflater rather than reusing
         // contextWrapper.
-        return inflater.cloneInContext(new B4.n_2(inflater, this));
+        return inflater.cloneInContext(new app.di.InflaterContextWrapper(inflater, this));
     }
 
     // Creates the component manager once, guarded by the lock.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new B4.g_2(this);
+                    this.componentManager = new app.di.ActivityComponentLazyProvider(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.l();
-            this.contextWrapper = new B4.n_2(context, this);
-            this.contextFlag = F5_2.a(super.l());
+            Context context = super.getContext();
+            this.contextWrapper = new app.di.InflaterContextWrapper(context, this);
+            this.contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final androidx.lifecycle.h0_2 f() {
-        return F0_2.b(this, super.f());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Returns null only if both the underlying context is null and contextFlag is false.
-        if (super.l() == null && !this.contextFlag) {
+        if (super.getContext() == null && !this.contextFlag) {
             return null;
         }
         ensureContextWrapper();
@@ -90,16 +90,16 @@ public abstract class OtpFragmentBase<VB extends R0.a_2> extends BaseFragment<VB
     }
 
     @Override
-    public final void z(Activity activity) {
-        this.x0 = true;
-        B4.n_2 wrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        app.di.InflaterContextWrapper wrapper = this.contextWrapper;
         // Passes on first attach, when no wrapper exists. Later it requires that B4.g_2.c of the
         // wrapper equals the given activity.
-        c2.x_2.a(wrapper == null || B4.g_2.c(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || app.di.ActivityComponentLazyProvider.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injectionDone) {
             this.injectionDone = true;
-            OtpComponent component = (OtpComponent) b();
+            OtpComponent component = (OtpComponent) generatedComponent();
             OtpFragment fragment = (OtpFragment) this;
             component.getClass();
         }

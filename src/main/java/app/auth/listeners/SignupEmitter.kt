@@ -20,11 +20,11 @@ private suspend fun signupEmitter(
     viewModel.mutableLoadState.value = AuthUiState(isLoading = true)
     // lastError is read before the call, so the value sent comes from the previous attempt.
     val lastError = viewModel.lastError
-    when (val result = viewModel.authRepository.addDevice(name, email, password, email1, password1, confirmPassword, lastError)) {
+    when (val result = viewModel.authRepository.signup(name, email, password, email1, password1, confirmPassword, lastError)) {
         is SuccessResult<*> -> {
             viewModel.lastError = null
             viewModel.mutableLoadState.value = AuthUiState(isLoading = false)
-            submitCredentials(viewModel, password, email1)
+            viewModel.submitCredentials(password, email1)
         }
         is ErrorResult -> {
             val errorMsg = result.message
@@ -34,7 +34,7 @@ private suspend fun signupEmitter(
             // message.
             if (errorMsg.equals("Not authenticated", ignoreCase = true)) {
                 viewModel.lastError = null
-                submitCredentials(viewModel, password, email1)
+                viewModel.submitCredentials(password, email1)
             } else {
                 viewModel.mutableEvents.emit(ShowError(errorMsg))
             }

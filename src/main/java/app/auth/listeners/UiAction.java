@@ -26,7 +26,7 @@ import com.valtanix.myrealme.ui.scanner.QrScannerActivity;
 import com.valtanix.myrealme.ui.webview.WebViewActivity;
 
 /* Deferred UI actions; actionId selects what runs against the target. */
-public final class UiAction implements q5.a_2 {
+public final class UiAction implements kotlin.jvm.functions.Function0<Object> {
     /**
      * Selects the switch branch. Any value outside 0 to 7, including a negative one, falls to the
      * default branch, which expects a WebViewActivity.

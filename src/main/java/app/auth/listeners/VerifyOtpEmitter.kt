@@ -15,7 +15,7 @@ private suspend fun verifyOtpEmitter(
     newPassword: String,
 ) {
     viewModel.mutableLoadState.value = AuthUiState(isLoading = true)
-    when (val result = viewModel.authRepository.requestPasswordReset(email, otp, newPassword)) {
+    when (val result = viewModel.authRepository.resetPassword(email, otp, newPassword)) {
         is SuccessResult<*> -> {
             viewModel.mutableLoadState.value = AuthUiState(isLoading = false)
             viewModel.mutableEvents.emit(PasswordResetSuccess)

@@ -35,10 +35,10 @@ import app.auth.listeners.OtpInputWatcher
 import app.auth.listeners.UiAction
 import base.BaseFragment
 import app.ui.binding.RegistrationFormBinding
-import app.ui.binding.ViewModelDelegate
-import delegates.LazyViewModelProvider
+import androidx.lifecycle.ViewModelLazy as ViewModelDelegate
+import kotlin.lazy as LazyViewModelProvider
 import app.ui.base.ViewProvider
-import app.di2.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.gms.internal.mlkit_vision_barcode.t5_2
 import com.google.android.material.button.MaterialButton
@@ -107,7 +107,7 @@ class ForgotPasswordFragment : ForgotPasswordFragmentBase<RegistrationFormBindin
         // Paints the length counter and the timer once from current values during setup. The timer
         // reads the current status value as a Number.
         updatePasswordStrength()
-        updateTimer( (getViewModel().status.flow.value as Number).toInt() )
+        updateTimer( (getViewModel().status.value as Number).toInt() )
         fillState2.submitButton.setOnClickListener( DispatchingClickListener( 0, this ))
         // restartLogin runs only after all listeners are attached. Focus then goes to the first
         // code field.
@@ -253,7 +253,7 @@ class ForgotPasswordFragment : ForgotPasswordFragmentBase<RegistrationFormBindin
         val fillState = fillState2.submitButton
         val fillState1 = getViewModel().loadState
         val isValid =
-                getOtpCode().length == 6 && !(fillState1.flow.value as AuthUiState).isLoading
+                getOtpCode().length == 6 && !(fillState1.value as AuthUiState).isLoading
         if (isValid) {
             val otp = fillState2.notesInput.text?.toString() ?: ""
             val email = fillState2.emailInput.text?.toString() ?: ""

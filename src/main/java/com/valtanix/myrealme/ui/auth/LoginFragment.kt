@@ -29,9 +29,9 @@ import app.auth.listeners.LoginValidationCoroutine
 import app.auth.listeners.LoginViewModel
 import base.BaseFragment
 import app.ui.binding.LoginFormBinding
-import app.ui.binding.ViewModelDelegate
+import androidx.lifecycle.ViewModelLazy as ViewModelDelegate
 import app.ui.base.ViewProvider
-import app.di2.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.gms.internal.mlkit_vision_barcode.t5_2
 import com.google.android.material.button.MaterialButton
@@ -60,7 +60,7 @@ class LoginFragment : LoginFragmentBase<LoginFormBinding>() {
             val fillState = fillState2.usernameInput.text.isNullOrBlank()
             val fillState1 = fillState2.passwordInput.text.isNullOrBlank()
             val loading =
-                    (fragment.viewModel.value.loadState.flow.value as AuthUiState).isLoading
+                    (fragment.viewModel.value.loadState.value as AuthUiState).isLoading
             val c = (fragment.binding as LoginFormBinding)
             c.registerButton.isEnabled =
                     !fillState && !fillState1 && !loading

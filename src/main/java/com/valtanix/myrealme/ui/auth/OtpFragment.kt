@@ -140,7 +140,7 @@ class OtpFragment : OtpFragmentBase<ChangePasswordBinding>() {
         }
         // Reads the current countdown value at once so the title is filled before the status
         // collector in observeViewModel sends any update.
-        val remaining = viewModel.status.flow.value
+        val remaining = viewModel.status.value
 
         updateTimer(remaining)
         // Set up buttons
@@ -218,7 +218,7 @@ class OtpFragment : OtpFragmentBase<ChangePasswordBinding>() {
     fun updateVerifyButton() {
         val code = getOtpCode()
         // Reads the load state as it stands now, so the result is correct whenever this is called.
-        val loading = viewModel.loadState.flow.value.isLoading
+        val loading = viewModel.loadState.value.isLoading
         // For example, five filled boxes give a length of 5 and keep the button disabled. Six
         // characters with isLoading false enable it.
         binding.saveButton.isEnabled = code.length == 6 && !loading
