@@ -16,13 +16,12 @@ import app.auth.listeners.UiAction
 import app.ui.binding.ImageLoadingBinding
 import app.ui.dialog.BaseDialogFragment
 import app.di2.y2_2
-import com.google.android.gms.internal.mlkit_vision_barcode.D5_2
 import com.google.android.material.button.MaterialButton
 
 class ProgressDialogFragment : BaseDialogFragment<ImageLoadingBinding>() {
 
     @JvmField
-    var pendingCallbacks: UiAction? = null
+    var callbacks: UiAction? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: android.view.ViewGroup?): ImageLoadingBinding {
         val view = inflater.inflate(2131558456, container, false)
@@ -70,7 +69,7 @@ class ProgressDialogFragment : BaseDialogFragment<ImageLoadingBinding>() {
         val name = arguments?.getString(ARG_NAME).orEmpty()
         // A null arguments bundle or an absent key gives 0, and the value returned by D5_2.b feeds
         // both the progress bar and the formatted subtitle, so the two always agree.
-        val percent = D5_2.b(arguments?.getInt(ARG_PERCENT) ?: 0, 100)
+        val percent = (arguments?.getInt(ARG_PERCENT) ?: 0).coerceAtMost(100)
         // Only a null message falls back to the default string, and an empty one is shown as
         // empty, unlike name below, which falls back whenever it is blank.
         val message = arguments?.getString(ARG_MESSAGE) ?: getString(2132017275)

@@ -22,8 +22,7 @@ class ScaleListener(val view: ZoomableImageView) :
         val focusX = scaleGestureDetector.focusX
         val focusY = scaleGestureDetector.focusY
 
-        val newScale = com.google.android.gms.internal.mlkit_vision_barcode.D5_2.a(
-            view.currentScale * factor,
+        val newScale = (view.currentScale * factor).coerceIn(
             view.minScale * 0.75f,
             view.maxScale
         )

@@ -13,7 +13,6 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import app.auth.listeners.DispatchingClickListener
-import app.home.HomeActionHandler
 import app.ui.binding.ScrollButtonsBinding
 import app.ui.dialog.BaseDialogFragment
 import app.di2.y2_2
@@ -25,7 +24,7 @@ import com.google.android.material.button.MaterialButton
 class UpdateDialogFragment : BaseDialogFragment<ScrollButtonsBinding>() {
 
     @JvmField
-    var homeActionHandler: HomeActionHandler? = null
+    var onClose: (() -> Unit)? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: android.view.ViewGroup?): ScrollButtonsBinding {
         // The root is inflated without attaching it to container, and it is later cast to

@@ -1,0 +1,6 @@
+/*
+ * What a dialog runs each time it is dismissed.
+ */
+package app.callback
+
+typealias DismissCallback = () -> Unit
