@@ -10,5 +10,5 @@ class GetNotificationsContinuation(
     private val pageSize: Int
 ) {
     suspend operator fun invoke() =
-        repository.notificationApi.getNotifications(page = page, pageSize = pageSize)
+        repository.notificationApiService.getNotifications(page, pageSize)
 }

@@ -7,5 +7,5 @@ class GetUnreadCountContinuation(
     private val repository: NotificationRepository
 ) {
     suspend operator fun invoke() =
-        repository.notificationApi.getUnreadCount()
+        repository.notificationApiService.getUnreadCount()
 }

@@ -12,11 +12,19 @@ import app.core.SuccessResult
 import com.google.gson.Gson
 import com.valtanix.myrealme.data.api.HomeApiService
 import com.valtanix.myrealme.data.model.response.ApiError
+import com.valtanix.myrealme.data.model.response.HomeFeedResponse
 import retrofit2.Response
 
 class HomeRepository(
     private val homeApiService: HomeApiService
 ) {
+
+    /** The home endpoints, as the deferred loaders reach them. */
+    val homeApi: HomeApiService
+        get() = homeApiService
+
+    /** The home feed, as a Result. */
+    suspend fun getHomeFeed(): Result<HomeFeedResponse> = safeApiCall { HomeFeedContinuation(this)() }
 
     suspend fun <T> safeApiCall(
         block: suspend () -> Response<T>

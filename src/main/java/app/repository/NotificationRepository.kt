@@ -16,16 +16,16 @@ import com.valtanix.myrealme.data.model.request.FcmTokenRequest
 import com.valtanix.myrealme.data.model.response.ApiError
 import app.core.ErrorResult
 import app.core.Loading
-import core.Result
+import app.core.Result
 import app.core.SuccessResult
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.tasks.await
 import retrofit2.Response
 import app.userdata.UserDataRepository
-import userdata.dataStore
+import app.userdata.userDataStore as dataStore
 
 class NotificationRepository(
-    private val notificationApiService: NotificationApiService,
+    val notificationApiService: NotificationApiService,
     private val userPreferences: UserDataRepository
 ) {
 
@@ -153,7 +153,7 @@ class NotificationRepository(
             val result = executeApiCall {
                 notificationApiService.registerFcmToken(
                     FcmTokenRequest(
-                        fcmToken = newToken,
+                        token = newToken,
                         deviceType = "android"
                     )
                 )
@@ -163,7 +163,7 @@ class NotificationRepository(
                 // The token is written to DataStore only after the server call succeeds, so an
                 // error leaves the stored entry untouched.
                 userPreferences.context.dataStore.edit { preferences ->
-                    preferences[UserDataRepository.FCM_TOKEN_KEY] = newToken
+                    preferences[app.userdata.UserPreferenceKeys.registeredFcmToken] = newToken
                 }
                 SuccessResult(Unit)
             }
@@ -189,7 +189,7 @@ class NotificationRepository(
                 // The FCM_TOKEN_KEY entry is removed only after a successful status. On an error
                 // or exception it remains.
                 userPreferences.context.dataStore.edit { preferences ->
-                    preferences.remove(UserDataRepository.FCM_TOKEN_KEY)
+                    preferences.remove(app.userdata.UserPreferenceKeys.registeredFcmToken)
                 }
                 SuccessResult(Unit)
             } else {

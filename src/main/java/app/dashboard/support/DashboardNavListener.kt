@@ -26,7 +26,7 @@ internal class DashboardNavListener(
     
     override fun onDestinationChanged(
         controller: NavController,
-        destination: NavDestination
+        destination: NavDestination, arguments: android.os.Bundle?
     ) {
         val binding = activity.binding!!
         

@@ -18,12 +18,12 @@ internal class DashboardProvider(
         // Indexes 0 and 3 give the same accessor, as do 1 and 4. Index 2 and every other value,
         // including negatives, give the third.
         return when (index) {
-            0 -> activity.f()
-            1 -> activity.h()
-            2 -> activity.g()
-            3 -> activity.f()
-            4 -> activity.h()
-            else -> activity.g()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            2 -> activity.defaultViewModelCreationExtras
+            3 -> activity.defaultViewModelProviderFactory
+            4 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

@@ -14,7 +14,7 @@ internal class NotificationLoadTask(
     suspend fun load() {
         try {
             viewModel.repository.registerFcmToken(
-                interactive = false,
+                force = false,
             )
         } catch (t: Throwable) {
             // The failure Result is created and then discarded. Because Throwable is caught, load
