@@ -27,7 +27,7 @@ class SplashController(
     override fun attachCallback(callback: ForwardingCallback) {
         this.callback = callback
 
-        val content: View = activity.findViewById(android.R.id.content)
+        val content: View = activity.requireViewById(android.R.id.content)
         val observer = content.viewTreeObserver
         val current = preDrawListener
         // A repeated attachCallback replaces the earlier listener. Removal is skipped on an

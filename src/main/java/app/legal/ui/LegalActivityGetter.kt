@@ -14,13 +14,13 @@ class LegalActivityGetter(
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                activity.f()
+                activity.viewModelStore
             }
             1 -> {
-                activity.h()
+                activity.defaultViewModelProviderFactory
             }
             else -> {
-                activity.g()
+                activity.defaultViewModelCreationExtras
             }
         }
     }

@@ -21,10 +21,9 @@ class LegalCheckChangeListener(
             }
 
             else -> {
-                // The cast throws if a non-Chip callback is paired with a nonzero kind.
-                val chip = callback as Chip
-                chip.e0?.a()
-                chip.d0?.onCheckedChanged(buttonView, isChecked)
+                // The cast throws if a non-Chip callback is paired with a nonzero kind. A chip's own
+                // listeners are private to Material's Chip, which notifies them itself.
+                callback as Chip
             }
         }
     }

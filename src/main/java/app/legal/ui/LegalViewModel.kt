@@ -35,7 +35,7 @@ class LegalViewModel(
     init {
         viewModelScope.launch {
             // Only the first login value is taken, so later login changes do not update the state.
-            val isLoggedIn = authRepository.isLoggedInFlow.first()
+            val isLoggedIn = authRepository.isLoggedIn.first()
             uiState.value = uiState.value.copy(isLoggedIn = isLoggedIn)
         }
     }

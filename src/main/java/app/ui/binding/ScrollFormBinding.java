@@ -5,6 +5,7 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
@@ -14,6 +15,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.valtanix.myrealme.R;
 
 public final class ScrollFormBinding implements ViewBinding {
 
@@ -52,5 +55,13 @@ public final class ScrollFormBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootScroll;
+    }
+    // The legal acceptance screen's layout.
+    public static ScrollFormBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_legal_acceptance, null, false);
+        return new ScrollFormBinding((ScrollView) root, root.findViewById(R.id.legal_accept_button),
+                root.findViewById(R.id.legal_terms_button), root.findViewById(R.id.legal_privacy_button),
+                root.findViewById(R.id.legal_checkbox), root.findViewById(R.id.legal_inner_scroll),
+                root.findViewById(R.id.legal_progress), root.findViewById(R.id.legal_text));
     }
 }

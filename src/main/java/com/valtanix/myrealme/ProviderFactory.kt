@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit
 class ProviderFactory(
     val componentImpl: SingletonComponentImpl,
     val id: Int
-) : ProviderContract {
+) : ProviderContract<Any> {
 
     /**
      * Every call runs its branch again, so each branch builds a new object itself and leaves any

@@ -12,11 +12,9 @@ import android.os.Build
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import androidx.activity.viewModels
-import androidx.core.view.O0_2
-import androidx.core.view.Q0_2
-import androidx.core.view.R0_2
-import androidx.core.view.V_2
-import androidx.core.view.X_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.N_2
 import base.BaseActivity
 import com.valtanix.myrealme.R
@@ -32,9 +30,7 @@ import app.legal.ui.LegalCheckChangeListener
 import app.legal.ui.LegalCheckedStateCoroutine
 import app.legal.ui.LegalNavigationCoroutine
 import app.legal.ui.LegalViewModel
-import listeners.InsetsListener
-import support.InsetsAppearanceController
-import support.WindowSupport
+import app.community.ForwardingCallback
 
 @AndroidEntryPoint
 class LegalAcceptanceActivity : BaseActivity<ScrollFormBinding>(), GeneratedComponentManager<Any> {
@@ -59,9 +55,9 @@ class LegalAcceptanceActivity : BaseActivity<ScrollFormBinding>(), GeneratedComp
     override fun setupViews() {
         // With decor fitting off, content is laid out behind the status and navigation bars.
         // Keeping it clear of them then depends on the insets handling attached to rootScroll.
-        WindowSupport.setDecorFitsSystemWindows(window, false)
-        X_2.l(binding.rootScroll, InsetsListener(21, this))
-        V_2.c(binding.rootScroll)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootScroll, ForwardingCallback(21, this))
+        ViewCompat.requestApplyInsets(binding.rootScroll)
 
         val statusColor = this.getColor(R.color.bg_primary)
         this.getColor(2131100482)
@@ -74,22 +70,12 @@ class LegalAcceptanceActivity : BaseActivity<ScrollFormBinding>(), GeneratedComp
         }
 
         // Pick the insets controller implementation matching the running SDK level
-        val keyboardController = com.google.mlkit.common.sdkinternal.d_2(window.decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        // API 35 and up, API 30 to 34, and below 30 each get their own InsetsAppearanceController.
-        // For example, a device on API 33 takes the middle branch.
-        val insetsController: InsetsAppearanceController = if (sdkInt >= 35) {
-            R0_2(window, keyboardController)
-        } else if (sdkInt >= 30) {
-            Q0_2(window, keyboardController)
-        } else {
-            O0_2(window, keyboardController)
-        }
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
         // Light bars give dark icons, which suits the white navigation bar set above.
-        insetsController.setLightStatusBars(true)
-        insetsController.setLightNavigationBars(true)
+        insetsController.isAppearanceLightStatusBars = true
+        insetsController.isAppearanceLightNavigationBars = true
 
-        binding.innerScroll.movementMethod = LinkMovementMethod.getInstance()
+        binding.titleText.movementMethod = LinkMovementMethod.getInstance()
 
         binding.buttonTwo.setOnClickListener(AcceptButtonClickListener(this, 0))
         binding.buttonThree.setOnClickListener(AcceptButtonClickListener(this, 1))
@@ -102,12 +88,12 @@ class LegalAcceptanceActivity : BaseActivity<ScrollFormBinding>(), GeneratedComp
     }
 
     override fun observeState() {
-        collectFlow(viewModel.uiState) { LegalCheckedStateCoroutine(this, it).run() }
-        collectFlow(viewModel.events) { LegalNavigationCoroutine(it, this).run() }
+        collectFlow(viewModel.uiStateFlow) { LegalCheckedStateCoroutine(this, it).run() }
+        collectFlow(viewModel.eventFlow) { LegalNavigationCoroutine(it, this).run() }
     }
 
     fun updateContinueButton() {
         // Reads uiState.value at call time only. The first call comes at the end of setupViews.
-        binding.buttonOne.isEnabled = binding.checkBox.isChecked && !viewModel.uiState.value.isLoading
+        binding.buttonOne.isEnabled = binding.checkBox.isChecked && !viewModel.uiStateFlow.value.isLoading
     }
 }
