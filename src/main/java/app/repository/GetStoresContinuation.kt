@@ -4,7 +4,7 @@
  */
 package app.repository
 
-import com.valtanix.myrealme.data.model.response.StoresResponse
+import com.valtanix.myrealme.data.model.response.StoreListResponse as StoresResponse
 import retrofit2.Response
 
 class GetStoresContinuation
@@ -16,6 +16,6 @@ class GetStoresContinuation
      private val longitude: Double?) : suspend () -> Response<StoresResponse> {
    // Blank queries and 0.0 coordinates are sent as null, so a zero latitude or longitude never
    // reaches the API.
-   override suspend fun invoke(): Response<StoresResponse> = repository.storeApi.getStores(page, pageSize,
+   override suspend fun invoke(): Response<StoresResponse> = repository.storeApiService.getStores(page, pageSize,
       query?.takeIf { it.isNotBlank() }, latitude?.takeIf { it!=0.0 }, longitude?.takeIf { it!=0.0 })
 }

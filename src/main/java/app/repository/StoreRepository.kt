@@ -13,12 +13,12 @@ import com.google.gson.Gson
 import com.valtanix.myrealme.data.api.StoreApiService
 import com.valtanix.myrealme.data.local.entity.StoreEntity
 import com.valtanix.myrealme.data.model.response.ApiError
-import com.valtanix.myrealme.domain.model.Store
+import app.store.model.StoreItem as Store
 import retrofit2.Response
 
 class StoreRepository(
-    private val storeApiService: StoreApiService,
-    private val storeDao: StoreDao,
+    val storeApiService: StoreApiService,
+    val storeDao: StoreDao,
 ) {
 
     suspend fun fetchStores(
@@ -30,10 +30,10 @@ class StoreRepository(
     ): Result<List<Store>> {
         val response = executeApiCall {
             storeApiService.getStores(
-                lat = latitude,
-                lng = longitude,
+                latitude = latitude,
+                longitude = longitude,
                 search = searchKey.ifBlank { null },
-                page = pageNumber,
+                skip = pageNumber * pageSize,
                 limit = pageSize
             )
         }
@@ -46,7 +46,7 @@ class StoreRepository(
                     .mapNotNull(K5_2::a)
                 // The cache is cleared first, so it keeps only the latest page. If insertAll
                 // throws, the catch serves whatever getAll returns at that point.
-                storeDao.deleteAll()
+                storeDao.clearAll()
                 storeDao.insertAll(entities)
                 // The result is built from the entities just inserted, not read back from the DAO.
                 Result.SuccessResult(entities.map(StoreEntity::toDomainModel))
@@ -57,7 +57,7 @@ class StoreRepository(
             is Result.ErrorResult -> getCachedStores(response.message)
             // executeApiCall never produces Loading, so this branch only keeps the when
             // exhaustive.
-            Result.Loading -> Result.Loading
+            is Result.Loading -> Result.Loading
         }
     }
 

@@ -7,11 +7,11 @@
  */
 package app.store;
 
-import app.data.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
-import app.di2.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 import com.valtanix.myrealme.data.local.AppDatabase;
 import com.valtanix.myrealme.data.local.entity.StoreEntity;

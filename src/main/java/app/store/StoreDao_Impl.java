@@ -8,38 +8,38 @@
  */
 package app.store;
 
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.callbacks.DaoCallback;
 
-import app.coroutine.BuildersKt;
-import app.coroutine.CancellableContinuation;
-import app.coroutine.ContextKey;
-import app.coroutine.Job;
-import app.coroutine.RootScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.GlobalScope;
 
 import app.data.CallableResumeCoroutine;
 import app.data.CancellationHandler;
 import app.data.ContextKeyHolder;
-import app.data.QueryObserver;
-import app.data.RoomSQLiteQuery;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.room.RoomSQLiteQuery;
 
 import android.os.CancellationSignal;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.J0_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import com.valtanix.myrealme.data.local.AppDatabase_Impl;
 
-import database.RoomTransactions;
+import androidx.room.RoomDatabaseKt;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.insert.InsertStoresBlock;
 
-import app.room.QueryDispatchers;
+import androidx.room.CoroutinesRoomKt;
 
-import app.repository.RepositoryContinuation;
+import androidx.room.CoroutinesRoom;
 
 import java.util.List;
 
@@ -57,17 +57,17 @@ public final class StoreDao_Impl implements StoreDao {
     }
 
     @Override  // app.store.StoreDao
-    public Object deleteAllStores(
+    public Object clearAll(
             Continuation continuation) {
         // DaoCallback is built with 5 and this DAO. The whole delete runs through withTransaction,
         // which also receives the continuation to complete.
-        return RoomTransactions.withTransaction(
+        return RoomDatabaseKt.withTransaction(
                 database, new DaoCallback(5, this), continuation);
     }
 
     @Override  // app.store.StoreDao
-    public Object getAllStores(Continuation continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire();
+    public Object getAll(Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stores", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         // Kind 1 releases its query after one read, which is why every getAllStores call acquires
         // its own query.
@@ -76,7 +76,7 @@ public final class StoreDao_Impl implements StoreDao {
         Object contextElement;
         Object stores;
         // Already inside a transaction on an open database: read on the current thread
-        if (appDatabase_Impl.isOpen() && appDatabase_Impl.getOpenHelper().getDatabase().inTransaction()) {
+        if (appDatabase_Impl.isOpen() && appDatabase_Impl.getOpenHelper().getWritableDatabase().inTransaction()) {
             stores = storeCallable.call();
         } else {
             // If the context holds an element under ContextKeyHolder.INSTANCE, the call ends with
@@ -85,15 +85,15 @@ public final class StoreDao_Impl implements StoreDao {
             if (contextElement != null) {
                 throw new ClassCastException();
             }
-            ContextKey queryDispatcher = QueryDispatchers.forDatabase(appDatabase_Impl);
+            CoroutineDispatcher queryDispatcher = CoroutinesRoomKt.getQueryDispatcher(appDatabase_Impl);
             // The caller's continuation is wrapped here so the read can resume it from the
             // dispatcher and so cancellation can be hooked in below.
-            CancellableContinuation cancellable = new CancellableContinuation(1, J0_2.b(continuation));
+            CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
             cancellable.initCancellability();
             // The read runs on the dispatcher picked for this database. CallableResumeCoroutine is
             // given the callable and the cancellable continuation.
-            Job job = BuildersKt.launch(RootScope.INSTANCE, queryDispatcher, null, new CallableResumeCoroutine
-                    (storeCallable, cancellable, null), 2);
+            Job job = BuildersKt.launch(GlobalScope.INSTANCE, queryDispatcher, CoroutineStart.DEFAULT, new CallableResumeCoroutine
+                    (storeCallable, cancellable, null));
             // The handler is given the CancellationSignal and the launched job, to be used if the
             // caller cancels.
             cancellable.invokeOnCancellation(new CancellationHandler(cancellationSignal, 0, job));
@@ -110,22 +110,22 @@ public final class StoreDao_Impl implements StoreDao {
     }
 
     @Override  // app.store.StoreDao
-    public Object insertStores(List list, RepositoryContinuation continuation) {
+    public Object insertAll(List list, Continuation continuation) {
         StoreDao_Impl storeDaoImpl = this;
         AppDatabase_Impl appDatabase_Impl = storeDaoImpl.database;
         InsertStoresBlock insertBlock = new InsertStoresBlock(this, list);
-        return RoomTransactions.withTransaction(appDatabase_Impl, insertBlock, continuation);
+        return RoomDatabaseKt.withTransaction(appDatabase_Impl, insertBlock, continuation);
     }
 
     @Override  // app.store.StoreDao
-    public Flow observeStores() {
+    public Flow getStoresFlow() {
         // This query belongs to the kind-0 callable and is released only when that callable is
         // finalized.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stores", 0);
         // The observer is told about the stores table only, so changes to other tables do not
         // re-run this query.
         String[] sStoreEntityTableName = new String[] {"stores"};
         StoreCallable callable = new StoreCallable(this, query, 0);
-        return new Flow(new QueryObserver(this.database, sStoreEntityTableName, callable, null));
+        return CoroutinesRoom.createFlow(this.database, false, sStoreEntityTableName, callable);
     }
 }

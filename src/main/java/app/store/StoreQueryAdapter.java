@@ -5,9 +5,9 @@
  */
 package app.store;
 
-import app.data.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import app.sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.valtanix.myrealme.data.local.AppDatabase_Impl;
 import com.valtanix.myrealme.data.local.entity.StoreEntity;
@@ -35,25 +35,24 @@ public final class StoreQueryAdapter extends EntityInsertionAdapter {
      * Positions are 1-based and follow the column list of the insert, from id at 1 to
      * cachedAtMillis at 10. The object must be a StoreEntity, or the cast throws.
      */
-    public static void bind(SqliteStatement sqliteStatement, Object object) {
+    public void bind(SupportSQLiteStatement sqliteStatement, Object object) {
         StoreEntity storeEntity = (StoreEntity) object;
-        sqliteStatement.bindString(1, storeEntity.id);
-        sqliteStatement.bindString(2, storeEntity.name);
-        sqliteStatement.bindString(3, storeEntity.address);
-        sqliteStatement.bindString(4, storeEntity.phone);
-        sqliteStatement.bindString(5, storeEntity.openingHours);
-        sqliteStatement.bindDouble(6, storeEntity.latitude);
-        sqliteStatement.bindDouble(7, storeEntity.longitude);
-        sqliteStatement.bindString(8, storeEntity.tag);
+        sqliteStatement.bindString(1, storeEntity.getId());
+        sqliteStatement.bindString(2, storeEntity.getName());
+        sqliteStatement.bindString(3, storeEntity.getAddress());
+        sqliteStatement.bindString(4, storeEntity.getPhone());
+        sqliteStatement.bindString(5, storeEntity.getOpeningHours());
+        sqliteStatement.bindDouble(6, storeEntity.getLatitude());
+        sqliteStatement.bindDouble(7, storeEntity.getLongitude());
+        sqliteStatement.bindString(8, storeEntity.getTag());
         // imageUrl is the only field checked for null. A null imageUrl binds SQL NULL at position
         // 9.
-        String str = storeEntity.imageUrl;
+        String str = storeEntity.getImageUrl();
         if (str == null) {
             sqliteStatement.bindNull(9);
         } else {
             sqliteStatement.bindString(9, str);
         }
-        // Unlike the other bind calls, the value comes first here and the position (10) second.
-        sqliteStatement.bindLong(storeEntity.cachedAtMillis, 10);
+        sqliteStatement.bindLong(10, storeEntity.getCachedAtMillis());
     }
 }

@@ -2,12 +2,14 @@ package app.dashboard.ui;
 
 import app.core.di.ComponentScopeMarker;
 import app.core.hilt.EntryPointHostMarker;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Empty interface that ProductDetailFragmentBase casts its component to on first attach.
  */
 @ComponentScopeMarker
 @EntryPointHostMarker
-@dagger.hilt.d_2
+@InstallIn(FragmentComponent.class)
 public interface ProductDetailComponent {
 }

@@ -15,18 +15,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.hilt.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ActivityComponentLazyProvider;
 import app.di.InflaterContextWrapper;
-import app.di2.PreconditionChecks;
-import app.ui.base.BaseFragment;
+import dagger.hilt.internal.Preconditions;
+import base.BaseFragment;
 import app.ui.base.ViewProvider;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.valtanix.myrealme.ui.dashboard.products.ProductDetailFragment;
 
-public abstract class ProductDetailFragmentBase<VB extends ViewProvider> extends BaseFragment<VB> implements ComponentSource {
+public abstract class ProductDetailFragmentBase<VB extends ViewProvider> extends BaseFragment<VB> implements GeneratedComponentManager {
     /**
      * Volatile so the unlocked first check in getComponentManager sees a fully built provider that
      * another thread published.
@@ -49,19 +49,19 @@ public abstract class ProductDetailFragmentBase<VB extends ViewProvider> extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return F0_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentManager() {
         // Only the first call builds the wrapper; later calls keep the context captured then.
         if (this.componentManager == null) {
             this.componentManager = new InflaterContextWrapper(super.getContext(), this);
-            this.contextReady = F5_2.a(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         // The outer check skips the lock once the provider exists. The inner check stops two
         // threads that both saw null from each creating one.
         if (this.generatedComponent == null) {
@@ -71,7 +71,7 @@ public abstract class ProductDetailFragmentBase<VB extends ViewProvider> extends
                 }
             }
         }
-        return this.generatedComponent.getComponent();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class ProductDetailFragmentBase<VB extends ViewProvider> extends
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; the casts only check the component and fragment types
-            ProductDetailComponent component = (ProductDetailComponent) getComponentManager();
+            ProductDetailComponent component = (ProductDetailComponent) generatedComponent();
             ProductDetailFragment fragment = (ProductDetailFragment) this;
             component.getClass();
         }
@@ -109,7 +109,7 @@ public abstract class ProductDetailFragmentBase<VB extends ViewProvider> extends
 
     @Override
     public final void onAttach(Activity activity) {
-        this.x0 = true;
+        super.onAttach(activity);
         boolean sameContext = true;
         // With no wrapper yet there is nothing to compare and the check passes. Otherwise the
         // activity unwrapped from the wrapper must be the one now attaching.
@@ -118,11 +118,11 @@ public abstract class ProductDetailFragmentBase<VB extends ViewProvider> extends
         }
         // Stops a fragment reused across activities from keeping a wrapper over the earlier
         // activity.
-        PreconditionChecks.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ProductDetailComponent component = (ProductDetailComponent) getComponentManager();
+            ProductDetailComponent component = (ProductDetailComponent) generatedComponent();
             ProductDetailFragment fragment = (ProductDetailFragment) this;
             component.getClass();
         }

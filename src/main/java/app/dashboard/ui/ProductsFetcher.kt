@@ -8,7 +8,7 @@ suspend fun fetchProducts(
     limit: Int,
     category: String?
 ) = repository.api.getProducts(
-    page = 0,  // Always starting at page 0
+    skip = 0,  // Always starting at page 0
     limit = limit,
-    category = category
+    categoryId = category.orEmpty()
 )

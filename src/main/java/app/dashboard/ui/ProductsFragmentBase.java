@@ -15,18 +15,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.hilt.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ActivityComponentLazyProvider;
 import app.di.InflaterContextWrapper;
-import app.di2.PreconditionChecks;
-import app.ui.base.BaseFragment;
+import dagger.hilt.internal.Preconditions;
+import base.BaseFragment;
 import app.ui.base.ViewProvider;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.valtanix.myrealme.ui.dashboard.products.ProductsFragment;
 
-public abstract class ProductsFragmentBase<VB extends ViewProvider> extends BaseFragment<VB> implements ComponentSource {
+public abstract class ProductsFragmentBase<VB extends ViewProvider> extends BaseFragment<VB> implements GeneratedComponentManager {
     /**
      * Volatile so a thread taking the lock-free path in getComponentManager sees a completely
      * constructed provider.
@@ -50,7 +50,7 @@ public abstract class ProductsFragmentBase<VB extends ViewProvider> extends Base
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return F0_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentManager() {
@@ -58,12 +58,12 @@ public abstract class ProductsFragmentBase<VB extends ViewProvider> extends Base
         // kept.
         if (this.componentManager == null) {
             this.componentManager = new InflaterContextWrapper(super.getContext(), this);
-            this.contextReady = F5_2.a(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         // The first check avoids locking once the provider exists; the second, inside the lock,
         // keeps racing threads from creating two providers.
         if (this.generatedComponent == null) {
@@ -73,7 +73,7 @@ public abstract class ProductsFragmentBase<VB extends ViewProvider> extends Base
                 }
             }
         }
-        return this.generatedComponent.getComponent();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class ProductsFragmentBase<VB extends ViewProvider> extends Base
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; the casts only check the component and fragment types
-            ProductsFragmentComponent component = (ProductsFragmentComponent) getComponentManager();
+            ProductsFragmentComponent component = (ProductsFragmentComponent) generatedComponent();
             ProductsFragment fragment = (ProductsFragment) this;
             component.getClass();
         }
@@ -110,7 +110,7 @@ public abstract class ProductsFragmentBase<VB extends ViewProvider> extends Base
 
     @Override
     public final void onAttach(Activity activity) {
-        this.x0 = true;
+        super.onAttach(activity);
         boolean sameContext = true;
         // Passes when no wrapper exists yet; otherwise the wrapper's underlying activity must
         // equal the one now attaching.
@@ -119,11 +119,11 @@ public abstract class ProductsFragmentBase<VB extends ViewProvider> extends Base
         }
         // Keeps a retained fragment from holding a wrapper over the activity it was first attached
         // to.
-        PreconditionChecks.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ProductsFragmentComponent component = (ProductsFragmentComponent) getComponentManager();
+            ProductsFragmentComponent component = (ProductsFragmentComponent) generatedComponent();
             ProductsFragment fragment = (ProductsFragment) this;
             component.getClass();
         }

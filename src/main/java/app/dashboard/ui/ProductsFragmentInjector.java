@@ -6,10 +6,12 @@ package app.dashboard.ui;
 
 import app.core.di.ComponentScopeMarker;
 import app.core.hilt.EntryPointHostMarker;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 
 @ComponentScopeMarker
 @EntryPointHostMarker
-@dagger.hilt.d_2
+@InstallIn(FragmentComponent.class)
 public interface ProductsFragmentInjector {
     void inject(RatingFragment ratingFragment);
 }

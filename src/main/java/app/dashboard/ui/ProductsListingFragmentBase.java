@@ -15,18 +15,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.hilt.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ActivityComponentLazyProvider;
 import app.di.InflaterContextWrapper;
-import app.di2.PreconditionChecks;
-import app.ui.base.BaseFragment;
+import dagger.hilt.internal.Preconditions;
+import base.BaseFragment;
 import app.ui.base.ViewProvider;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.valtanix.myrealme.ui.dashboard.products.ProductsListingFragment;
 
-public abstract class ProductsListingFragmentBase<VB extends ViewProvider> extends BaseFragment<VB> implements ComponentSource {
+public abstract class ProductsListingFragmentBase<VB extends ViewProvider> extends BaseFragment<VB> implements GeneratedComponentManager {
     /**
      * Volatile so the unsynchronized read in getComponentManager never observes a partly
      * constructed provider.
@@ -49,19 +49,19 @@ public abstract class ProductsListingFragmentBase<VB extends ViewProvider> exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return F0_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentManager() {
         // Later calls keep the wrapper and the context it captured the first time.
         if (this.componentManager == null) {
             this.componentManager = new InflaterContextWrapper(super.getContext(), this);
-            this.contextReady = F5_2.a(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object getComponentManager() {
+    public final Object generatedComponent() {
         // Skips locking once the provider exists; the repeated null check under the lock keeps
         // concurrent callers from each building one.
         if (this.generatedComponent == null) {
@@ -71,7 +71,7 @@ public abstract class ProductsListingFragmentBase<VB extends ViewProvider> exten
                 }
             }
         }
-        return this.generatedComponent.getComponent();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class ProductsListingFragmentBase<VB extends ViewProvider> exten
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; the casts only check the component and fragment types
-            ProductsListingComponent component = (ProductsListingComponent) getComponentManager();
+            ProductsListingComponent component = (ProductsListingComponent) generatedComponent();
             ProductsListingFragment fragment = (ProductsListingFragment) this;
             component.getClass();
         }
@@ -109,7 +109,7 @@ public abstract class ProductsListingFragmentBase<VB extends ViewProvider> exten
 
     @Override
     public final void onAttach(Activity activity) {
-        this.x0 = true;
+        super.onAttach(activity);
         boolean sameContext = true;
         // Passes when no wrapper exists yet; otherwise the activity inside the wrapper must equal
         // the new one.
@@ -118,11 +118,11 @@ public abstract class ProductsListingFragmentBase<VB extends ViewProvider> exten
         }
         // Keeps a fragment that is re-attached elsewhere from holding a wrapper over the first
         // activity.
-        PreconditionChecks.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ProductsListingComponent component = (ProductsListingComponent) getComponentManager();
+            ProductsListingComponent component = (ProductsListingComponent) generatedComponent();
             ProductsListingFragment fragment = (ProductsListingFragment) this;
             component.getClass();
         }
