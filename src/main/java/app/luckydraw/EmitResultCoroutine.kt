@@ -7,10 +7,10 @@ package app.luckydraw
 import com.valtanix.myrealme.data.model.response.LuckyDrawAwardDto
 
 internal suspend fun LuckyDrawViewModel.emitResult(isRetry: Boolean, award: LuckyDrawAwardDto?) {
-    userPreferences.saveCampaignId(uiState.value.campaignId)
+    userPreferences.setEmail(uiState.value.campaignId)
     // A retry shows no prize even when an award is present.
     if (isRetry || award == null) {
-        effects.emit(app.luckydraw.LuckyDrawEffect.NoPrizeEffect)
+        effects.emit(NoPrizeEffect)
     } else {
         effects.emit(ShowCongrats(award))
     }

@@ -9,7 +9,7 @@ import app.core.Loading
 import app.core.SuccessResult
 
 internal suspend fun LuckyDrawViewModel.fetchResult(campaignId: String?) {
-    when (val result = luckyDrawRepository.safeCall { fetchMyAward(campaignId) }) {
+    when (val result = luckyDrawRepository.fetchMyAward(campaignId)) {
         is SuccessResult -> effects.emit(ShowTracking(result.data))
         is ErrorResult -> {
             uiState.value = uiState.value.copy(errorMessage = result.message)

@@ -26,7 +26,7 @@ internal suspend fun LuckyDrawViewModel.loadLuckyDraw(campaignId: String?) {
         errorMessage = null
     )
 
-    when (val result = luckyDrawRepository.safeCall { fetchConfig(campaignId) }) {
+    when (val result = luckyDrawRepository.fetchConfig(campaignId)) {
         is SuccessResult -> {
             val config = result.data
             // The campaign id returned by the config wins over the requested one. The fallback

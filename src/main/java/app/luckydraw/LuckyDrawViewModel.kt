@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.AuthRepository
 import app.repository.LuckyDrawRepository
-import app.userdata.UserPreferences
+import app.userdata.UserDataRepository as UserPreferences
 import com.valtanix.myrealme.data.model.response.LuckyDrawAwardDto
 import com.valtanix.myrealme.data.model.response.LuckyDrawSpinResult
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,11 +22,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import app.di2.ProfileCompletion
 
 class LuckyDrawViewModel(
-    private val luckyDrawRepository: LuckyDrawRepository,
-    private val authRepository: AuthRepository,
-    private val userPreferences: UserPreferences
+    internal val luckyDrawRepository: LuckyDrawRepository,
+    internal val authRepository: AuthRepository,
+    internal val userPreferences: UserPreferences
 ) : ViewModel() {
 
     /**
@@ -35,6 +37,8 @@ class LuckyDrawViewModel(
      */
     private val _uiState = MutableStateFlow(LuckyDrawUiState(false, false, null, null, emptyList(), null, null))
     val state: StateFlow<LuckyDrawUiState> = _uiState.asStateFlow()
+    internal val uiState get() = _uiState
+    internal val repository get() = luckyDrawRepository
 
     /**
      * With no replay, up to four events are buffered for slow collectors before emit suspends; an
@@ -44,6 +48,7 @@ class LuckyDrawViewModel(
         extraBufferCapacity = 4
     )
     val effectFlow: SharedFlow<LuckyDrawEvent> = _effects.asSharedFlow()
+    internal val effects get() = _effects
 
     /**
      * Routes the award to the matching effect.
@@ -57,7 +62,7 @@ class LuckyDrawViewModel(
             dto.isAddressPending && !dto.resolvedId.isNullOrBlank() -> {
                 val awardId = dto.resolvedId!!
                 viewModelScope.launch {
-                    CreatePostFragment(this@LuckyDrawViewModel,awardId)
+                    _effects.emit(ShowAddress(awardId, ProfileCompletion.profilePercent(authRepository.userProfile.first())))
                 }
             }
 
@@ -65,21 +70,21 @@ class LuckyDrawViewModel(
             // is delivered it falls through to the history branch.
             dto.showDeliveryStatus || (dto.isPhysical && !dto.isDelivered && !dto.isCancelled) -> {
                 // Delivery tracking UI
-                _effects.emit(LuckyDrawEvent.ShowTracking(dto))
+                _effects.emit(ShowTracking(dto))
             }
 
             dto.isNoPrize  -> {
-                _effects.emit(LuckyDrawEvent.NoPrizeEffect)
+                _effects.emit(NoPrizeEffect)
             }
 
             // Points, voucher, physical or delivered awards, and all remaining cases, show the
             // award as a one-item history list.
             dto.isPoints || dto.isVoucher || dto.isPhysical || dto.isDelivered ->{
-                _effects.emit(LuckyDrawEvent.ShowHistory(listOf(dto)))
+                _effects.emit(ShowHistory(listOf(dto)))
             }
 
             else -> {
-                _effects.emit(LuckyDrawEvent.ShowHistory(listOf(dto)))
+                _effects.emit(ShowHistory(listOf(dto)))
             }
         }
 
@@ -121,28 +126,28 @@ class LuckyDrawViewModel(
                 // When neither lookup matches, the wheel stops at the same countPrizes index that
                 // the NoPrize case uses.
                 val stopAt = if (fallbackIndex >= 0) fallbackIndex else SpinWheelUtils.countPrizes(currentSegments)
-                _effects.emit(LuckyDrawEvent.SpinLanded(stopAt, noPrize = false, award = award))
+                _effects.emit(SpinLanded(stopAt, isMiss = false, award = award))
             }
 
             LuckyDrawSpinResult.NoPrize -> {
                 userPreferences.setEmail(_uiState.value.campaignId)
 
                 val stopAt = SpinWheelUtils.countPrizes(currentSegments)
-                _effects.emit(LuckyDrawEvent.SpinLanded(stopAt, noPrize = true, award = null))
+                _effects.emit(SpinLanded(stopAt, isMiss = true, award = null))
             }
 
             is LuckyDrawSpinResult.AlreadySpun -> {
                 // Spinning is reset here because no wheel animation follows.
-                _uiState.value = _uiState.value.copy(spinning = false)
+                _uiState.value = _uiState.value.copy(isSpinning = false)
 
                 // A missing or no-prize earlier award shows the already-spun notice; otherwise
                 // that award is claimed again and congratulated.
                 if(result.award==null || result.award.isNoPrize){
-                    _effects.emit(LuckyDrawEvent.ShowAlreadySpun(null))
+                    _effects.emit(ShowAlreadySpun(null))
 
                 }else{
                     claimAward(result.award)
-                    _effects.emit(LuckyDrawEvent.ShowCongrats(result.award))
+                    _effects.emit(ShowCongrats(result.award))
 
                 }
             }
@@ -150,7 +155,7 @@ class LuckyDrawViewModel(
     }
 
     fun clearError() {
-        _uiState.value = _uiState.value.copy(errorMsg = null)
+        _uiState.value = _uiState.value.copy(errorMessage = null)
     }
 
 
@@ -165,17 +170,17 @@ class LuckyDrawViewModel(
             dismissed = userPreferences.isValueInSet(campCode) || userPreferences.hasPendingNotice()
         }
         if(userPreferences.hasPendingNotice()){
-            _effects.emit(LuckyDrawEvent.ShowHistory(emptyList()))
+            _effects.emit(ShowHistory(emptyList()))
 
         }else if (dismissed) {
-            _effects.emit(LuckyDrawEvent.NoPrizeEffect)
+            _effects.emit(NoPrizeEffect)
         } else {
             // A non-blank msg goes into the state as errorMsg, which clearError removes, instead
             // of emitting an event.
             if (!msg.isNullOrBlank()) {
-                _uiState.value = _uiState.value.copy(errorMsg = msg)
+                _uiState.value = _uiState.value.copy(errorMessage = msg)
             } else {
-                _effects.emit(LuckyDrawEvent.ShowAlreadySpun(null))
+                _effects.emit(ShowAlreadySpun(null))
             }
         }
     }
@@ -190,7 +195,7 @@ class LuckyDrawViewModel(
         // The award's own campaignId takes precedence over the one in the state.
         val email = award.campaignId ?: _uiState.value.campaignId
 
-        userPreferences.setPreference(itemId = itemId, email = email)
+        userPreferences.setPreference(itemId, email)
     }
 
 

@@ -4,12 +4,12 @@
  */
 package app.luckydraw;
 
-import app.codegen.EntryPointHostMarker;
-import app.components.ComponentScopeMarker;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@EntryPointHostMarker
-@ComponentScopeMarker
-@dagger.hilt.d_2
+@OriginatingElement(topLevelClass = AwardDetailFragment.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface ViewBindingBottomSheetEntryPoint {
 
 }

@@ -16,17 +16,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.components.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ActivityComponentLazyProvider;
 import app.di.InflaterContextWrapper;
-import app.di2.PreconditionChecks;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.ViewProvider;
 import app.ui.fragment.BaseDialogFragment;
 
-public abstract class ViewBindingDialogFragment<VB extends ViewProvider> extends BaseDialogFragment<VB> implements ComponentSource {
+public abstract class ViewBindingDialogFragment<VB extends ViewProvider> extends BaseDialogFragment<VB> implements GeneratedComponentManager<Object> {
     /**
      * Lazily assigned under componentLock; volatile so the lock-free null check never sees a
      * half-built provider.
@@ -72,7 +72,7 @@ public abstract class ViewBindingDialogFragment<VB extends ViewProvider> extends
         InflaterContextWrapper contextWrapper = componentContext;
         // Passes on first attach, when no wrapper exists yet; on a repeat attach the wrapped
         // context must still be this same activity.
-        PreconditionChecks.check(
+        Preconditions.checkState(
                 contextWrapper == null || ActivityComponentLazyProvider.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -103,7 +103,7 @@ public abstract class ViewBindingDialogFragment<VB extends ViewProvider> extends
         // Idempotent: only the first call with a null wrapper builds it and sets contextReady.
         if (componentContext == null) {
             componentContext = new InflaterContextWrapper(super.getContext(), this);
-            contextReady = F5_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -118,13 +118,13 @@ public abstract class ViewBindingDialogFragment<VB extends ViewProvider> extends
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is handed to F0_2.b, and its return value becomes the default
         // factory.
-        return F0_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

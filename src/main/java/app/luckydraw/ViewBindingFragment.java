@@ -16,17 +16,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.components.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ActivityComponentLazyProvider;
 import app.di.InflaterContextWrapper;
-import app.di2.PreconditionChecks;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.ViewProvider;
 import app.ui.fragment.BaseDialogFragment;
 
-public abstract class ViewBindingFragment<VB extends ViewProvider> extends BaseDialogFragment<VB> implements ComponentSource {
+public abstract class ViewBindingFragment<VB extends ViewProvider> extends BaseDialogFragment<VB> implements GeneratedComponentManager<Object> {
     /**
      * Created at most once by generatedComponent; volatile so the unlocked first read sees a fully
      * published provider.
@@ -72,7 +72,7 @@ public abstract class ViewBindingFragment<VB extends ViewProvider> extends BaseD
         InflaterContextWrapper contextWrapper = componentContext;
         // A first attach (no wrapper yet) always passes; a later attach must unwrap to the same
         // activity, otherwise the check fails.
-        PreconditionChecks.check(
+        Preconditions.checkState(
                 contextWrapper == null || ActivityComponentLazyProvider.unwrapContext(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -103,7 +103,7 @@ public abstract class ViewBindingFragment<VB extends ViewProvider> extends BaseD
         // Built only once, so the wrapper from the first attach is kept for the fragment's life.
         if (componentContext == null) {
             componentContext = new InflaterContextWrapper(super.getContext(), this);
-            contextReady = F5_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -118,11 +118,11 @@ public abstract class ViewBindingFragment<VB extends ViewProvider> extends BaseD
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return F0_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -14,16 +14,18 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
-import app.di2.JsonParser
+import com.google.gson.JsonParser
 import com.valtanix.myrealme.data.api.LuckyDrawApiService
 import com.valtanix.myrealme.data.model.response.LuckyDrawAwardDto
+import com.valtanix.myrealme.data.model.response.LuckyDrawAddressRequest
+import com.valtanix.myrealme.data.model.response.LuckyDrawConfigResponse
 import com.valtanix.myrealme.data.model.response.LuckyDrawMyAwardsResult
 import com.valtanix.myrealme.data.model.response.LuckyDrawSpinRequest
 import com.valtanix.myrealme.data.model.response.LuckyDrawSpinResult
-import device.DeviceSecureIdProvider
+import device.DeviceId as DeviceSecureIdProvider
 
 class LuckyDrawRepository(
-    private val api: LuckyDrawApiService,
+    val api: LuckyDrawApiService,
     private val deviceSecureIdProvider: DeviceSecureIdProvider
 ) {
     /**
@@ -37,7 +39,7 @@ class LuckyDrawRepository(
             val response = api.spin(
                 LuckyDrawSpinRequest(
                     deviceSerialNum = deviceSerialNum,
-                    deviceSecureId = deviceSecureIdProvider.getDeviceSecureId()
+                    deviceSecureId = deviceSecureIdProvider.getDeviceId()
                 )
             )
             when {
@@ -83,7 +85,7 @@ class LuckyDrawRepository(
      * safeCall are passed through unchanged.
      */
     suspend fun getMyAwards(deviceSerialNum: String): Result<LuckyDrawMyAwardsResult> =
-        when (val result = safeCall { api.getMyAwards(deviceSerialNum) }) {
+        when (val result = safeCall { api.myAwards(deviceSerialNum) }) {
             is Result.Success -> {
                 val raw = result.data
                 Result.Success(
@@ -137,8 +139,20 @@ class LuckyDrawRepository(
                 )
             }
             is Result.Error -> result
-            Result.Loading -> Result.Loading
+            is app.core.Loading -> result
         }
+
+    /** The wheel configuration of a campaign. */
+    suspend fun fetchConfig(campaignId: String?): Result<LuckyDrawConfigResponse> =
+        safeCall { FetchConfigContinuation(campaignId.orEmpty(), this)() }
+
+    /** One award of the device, by its code. */
+    suspend fun fetchMyAward(awardCode: String?): Result<LuckyDrawAwardDto> =
+        safeCall { FetchMyAwardContinuation(awardCode.orEmpty(), this)() }
+
+    /** Sends the delivery address of an award; the reply is the updated award. */
+    suspend fun submitAddress(awardCode: String, request: LuckyDrawAddressRequest): Result<LuckyDrawAwardDto> =
+        safeCall { SubmitAddressContinuation(awardCode, request, this)() }
 
     /**
      * Order is kept and the first copy wins. Awards without resolvedId fall back to a composite

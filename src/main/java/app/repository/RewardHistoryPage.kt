@@ -3,6 +3,8 @@
  */
 package app.repository
 
+import com.valtanix.myrealme.data.model.response.RewardHistoryDto
+
 data class RewardHistoryPage(
     val records: List<RewardHistoryDto>,
     val total: Int,

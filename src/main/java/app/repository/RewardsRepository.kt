@@ -17,8 +17,8 @@ import app.core.SuccessResult
 import app.userdata.DailyCheckInState
 import app.userdata.ProjectedFlow
 import app.userdata.UserDataRepository
-import app.userdata.saveOptionalDailyCheckIn
-import app.userdata.setDismissedEvent
+import app.userdata.SaveOptionalEdit
+import app.userdata.AddToOtherSetEdit
 import app.userdata.userDataStore
 import androidx.datastore.preferences.core.edit
 import com.google.gson.Gson
@@ -41,7 +41,7 @@ class RewardsRepository(
     /**
      * Exposes the same store flow that claimDailyReward and isDailyClaimed sample with first().
      */
-    val claimState: ProjectedFlow<DailyCheckInState> = userPreferences.userStore
+    val claimState = userPreferences.checkInStore
 
     /**
      * Prefers the server's ApiError.displayMessage from the error body; runCatching turns a
@@ -60,7 +60,7 @@ class RewardsRepository(
     suspend fun claimDailyReward(): Result<DailyClaimResponse> {
         // The snapshot taken here is reused after the network call to compute the next streak day,
         // so edits made meanwhile are not seen.
-        val current = userPreferences.userStore.first()
+        val current = userPreferences.checkInStore.first()
         if (!FormatUtils.needsReset(current)) {
             return ErrorResult("Daily reward already claimed")
         }
@@ -75,7 +75,7 @@ class RewardsRepository(
                 val nextDay = FormatUtils.resetIfStale(current, LocalDate.now())
                     .streakDay.let { if (it >= 7) 8 else it + 1 }
 
-                userPreferences.context.userDataStore.edit { it.saveOptionalDailyCheckIn(DailyCheckInState(today, nextDay)) }
+                userPreferences.context.userDataStore.edit(SaveOptionalEdit(DailyCheckInState(today, nextDay), null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
                 result.data.newBalance?.toInt()?.let { userPreferences.setStreakDay(it) }
             }
         }
@@ -91,7 +91,7 @@ class RewardsRepository(
         if (userPreferences.isFlagEnabled(eventId)) return
 
         if (eventId.isNotBlank()) {
-            userPreferences.context.userDataStore.edit { it.setDismissedEvent(eventId) }
+            userPreferences.context.userDataStore.edit(AddToOtherSetEdit(eventId, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
         }
 
         try {
@@ -143,7 +143,7 @@ class RewardsRepository(
      * records with null total give total 5. ErrorResult and Loading pass through unchanged.
      */
     suspend fun fetchRewardHistory(page: Int): Result<RewardHistoryPage> =
-        safeApiCall { rewardsApiService.getRedemptionHistory(page) }.let { result ->
+        safeApiCall { rewardsApiService.getRedemptionHistory(0, page) }.let { result ->
             when (result) {
                 is app.core.SuccessResult -> {
                     val body = result.data
@@ -154,7 +154,7 @@ class RewardsRepository(
                         RewardHistoryPage(
                             records = records,
                             total = body.total ?: records.size,
-                            points = points,
+                            rewardPoints = points,
                         ),
                     )
                 }
@@ -181,7 +181,7 @@ class RewardsRepository(
      * Applies needsReset to the current stored state, with no network call.
      */
     suspend fun isDailyClaimed(): Boolean =
-        FormatUtils.needsReset(userPreferences.userStore.first())
+        FormatUtils.needsReset(userPreferences.checkInStore.first())
 
     /**
      * Every thrown exception becomes an ErrorResult carrying its localized message. A successful

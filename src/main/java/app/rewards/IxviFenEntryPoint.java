@@ -3,11 +3,11 @@
  */
 package app.rewards;
 
-import app.entrypoint.EntryPointHostMarker;
-import app.component.ComponentScopeMarker;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@EntryPointHostMarker
-@ComponentScopeMarker
-@dagger.hilt.d_2
+@OriginatingElement(topLevelClass = com.valtanix.myrealme.ui.dashboard.profile.tier.IxviFenFragment.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface IxviFenEntryPoint {
 }

@@ -1,0 +1,14 @@
+/*
+ * Empty injector interface of RewardsFragment2; the fragment component implements it, and RewardsFragment2 has no
+ * injected fields.
+ */
+package app.rewards2;
+
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = RewardsFragment2.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+public interface RewardsHistoryEntryPoint {
+}

@@ -1,0 +1,6 @@
+/*
+ * The rewards screen base under the name RewardsFragment imports.
+ */
+package rewards
+
+typealias RewardsBaseFragment<VB> = BindingFragment<VB>
