@@ -15,7 +15,7 @@ internal const val ARG_AWARDED_POINTS = "arg_awarded_points"
 
 internal class PollPointsAwardedDialog : BaseDialogFragment<ButtonCardBinding>() {
 
-    override fun setupView() {
+    override fun bindViews() {
         // Missing arguments or a missing key both yield 0.
         val awardedPoints = arguments?.getInt(ARG_AWARDED_POINTS, 0) ?: 0
         binding.labelView.text = getString(R.string.poll_vote_points_awarded, awardedPoints)
