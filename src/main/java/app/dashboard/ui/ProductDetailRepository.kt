@@ -82,7 +82,7 @@ class ProductDetailRepository(private val productApiService: ProductApiService) 
      * A 2xx response with a null body counts as an error, so SuccessResult always carries a
      * non-null value.
      */
-    private suspend fun <T> safeApiCall(call: suspend () -> Response<T>): Result<T> {
+    suspend fun <T> safeApiCall(call: suspend () -> Response<T>): Result<T> {
         return try {
             val response = call()
             if (response.isSuccessful) {
