@@ -112,7 +112,7 @@ class AuthRepository(
                 Resource.Success(Unit)
             }
             is Resource.Error -> Resource.Error(result.message)
-            Resource.Loading -> Resource.Loading
+            is Resource.Loading -> Resource.Loading
         }
     }
 
@@ -162,7 +162,7 @@ class AuthRepository(
         val accessToken = userPreferences.getIntent()
         if (accessToken.isNullOrBlank()) return
         if (userPreferences.isFlagEnabled()) return
-        val deviceId = userPreferences.getDisplayName() ?: deviceIdProvider.getDisplayName()
+        val deviceId = userPreferences.getDisplayName() ?: deviceIdProvider.getDeviceId()
         if (deviceId.isBlank()) return
         // runCatching also absorbs any Throwable that escapes safeApiCall, so this method never
         // fails its caller.
@@ -208,7 +208,7 @@ class AuthRepository(
                 Resource.Success(result.data ?: LogoutResponse(message = "Logged out successfully"))
             }
             is Resource.Error -> Resource.Success(LogoutResponse(message = result.message))
-            Resource.Loading -> Resource.Success(LogoutResponse(message = "Logged out successfully"))
+            is Resource.Loading -> Resource.Success(LogoutResponse(message = "Logged out successfully"))
         }
     }
 
@@ -252,7 +252,7 @@ class AuthRepository(
             postalCode = null,
             country = profile?.country,
             gender = profile?.gender,
-            age = profile?.age,
+            age = profile?.age?.toIntOrNull(),
             rewardPoints = user.rewardPoints ?: 0,
             tierName = user.tier?.name,
             tierCode = user.tier?.code,

@@ -8,14 +8,14 @@ package app.auth.listeners
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import com.valtanix.myrealme.ui.auth.ForgotPasswordFragment
 import com.valtanix.myrealme.ui.auth.OtpFragment
 
 class BackspaceKeyListener(
     val field: EditText,
     val index: Int,
-    val owner: BaseFragment,
+    val owner: BaseFragment<*>,
     val kind: Int,
 ) : View.OnKeyListener {
 

@@ -12,7 +12,7 @@ class ForgotPasswordButtonUpdater(
 ) {
 
     suspend fun update(uiState: AuthUiState) {
-        val binding = fragment.viewProvider as RegistrationFormBinding
+        val binding = fragment.binding as RegistrationFormBinding
         val otp = fragment.getOtpCode()
 
         // For example, a five-digit code, or any code while loading, leaves the button disabled.

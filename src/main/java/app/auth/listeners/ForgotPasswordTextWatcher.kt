@@ -38,7 +38,7 @@ class ForgotPasswordTextWatcher(
             // current.
             0 -> {
                 fragment.updatePasswordStrength()
-                val binding = fragment.viewProvider as RegistrationFormBinding
+                val binding = fragment.binding as RegistrationFormBinding
                 val pass = binding.notesInput.text?.toString() ?: ""
                 t5_2.a(binding.passwordLayout, true)
 

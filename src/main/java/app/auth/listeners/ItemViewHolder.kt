@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valtanix.myrealme.R
 
 class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val labelView: TextView = view.findViewById(R.id.tvLabel)
-    val detailView: TextView = view.findViewById(R.id.tvDetail)
-    val valueView: TextView = view.findViewById(R.id.tvValue)
+    val labelView: TextView = view.requireViewById(R.id.tvLabel)
+    val detailView: TextView = view.requireViewById(R.id.tvDetail)
+    val valueView: TextView = view.requireViewById(R.id.tvValue)
 }

@@ -37,7 +37,7 @@ public final class LoginTextWatcher implements TextWatcher {
         switch (this.watcherId) {
             case 0:
                 {
-                    kotlin.text.h_2 regex = LoginFragment.phoneRegex;
+                    kotlin.text.Regex regex = LoginFragment.phoneRegex;
                     loginFragment.validateEmailOrPhone(Boolean.FALSE);
                     LoginFragment.updateSubmitButton(loginFragment);
                     return;

@@ -5,20 +5,20 @@
  */
 package app.auth.listeners;
 
-import app.di2.W2_2;
+import kotlin.ResultKt;
 
 import com.valtanix.myrealme.ui.auth.LoginFragment;
 
-public final class LoginValidationCoroutine extends f5.i implements q5.p_2 {
+public final class LoginValidationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LoginFragment fragment;
 
-    public LoginValidationCoroutine(LoginFragment loginFragment, d5.e_2 continuation) {
+    public LoginValidationCoroutine(LoginFragment loginFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = loginFragment;
     }
 
     @Override
-    public final d5.e_2 create(Object value, d5.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new LoginValidationCoroutine(this.fragment, continuation);
     }
 
@@ -26,17 +26,17 @@ public final class LoginValidationCoroutine extends f5.i implements q5.p_2 {
     public final Object invoke(Object value, Object continuation) {
         // The cast requires an AuthUiState; any other value throws ClassCastException before the
         // button is refreshed.
-        LoginValidationCoroutine coroutine = (LoginValidationCoroutine) create((AuthUiState) value, (d5.e_2) continuation);
-        Y4.L_2 unit = Y4.L_2.a;
+        LoginValidationCoroutine coroutine = (LoginValidationCoroutine) create((AuthUiState) value, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e5.a_2 suspended = e5.a_2.COROUTINE_SUSPENDED;
-        W2_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         LoginFragment.updateSubmitButton(this.fragment);
-        return Y4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

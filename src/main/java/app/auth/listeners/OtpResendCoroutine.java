@@ -5,24 +5,24 @@
  */
 package app.auth.listeners;
 
-import app.di2.W2_2;
+import kotlin.ResultKt;
 
 import com.valtanix.myrealme.ui.auth.OtpFragment;
 
-public final class OtpResendCoroutine extends f5.i implements q5.p_2 {
+public final class OtpResendCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Assigned only in create; an instance made directly by the constructor holds zero.
      */
     public int timerValue;
     public final OtpFragment fragment;
 
-    public OtpResendCoroutine(OtpFragment otpFragment, d5.e_2 continuation) {
+    public OtpResendCoroutine(OtpFragment otpFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = otpFragment;
     }
 
     @Override
-    public final d5.e_2 create(Object value, d5.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         OtpResendCoroutine otpResendCoroutine = new OtpResendCoroutine(this.fragment, continuation);
         otpResendCoroutine.timerValue = ((Number) value).intValue();
         return otpResendCoroutine;
@@ -31,17 +31,17 @@ public final class OtpResendCoroutine extends f5.i implements q5.p_2 {
     @Override
     public final Object invoke(Object value, Object continuation) {
         // Any Number is accepted and narrowed to int, so larger long values are truncated.
-        OtpResendCoroutine coroutine = (OtpResendCoroutine) create(Integer.valueOf(((Number) value).intValue()), (d5.e_2) continuation);
-        Y4.L_2 unit = Y4.L_2.a;
+        OtpResendCoroutine coroutine = (OtpResendCoroutine) create(Integer.valueOf(((Number) value).intValue()), (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e5.a_2 suspended = e5.a_2.COROUTINE_SUSPENDED;
-        W2_2.b(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         this.fragment.updateTimer(this.timerValue);
-        return Y4.L_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ class SignupResultCallback(
 
                     val vm: LoginViewModel = fragment.viewModel
                     vm.lastError = promoterId.trim().takeIf { it.isNotEmpty() }
-                    fragment.updatePromoterIdView()
+                    fragment.updateSubmitButton()
                     fragment.showMessage(fragment.getString(R.string.promoter_id_scanned))
                 }
             }

@@ -8,6 +8,7 @@ package app.auth.listeners
 import android.text.Editable
 import android.text.TextWatcher
 import com.google.android.gms.internal.mlkit_vision_barcode.t5_2
+import com.valtanix.myrealme.ui.auth.ForgotPasswordFragment
 import com.valtanix.myrealme.ui.auth.SignupFragment
 
 class SignupTextWatcher(
@@ -33,7 +34,7 @@ class SignupTextWatcher(
                 t5_2.a(binding.websiteLayout, true)
                 // This is true only for non-empty text that isStrongPassword rejects, so empty
                 // text gives false.
-                val isStrongPassword = binding2.isNotEmpty() && !SignupFragment.isStrongPassword(binding2)
+                val isStrongPassword = binding2.isNotEmpty() && !ForgotPasswordFragment.isStrongPassword(binding2)
                 t5_2.b(binding.websiteLayout, isStrongPassword)
                 SignupFragment.updatePasswordMatchError(fragment)
             }

@@ -48,7 +48,7 @@ class TaskDispatcher(
         when (caseIndex) {
             0 -> {
                 val fragment = target as ForgotPasswordFragment
-                val binding = fragment.viewProvider as RegistrationFormBinding
+                val binding = fragment.binding as RegistrationFormBinding
                 // The y value is the button's bottom edge in its parent's coordinates, so the
                 // scroll brings the whole submit button into view.
                 binding.root.smoothScrollTo(0, binding.submitButton.bottom)

@@ -68,8 +68,8 @@ class ForgotPasswordFragment : ForgotPasswordFragmentBase<RegistrationFormBindin
             val fillState2 = (fragment.binding as RegistrationFormBinding)
             val password = fillState2.notesInput.text?.toString() ?: ""
             val confirm = fillState2.emailInput.text?.toString() ?: ""
-            t5_2.a(fillState2.tilConfirmPassword, true)
-            t5_2.b(fillState2.tilConfirmPassword, confirm.isNotEmpty() && confirm != password)
+            t5_2.a(fillState2.emailLayout, true)
+            t5_2.b(fillState2.emailLayout, confirm.isNotEmpty() && confirm != password)
             fragment.updateSubmitButton()
         }
     }
@@ -118,7 +118,7 @@ class ForgotPasswordFragment : ForgotPasswordFragmentBase<RegistrationFormBindin
     override fun observeViewModel() {
         // loadState drives the button updater, and status drives ForgotPasswordCoroutine. status
         // holds the same numeric value that updateTimer formats at setup.
-        BaseFragment.observeFlow(this, getViewModel().loadState, ForgotPasswordButtonUpdater( this, null ))
+        collectFlow(getViewModel().loadState) { ForgotPasswordButtonUpdater( this ).update(it) }
         BaseFragment.observeFlow(this, getViewModel().status, ForgotPasswordCoroutine( this, null ))
     }
 
@@ -261,5 +261,10 @@ class ForgotPasswordFragment : ForgotPasswordFragmentBase<RegistrationFormBindin
         } else {
             fillState.isEnabled = isValid
         }
+    }
+
+    // Brings the bottom of the form, with the password fields and the submit button, into view.
+    fun scrollAllToBottom() {
+        (binding as RegistrationFormBinding).root.fullScroll(android.view.View.FOCUS_DOWN)
     }
 }

@@ -49,12 +49,14 @@ class LoginFragment : LoginFragmentBase<LoginFormBinding>() {
          * strip spaces and dashes first, so "12 345-678" becomes "12345678" (8 digits) and
          * matches, while "123-45" becomes "12345" and fails.
          */
+        @JvmField
         val phoneRegex = Regex( "^\\+?[0-9]{7,15}$" )
 
         /**
          * isNullOrBlank treats whitespace-only text as empty, so "   " in either field keeps the
          * button disabled. The loadState value is cast to AuthUiState.
          */
+        @JvmStatic
         fun updateSubmitButton(fragment: LoginFragment ) {
             val fillState2 = (fragment.binding as LoginFormBinding)
             val fillState = fillState2.usernameInput.text.isNullOrBlank()

@@ -33,10 +33,9 @@ import app.auth.listeners.OtpResendCoroutine
 import app.ui.binding.ChangePasswordBinding
 import com.google.android.material.button.MaterialButton
 import com.valtanix.myrealme.R
-import app.coroutine.StringMapper
 import dagger.hilt.android.AndroidEntryPoint
-import util.collectIn
-import views.ChildViews
+import base.BaseFragment
+import androidx.viewbinding.ViewBindings as ChildViews
 
 @AndroidEntryPoint
 class OtpFragment : OtpFragmentBase<ChangePasswordBinding>() {
@@ -52,7 +51,7 @@ class OtpFragment : OtpFragmentBase<ChangePasswordBinding>() {
      */
     lateinit var otpFields: List<EditText>
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ChangePasswordBinding {
@@ -157,9 +156,9 @@ class OtpFragment : OtpFragmentBase<ChangePasswordBinding>() {
 
 
     override fun observeViewModel() {
-        collectIn(viewModel.loadState, OtpButtonEnableJob(this, null))
+        collectFlow(viewModel.loadState) { OtpButtonEnableJob(this).apply(it) }
 
-        collectIn(viewModel.status, OtpResendCoroutine(this, null))
+        BaseFragment.observeFlow(this, viewModel.status, OtpResendCoroutine(this, null))
     }
 
     /**
@@ -167,7 +166,7 @@ class OtpFragment : OtpFragmentBase<ChangePasswordBinding>() {
      * character, a full form gives the six characters that updateVerifyButton checks for.
      */
     fun getOtpCode(): String {
-        return otpFields.joinToString("", transform = StringMapper(2))
+        return otpFields.joinToString("") { it.text?.toString().orEmpty() }
     }
 
     /**

@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.V_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import app.auth.listeners.LoginViewModel
 import app.auth.listeners.SignupClickListener
@@ -32,8 +32,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.valtanix.myrealme.R
 import app.core.CountryDialCode
 import dagger.hilt.android.AndroidEntryPoint
-import util.collectIn
-import views.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 
 @AndroidEntryPoint
 class SignupFragment : SignupFragmentBase<ProfileEditBinding>() {
@@ -42,7 +41,7 @@ class SignupFragment : SignupFragmentBase<ProfileEditBinding>() {
      * Scoped to the host activity, so lastError and loadState are shared with other fragments of
      * that activity.
      */
-    private val viewModel: LoginViewModel by activityViewModels()
+    val viewModel: LoginViewModel by activityViewModels()
 
     /**
      * bindCountry must run again after this changes, or the prefix, flag and hint keep showing the
@@ -53,7 +52,7 @@ class SignupFragment : SignupFragmentBase<ProfileEditBinding>() {
 
     // ---------------- Registration ----------------
 
-    val countryLauncher = registerForActivityResult(V_2(3), SignupResultCallback(this, 0))
+    val countryLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { SignupResultCallback(this, 0).onActivityResult(it) }
 
     /**
      * Both launchers are registered in property initializers, during construction, which is before
@@ -61,11 +60,11 @@ class SignupFragment : SignupFragmentBase<ProfileEditBinding>() {
      * inside a click handler, throws IllegalStateException. The second SignupResultCallback
      * argument selects which result handling applies.
      */
-    val resultLauncher = registerForActivityResult(V_2(4), SignupResultCallback(this, 1))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { SignupResultCallback(this, 1).onActivityResult(it) }
 
     // ---------------- Inflate ----------------
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileEditBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileEditBinding {
         // Inflated with attachToRoot false, so the returned view is not yet added to container.
         val view = inflater.inflate(2131558487, container, false)
         // Every required child must be present; the id of the first missing one is reported
@@ -226,7 +225,7 @@ class SignupFragment : SignupFragmentBase<ProfileEditBinding>() {
     override fun observeViewModel() {
         // Collected for as long as collectIn keeps the collection alive. SignupStateCollector
         // receives each loadState value.
-        collectIn(viewModel.loadState, SignupStateCollector(this, null))
+        collectFlow(viewModel.loadState) { SignupStateCollector(this)(it) }
     }
 
     fun bindCountry() {
@@ -302,7 +301,7 @@ class SignupFragment : SignupFragmentBase<ProfileEditBinding>() {
         val p1 = websiteInput.text?.toString() ?: ""
         val p2 = nameInput.text?.toString() ?: ""
 
-        t5_2.a(tilConfirmPassword, true)
-        t5_2.b(tilConfirmPassword, p2.isNotEmpty() && p2 != p1)
+        t5_2.a(nameLayout, true)
+        t5_2.b(nameLayout, p2.isNotEmpty() && p2 != p1)
     }
 }
