@@ -12,63 +12,63 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.ui.fragment.BaseFragment;
+import base.BaseFragment;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.valtanix.myrealme.ui.dashboard.community.CommunityFragment;
 
-public abstract class BaseCommunityFragment<VB extends R0.a_2> extends BaseFragment<VB> implements I4.d_2 {
+public abstract class BaseCommunityFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked null check in b() sees a holder that another thread has fully set
      * up.
      */
-    public volatile B4.g_2 generatedComponentManager;
+    public volatile app.di.ActivityComponentLazyProvider generatedComponentManager;
     public final Object lock = new Object();
     public boolean isInjected = false;
 
-    public B4.n_2 componentManager;
+    public app.di.InflaterContextWrapper componentManager;
 
     public boolean hasHiltContext;
 
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.F(savedInstanceState);
-        return inflater.cloneInContext(new B4.n_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new app.di.InflaterContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             // Checking null again inside the lock stops two racing threads from each creating a
             // holder.
             synchronized (lock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new B4.g_2(this);
+                    generatedComponentManager = new app.di.ActivityComponentLazyProvider(this);
                 }
             }
         }
-        return generatedComponentManager.b();
+        return generatedComponentManager.generatedComponent();
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
             componentManager =
-                    new B4.n_2(super.l(), this);
-            hasHiltContext = F5_2.a(super.l());
+                    new app.di.InflaterContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final androidx.lifecycle.h0_2 f() {
-        return F0_2.b(this, super.f());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Without a host context and with no flag recorded, null comes back instead of a wrapper
         // around nothing.
-        if (super.l() == null && !hasHiltContext) {
+        if (super.getContext() == null && !hasHiltContext) {
             return null;
         }
         ensureComponentManager();
@@ -76,30 +76,30 @@ public abstract class BaseCommunityFragment<VB extends R0.a_2> extends BaseFragm
     }
 
     @Override
-    public final void A(Context context) {
-        super.A(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         if (!isInjected) {
             isInjected = true;
             // The entry point declares no members; the casts check the component and host types
-            CommunityEntryPoint entryPoint = (CommunityEntryPoint) b();
+            CommunityEntryPoint entryPoint = (CommunityEntryPoint) generatedComponent();
             CommunityFragment fragment = (CommunityFragment) this;
         }
     }
 
     @Override
-    public final void z(Activity activity) {
-        x0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Passes on first attach, or when B4.g_2.c of the existing wrapper is this same activity;
         // a different activity fails with the message.
-        c2.x_2.a(
+        dagger.hilt.internal.Preconditions.checkState(
                 componentManager == null
-                        || B4.g_2.c(componentManager) == activity,
+                        || app.di.ActivityComponentLazyProvider.unwrapContext(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!isInjected) {
             isInjected = true;
-            CommunityEntryPoint entryPoint = (CommunityEntryPoint) b();
+            CommunityEntryPoint entryPoint = (CommunityEntryPoint) generatedComponent();
             CommunityFragment fragment = (CommunityFragment) this;
         }
     }

@@ -3,9 +3,8 @@
  */
 package app.community;
 
-@G4.a_2
-@I4.e_2
-@dagger.hilt.d_2
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface CommentsEntryPoint {
 
 }

@@ -6,13 +6,13 @@ package app.community;
 import java.util.ArrayList;
 
 public final class CommentsPage {
-    public final ArrayList comments;
+    public final java.util.List<app.community.model.CommunityCommentItem> comments;
     /**
      * Nothing ties total to comments.size(); both are stored exactly as given.
      */
     public final int total;
 
-    public CommentsPage(ArrayList comments, int total) {
+    public CommentsPage(java.util.List<app.community.model.CommunityCommentItem> comments, int total) {
         this.comments = comments;
         this.total = total;
     }

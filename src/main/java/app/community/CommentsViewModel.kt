@@ -33,10 +33,10 @@ class CommentsViewModel @Inject constructor(
      * A missing argument gives an empty id, which loadComments reports as "Invalid post" and
      * addComment ignores.
      */
-    private val postId: String = savedStateHandle["postId"].orEmpty()
+    private val postId: String = savedStateHandle.get<String>("postId").orEmpty()
 
     private val mutableState =
-        MutableStateFlow(CommentsBottomSheetState(isLoading = true))
+        MutableStateFlow(CommentsBottomSheetState(emptyList(), 0, null, true, false, false, false, null))
     val state: StateFlow<CommentsBottomSheetState> = mutableState.asStateFlow()
 
     /**
@@ -47,9 +47,9 @@ class CommentsViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            userPreferences.checkInStore.collect { store ->
+            userPreferences.userStore.collect { store ->
                 mutableState.update {
-                    it.copy(signedInUserId = store.userId)
+                    it.copy(currentUserAvatar = (store as? app.userdata.UserProfile2)?.imageAvatar)
                 }
             }
         }
@@ -91,7 +91,7 @@ class CommentsViewModel @Inject constructor(
             // A refresh starts at 0 and replaces the list. Otherwise the offset is the number
             // already held, so with 20 loaded the next request asks for items 20 to 29.
             val offset = if (forceRefresh) 0 else state.value.comments.size
-            when (val result = communityRepository.fetchComments(postId, offset = offset, limit = CommentsPageSize)) {
+            when (val result = communityRepository.fetchComments(postId, offset, CommentsPageSize)) {
                 is SuccessResult -> {
                     val page = result.data
                     mutableState.update { current ->

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun CommunityViewModel.likePost(postId: String) {
     likingPostId = postId
     // A blank id yields an ErrorResult without any repository call.
-    when (val result = if (postId.isBlank()) ErrorResult("Invalid post") else communityRepository.safeApiCall { communityRepository.likePost(postId) }) {
+    when (val result = if (postId.isBlank()) ErrorResult("Invalid post") else communityRepository.safeApiCall { communityRepository.likePostCall(postId) }) {
         is SuccessResult -> {
             mutableState.update { current ->
                 current.copy(posts = current.posts.map { post ->

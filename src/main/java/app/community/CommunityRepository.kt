@@ -19,6 +19,7 @@ import app.core.Result
 import app.core.SuccessResult
 import app.mapper.toCommentModel
 import app.userdata.UserDataRepository
+import com.valtanix.myrealme.data.model.request.CreateCommunityPostRequest
 import com.google.gson.Gson
 import com.valtanix.myrealme.data.api.CommunityApiService
 import com.valtanix.myrealme.data.model.response.ApiError
@@ -35,7 +36,7 @@ import java.util.Locale
 class CommunityRepository(
 
     private val context: Context,
-    private val communityApiService: CommunityApiService,
+    internal val communityApiService: CommunityApiService,
     private val userPreferences: UserDataRepository,
 ) {
 
@@ -45,7 +46,7 @@ class CommunityRepository(
      * "Topic". Every item starts unselected, and selectTopic is what marks one.
      */
     suspend fun fetchTopics(): Result<List<CommunityTopicItem>> =
-        when (val response = safeApiCall { communityApiService.getTopics() }) {
+        when (val response = safeApiCall { getTopicsCall() }) {
             is SuccessResult -> SuccessResult(
                 response.data.records.orEmpty().sortedBy { parseInstant(it.createdAt) }.map { dto ->
                     CommunityTopicItem(
@@ -70,10 +71,10 @@ class CommunityRepository(
                 // The topic filter is passed through as given, including null. When the server
                 // omits total, the number of returned records stands in for it, so 20 records and
                 // no total give a total of 20.
-                communityApiService.getPosts(
-                    topic = topicId,
-                    page = page,
-                    pageSize = pageSize,
+                getPostsCall(
+                    offset = page,
+                    limit = pageSize,
+                    topicId = topicId,
                 )
             }
         ) {
@@ -177,8 +178,8 @@ class CommunityRepository(
         if (trimmed.isBlank()) return ErrorResult("Comment cannot be empty")
         return when (
             val response = safeApiCall {
-                communityApiService.postComment(
-                    PostCommentRequest(postId = postId, content = trimmed),
+                postCommentCall(
+                    postId, trimmed,
                 )
             }
         ) {
@@ -283,7 +284,7 @@ class CommunityRepository(
             else -> "image/jpeg"
         }
 
-    private suspend fun <T> safeApiCall(block: suspend () -> Response<T>): Result<T> = try {
+    internal suspend fun <T> safeApiCall(block: suspend () -> Response<T>): Result<T> = try {
         val response = block()
         val body = response.body()
         when {

@@ -18,22 +18,25 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class CommunityViewModel @Inject constructor(
-    internal val communityRepository: CommunityRepository,
-    private val userPreferences: UserDataRepository
+    @JvmField internal val communityRepository: CommunityRepository,
+    internal val userRepository: UserDataRepository
 ) : ViewModel() {
 
     /**
      * The arguments are positional, so their order must match CommunityUiState's constructor
      * parameters.
      */
-    internal val mutableState = MutableStateFlow(
+    @JvmField internal val mutableState = MutableStateFlow(
         CommunityUiState(emptyList(), null, emptyList(), true, true, false, false, false, null, false)
     )
     val uiState: StateFlow<CommunityUiState> = mutableState.asStateFlow()
+    internal val _state get() = mutableState
+    internal val repository get() = communityRepository
 
-    private var currentPage = 0
-    private var pageSize = 0
-    private var isLoading = false
+    internal var currentOffset = 0
+    internal var nextOffset = 0
+    internal var isLoading = false
+    internal var deletingPostId: String? = null
     /**
      * Internal so that the likePost extension can set it for the duration of a like request.
      */
@@ -53,7 +56,7 @@ class CommunityViewModel @Inject constructor(
         if (isLoading) {
             return
         }
-        viewModelScope.launch { fetchPosts(refresh) }
+        viewModelScope.launch { loadMoreCommentsAction(refresh) }
     }
 
 }

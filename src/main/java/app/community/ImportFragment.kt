@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ImportFragment : BaseTopicFragment<InputRowBinding>() {
-    private val importViewModel by viewModels<PostImageViewModel>()
+    val importViewModel by viewModels<PostImageViewModel>()
     private val settingsViewModel by viewModels<CommunityViewModel>(ownerProducer = { requireParentFragment() })
     private val navArgs by lazy { ImportFragmentArgs.fromBundle(requireArguments()) }
     /**
@@ -32,13 +32,13 @@ class ImportFragment : BaseTopicFragment<InputRowBinding>() {
     private val filePicker = registerForActivityResult(
         ActivityResultContracts.PickVisualMedia()
     ) { uri ->
-        importViewModel.selectImage(uri)
+        importViewModel.setImage(uri)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): InputRowBinding =
         InputRowBinding.inflate(inflater, container, false)
 
-    override fun onViewCreated() {
+    override fun bindViews() {
         setFullScreen(true)
         binding.closeButton.setOnClickListener {  }
         binding.titleText.setOnClickListener {  }

@@ -8,4 +8,4 @@ import com.valtanix.myrealme.data.model.request.CreateCommunityCommentRequest
 suspend fun CommunityRepository.postCommentCall(
     postId: String,
     content: String
-) = communityApiService.postComment(postId, CreateCommunityCommentRequest(text = content))
+) = communityApiService.postComment(postId, CreateCommunityCommentRequest(content = content))

@@ -25,14 +25,14 @@ class PostImageViewModel @Inject constructor(
     private val communityImageModeration: NsfwClassifier
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow(CreateCommunityPostUiState())
+    private val mutableState = MutableStateFlow(CreateCommunityPostUiState(null, false, false, false, null, false))
     val uiState: StateFlow<CreateCommunityPostUiState> = mutableState.asStateFlow()
 
     fun setImage(image: Uri?) {
         if (image == null) {
             mutableState.update {
                 it.copy(
-                    selectedImage = null,
+                    selectedImageUri = null,
                     isImageVerified = false,
                     isVerifyingImage = false,
                     errorMessage = null
@@ -43,7 +43,7 @@ class PostImageViewModel @Inject constructor(
         // The image shows as selected but unverified while the check runs.
         mutableState.update {
             it.copy(
-                selectedImage = image,
+                selectedImageUri = image,
                 isImageVerified = false,
                 isVerifyingImage = true,
                 errorMessage = null
@@ -54,7 +54,7 @@ class PostImageViewModel @Inject constructor(
             val approved = communityImageModeration.isSafe(image)
             mutableState.update {
                 it.copy(
-                    selectedImage = if (approved) image else null,
+                    selectedImageUri = if (approved) image else null,
                     isImageVerified = approved,
                     isVerifyingImage = false
                 )

@@ -19,7 +19,7 @@ suspend fun CommunityViewModel.refreshTopicsAction() {
             val selectedTopicId = selected?.id
             // The repository marks the chosen topic before the list is stored, and create
             // permission is computed from the marked list.
-            val markedTopics = repository.markSelectedTopic(selectedTopicId, topics)
+            val markedTopics = repository.selectTopic(selectedTopicId, topics)
             _state.update {
                 it.copy(
                     topics = markedTopics,
@@ -27,8 +27,8 @@ suspend fun CommunityViewModel.refreshTopicsAction() {
                     posts = emptyList(),
                     isLoadingTopics = false,
                     isLoadingPosts = selectedTopicId != null,
-                    canCreatePost = repository.canCreatePost(selectedTopicId, markedTopics),
-                    isAdmin = userRepository.getUserId() == "00000000-0000-0000-0000-000000000000"
+                    showCreatePostFab = repository.canPostInTopic(selectedTopicId, markedTopics),
+                    isOfficialAccount = userRepository.getUserId() == "00000000-0000-0000-0000-000000000000"
                 )
             }
             // With a topic selected, post loading is handed to loadPosts with reset set. Otherwise

@@ -11,43 +11,42 @@ import app.community.model.CommunityUiState;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class UpdateTopicCoroutine extends f5.i implements q5.p_2 {
+public final class UpdateTopicCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CommunityViewModel state;
     public final String topicId;
 
-    public UpdateTopicCoroutine(CommunityViewModel state, String topicId, d5.e_2 continuation) {
+    public UpdateTopicCoroutine(CommunityViewModel state, String topicId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.topicId = topicId;
     }
 
     @Override
-    public final d5.e_2 create(Object obj, d5.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new UpdateTopicCoroutine(this.state, this.topicId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateTopicCoroutine) create((B5.F_2) obj, (d5.e_2) obj2)).invokeSuspend(Y4.L_2.a);
+        return ((UpdateTopicCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e5.a_2 coroutineSuspended = e5.a_2.COROUTINE_SUSPENDED;
-        app.di2.W2_2.b(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CommunityViewModel communityViewModel = this.state;
         while (true) {
             // The flow is read inside the loop so each retry starts from its latest value.
-            E5.X_2 mutableStateFlow = communityViewModel.mutableState;
+            kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = communityViewModel.mutableState;
             Object obj2 = mutableStateFlow.getValue();
             CommunityUiState communityUiState = (CommunityUiState) obj2;
-            List topics = communityUiState.topics;
+            List topics = communityUiState.getTopics();
             String str = this.topicId;
-            ArrayList markSelectedTopics = CommunityRepository.markSelectedTopics(str, topics);
+            List markSelectedTopics = communityViewModel.communityRepository.selectTopic(str, topics);
             // The official-topic check runs on the freshly marked list, so the list and the flag
             // come from the same read.
-            if (mutableStateFlow.d(obj2, CommunityUiState.copy(communityUiState, markSelectedTopics, str, null, false, false, false, false, CommunityRepository.isOfficialTopic(str, markSelectedTopics), null, false, 892))) {
-                return Y4.L_2.a;
+            if (mutableStateFlow.compareAndSet(obj2, CommunityUiState.copy$default(communityUiState, markSelectedTopics, str, null, false, false, false, false, communityViewModel.communityRepository.canPostInTopic(str, markSelectedTopics), null, false, 892, null))) {
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

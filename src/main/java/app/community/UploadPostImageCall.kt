@@ -3,6 +3,6 @@
  */
 package app.community
 
-import S5.z_2
+import okhttp3.MultipartBody
 
-suspend fun CommunityRepository.uploadPostImageCall(part: z_2) = communityApiService.uploadPostImage(part)
+suspend fun CommunityRepository.uploadPostImageCall(part: MultipartBody.Part) = communityApiService.uploadPostImage(part)

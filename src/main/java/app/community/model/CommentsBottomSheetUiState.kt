@@ -4,7 +4,7 @@
  */
 package app.community.model
 
-data class CommentsBottomSheetUiState(
+data class CommentsBottomSheetState(
     val comments: List<CommunityCommentItem>,
     val totalCount: Int,
     val currentUserAvatar: String?,
