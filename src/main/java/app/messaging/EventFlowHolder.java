@@ -4,11 +4,14 @@
  */
 package app.messaging;
 
-import app.comments.flow.EventFlow;
-import app.comments.flow.ReadOnlyEventFlow;
-import app.comments.flow.StateFlowKt;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class EventFlowHolder {
-   public final EventFlow channel = StateFlowKt.createEventFlow(0, 1, null, 5);
-   public final ReadOnlyEventFlow flow = StateFlowKt.asReadOnly(this.channel);
+   public final MutableSharedFlow<Unit> channel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+   public final SharedFlow<Unit> flow = FlowKt.asSharedFlow(this.channel);
 }

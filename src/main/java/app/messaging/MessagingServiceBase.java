@@ -9,15 +9,15 @@ import app.di.ServiceComponentLazyProvider;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.valtanix.myrealme.notification.MyFirebaseMessagingService;
 
-import app.di.internal.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class MessagingServiceBase extends FirebaseMessagingService implements ComponentSource {
+public abstract class MessagingServiceBase extends FirebaseMessagingService implements GeneratedComponentManager {
    public volatile ServiceComponentLazyProvider component;
    public final Object lock = new Object();
    public boolean injected = false;
 
    @Override
-   public final Object getComponent() {
+   public final Object generatedComponent() {
       // Double-checked locking on the volatile field creates only one provider even when several
       // threads ask at once.
       if (this.component == null) {
@@ -27,7 +27,7 @@ public abstract class MessagingServiceBase extends FirebaseMessagingService impl
             }
          }
       }
-      return this.component.getComponent();
+      return this.component.generatedComponent();
    }
 
    @Override
@@ -36,7 +36,7 @@ public abstract class MessagingServiceBase extends FirebaseMessagingService impl
          this.injected = true;
          // Injection runs before super.onCreate so fields are set before the base service starts;
          // the cast requires this object to be a MyFirebaseMessagingService.
-         Object injector = this.getComponent();
+         Object injector = this.generatedComponent();
          ((MessagingServiceInjector)injector).inject((MyFirebaseMessagingService)this);
       }
 

@@ -6,9 +6,9 @@ package com.valtanix.myrealme;
 
 import com.valtanix.myrealme.notification.MyFirebaseMessagingService;
 
-import repository.NotificationRepository;
+import app.repository.NotificationRepository;
 
-import session.UserStore;
+import app.userdata.UserDataRepository;
 
 public final class MessagingServiceInjector implements messaging.MessagingServiceEntryPoint, componenttype.ServiceComponentType, generated.ComponentMarker {
     public final SingletonComponentImpl singletonComponentImpl;
@@ -24,8 +24,8 @@ public final class MessagingServiceInjector implements messaging.MessagingServic
         // whatever the providers return at each call, read in this order: notification repository,
         // messaging manager, notification center, user store.
         service.notificationRepository = (NotificationRepository) singleton.notificationRepositoryProvider.get();
-        service.messagingManager = (messaging.MessagingManager) singleton.messagingManagerProvider.get();
-        service.notificationCenter = (messaging.NotificationCenter) singleton.notificationCenterProvider.get();
-        service.userStore = (UserStore) singleton.userStoreProvider.get();
+        service.messagingManager = (notifications.NotificationHelper) singleton.messagingManagerProvider.get();
+        service.notificationCenter = (app.messaging.EventFlowHolder) singleton.notificationCenterProvider.get();
+        service.userStore = (UserDataRepository) singleton.userStoreProvider.get();
     }
 }
