@@ -4,7 +4,7 @@
  */
 package app.luckydraw
 
-import app.comments.flow.first
+import kotlinx.coroutines.flow.first
 import app.di2.ProfileCompletion
 import com.valtanix.myrealme.data.model.response.LuckyDrawAwardDto
 

@@ -3,7 +3,7 @@
  */
 package app.rewards2
 
-import app.rewards.history.RewardHistoryItem
+import app.rewards.model.RewardHistoryItem
 
 data class RedeemQrUiState(
     val screenState: QrState,

@@ -4,6 +4,8 @@
  */
 package app.rewards2
 
+import app.rewards.model.RewardHistoryItem
+
 data class RedemptionHistoryDialogState(
     val isLoading: Boolean = false,
     val items: List<RewardHistoryItem> = emptyList(),

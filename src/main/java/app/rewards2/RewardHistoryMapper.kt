@@ -5,7 +5,7 @@
  */
 package app.rewards2
 
-import app.rewardmodels.RewardHistoryItem
+import app.rewards.model.RewardHistoryItem
 import com.valtanix.myrealme.data.model.response.RewardHistoryDto
 import java.time.Instant
 import java.time.OffsetDateTime

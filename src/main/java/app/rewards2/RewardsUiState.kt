@@ -5,6 +5,7 @@
 package app.rewards2
 
 import app.core.CheckInDay
+import app.rewards.model.RewardEntry as EarnPointsTask
 
 data class RewardsUiState(
     // Header

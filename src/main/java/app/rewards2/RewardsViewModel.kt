@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.Result
 import app.repository.RewardsRepository
-import app.rewarditems.RewardEntry
+import app.rewards.model.RewardEntry
 import app.userdata.UserDataRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -69,7 +69,7 @@ class RewardsViewModel(
                     // hasClaimedToday, and leaves points from the cache load untouched.
                     pointsState.update { state ->
                         state.copy(
-                            checkInDays = result.data.map {
+                            earnPointsTasks = result.data.map {
                                 // Example: " DAILY_login " trims to "DAILY_login", becomes "daily
                                 // login" and joins as "Daily Login". Repeated underscores collapse
                                 // to one space because blank pieces are filtered out, and a null
