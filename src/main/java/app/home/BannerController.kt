@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.S_2
+import androidx.recyclerview.widget.PagerSnapHelper as S_2
 import com.valtanix.myrealme.R
 import com.valtanix.myrealme.ui.dashboard.home.BannerLayoutManager
 import kotlin.coroutines.resume
@@ -95,7 +95,7 @@ class BannerController(
         updateIndicators(0, animate = false)
 
         // Attach scroll listener
-        recyclerView.Z0?.clear()
+        recyclerView.clearOnScrollListeners()
         // Outside automatic scrolls, any drag or fling settle pauses and cancels the loop, and
         // returning to idle clears the pause and restarts it.
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -179,7 +179,7 @@ class BannerController(
         programmaticScroll = true
 
         // Ask RV to move to the index
-        recyclerView.d0(index)
+        recyclerView.smoothScrollToPosition(index)
 
         // Wait for the RV to finish scrolling
         if (recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
@@ -204,8 +204,8 @@ class BannerController(
             val nextView = when {
                 // The lookup used depends on lm.e() and lm.d(). If neither holds, or no view is
                 // found, the result is NO_POSITION.
-                lm.e() -> S_2.d(lm, snapHelper.f(lm))
-                lm.d() -> S_2.d(lm, snapHelper.e(lm))
+                lm.canScrollHorizontally() -> snapHelper.findSnapView(lm)
+                lm.canScrollVertically() -> snapHelper.findSnapView(lm)
                 else -> null
             }
             nextView?.let { recyclerView.layoutManager?.getPosition(it) } ?: RecyclerView.NO_POSITION

@@ -3,12 +3,7 @@
  */
 package app.home;
 
-import app.entrypoint.EntryPointHostMarker;
-
-import app.component.ComponentScopeMarker;
-
-@EntryPointHostMarker
-@ComponentScopeMarker
-@dagger.hilt.d_2
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface HomeEntryPoint {
 }

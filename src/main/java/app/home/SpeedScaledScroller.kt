@@ -19,11 +19,11 @@ class SpeedScaledScroller(context: Context, private val variant: Int) :
             else -> 100f / displayMetrics.densityDpi   // default
         }
 
-    override fun e(dx: Int): Int =
+    override fun calculateTimeForScrolling(dx: Int): Int =
         when (variant) {
             // For example, a base result of 200 becomes 270, truncated to Int.
-            0 -> (super.e(dx) * 1.35f).toInt()  // slow: longer duration
-            else -> super.e(dx)
+            0 -> (super.calculateTimeForScrolling(dx) * 1.35f).toInt()  // slow: longer duration
+            else -> super.calculateTimeForScrolling(dx)
         }
 
 

@@ -67,11 +67,11 @@ class NotificationRepository(
     /**
      * Without a session, no request is made and an ErrorResult comes back.
      */
-    suspend fun getNotifications(page: Int, pageSize: Int) =
+    suspend fun getNotifications(offset: Int, limit: Int) =
         if (!userPreferences.sessionStore.first()) {
             ErrorResult("User not logged in")
         } else {
-            executeApiCall { notificationApiService.getNotifications(page, pageSize) }
+            executeApiCall { notificationApiService.getNotifications(offset, limit) }
         }
 
     /**
@@ -91,7 +91,7 @@ class NotificationRepository(
         }
     }
 
-    suspend fun markAllRead(): Result<Unit> {
+    suspend fun markAllAsRead(): Result<Unit> {
         val loggedIn = userPreferences.sessionStore.first()
         if (!loggedIn) {
             return ErrorResult("User not logged in")
