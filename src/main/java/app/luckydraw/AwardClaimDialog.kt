@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AwardClaimDialog : ViewBindingFragment<ProfileFormBinding>() {
-    private val viewModel: LuckyDrawViewModel by activityViewModels()
+    val viewModel: LuckyDrawViewModel by activityViewModels()
 
     /**
      * Holds the latest profile from viewModel.profile; while it is null, refreshCompletion does
@@ -82,7 +82,7 @@ class AwardClaimDialog : ViewBindingFragment<ProfileFormBinding>() {
         super.onDestroyView()
     }
 
-    override fun setupViews() {
+    override fun bindViews() {
         isCancelable = true
         // With no arguments, the award id is empty and the starting percentage is 0.
         val awardId = arguments?.getString(ARG_AWARD_ID).orEmpty()

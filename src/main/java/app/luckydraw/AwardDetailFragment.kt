@@ -35,7 +35,7 @@ class AwardDetailFragment : ViewBindingBottomSheet<ActionRowBinding>() {
         { requireActivity().defaultViewModelCreationExtras }
     )
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ActionRowBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ActionRowBinding {
         val view = inflater.inflate(2131558462, container, false)
         // Tracks the id of the view being looked up, for the error message
         var id = 2131361937
@@ -60,7 +60,7 @@ class AwardDetailFragment : ViewBindingBottomSheet<ActionRowBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindAward() {
+    override fun bindViews() {
         val json = arguments?.getString("arg_award_json")
         // Both the arguments bundle and the key must be present; a Gson parse failure is caught
         // and yields null.

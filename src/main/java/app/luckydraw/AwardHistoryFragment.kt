@@ -25,7 +25,7 @@ import com.valtanix.myrealme.data.model.response.LuckyDrawAwardDto
 /** Lists the awards passed as JSON in the arguments, or an empty state when there are none. */
 class AwardHistoryFragment : BaseDialogFragment<RecyclerBinding>() {
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerBinding {
         val view = inflater.inflate(2131558461, container, false)
         // Tracks the id of the view being looked up, for the error message
         var id = 2131361933
@@ -48,7 +48,7 @@ class AwardHistoryFragment : BaseDialogFragment<RecyclerBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindAwardList() {
+    override fun bindViews() {
         val json = arguments?.getString("arg_awards_json") ?: ""
         val awards = if (json.isBlank()) {
             emptyList()

@@ -75,7 +75,7 @@ class LuckyDrawAwardFragment : BaseDialogFragment<FooterViewBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindAward() {
+    override fun bindViews() {
         val json = arguments?.getString("arg_award_json")
         val award = if (arguments != null && json != null) {
             // Any parse failure, not only a missing string, gives null here and so dismisses the

@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
 import app.ui.base.ViewProvider;
 import app.ui.fragment.BaseDialogFragment;
 
-public abstract class ViewBindingBottomSheet<VB extends ViewProvider> extends BaseDialogFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class ViewBindingBottomSheet<VB extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManager<Object> {
     /**
      * Single provider per instance, created lazily; volatile pairs with the double-checked lock in
      * generatedComponent.

@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
 import app.ui.base.ViewProvider;
 import app.ui.fragment.BaseDialogFragment;
 
-public abstract class ViewBindingDialogFragment<VB extends ViewProvider> extends BaseDialogFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class ViewBindingDialogFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManager<Object> {
     /**
      * Lazily assigned under componentLock; volatile so the lock-free null check never sees a
      * half-built provider.

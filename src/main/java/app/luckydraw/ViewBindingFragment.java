@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
 import app.ui.base.ViewProvider;
 import app.ui.fragment.BaseDialogFragment;
 
-public abstract class ViewBindingFragment<VB extends ViewProvider> extends BaseDialogFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class ViewBindingFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManager<Object> {
     /**
      * Created at most once by generatedComponent; volatile so the unlocked first read sees a fully
      * published provider.

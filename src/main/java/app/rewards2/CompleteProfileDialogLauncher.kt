@@ -18,7 +18,7 @@ class CompleteProfileDialogLauncher(
     fun launch() {
         val info = profileInfo
         val fm = fragment.childFragmentManager
-        val userName = info.userName
+        val userName = info.fullName
         val message = fragment.getString(R.string.txt_complete_profile_content)
         val uiAction = UiAction(5, fragment)
 
@@ -32,7 +32,7 @@ class CompleteProfileDialogLauncher(
             ProgressDialogFragment().apply {
                 arguments = bundleOf(
                     "arg_name" to userName,
-                    "arg_percent" to info.percent,
+                    "arg_percent" to info.progress,
                     "arg_message" to message
                 )
                 callbacks = uiAction

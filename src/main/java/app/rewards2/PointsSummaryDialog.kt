@@ -30,7 +30,7 @@ class PointsSummaryDialog : BaseDialogFragment<StatsBinding>() {
         return StatsBinding.inflate(inflater, parent, false)
     }
 
-    override fun bindContent() {
+    override fun bindViews() {
         // A missing or blank title falls back to the points string resource.
         val title = arguments?.getString("arg_title")?.takeIf { it.isNotBlank() } ?: getString(R.string.points)
         val message = arguments?.getString("arg_body").orEmpty()

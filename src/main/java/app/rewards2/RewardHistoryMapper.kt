@@ -63,3 +63,6 @@ object RewardHistoryMapper {
         )
     }
 }
+
+/** Maps one history row through RewardHistoryMapper. */
+fun RewardHistoryDto.toHistoryItem(): RewardHistoryItem = RewardHistoryMapper.toHistoryItem(this)

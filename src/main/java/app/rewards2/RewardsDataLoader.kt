@@ -13,8 +13,8 @@ class RewardsDataLoader(
     suspend fun load() {
         val stateBuilder = RewardsStateBuilder(viewModel)
         combine(
-            viewModel.userPreferences.userProfileFlow,
-            viewModel.rewardsRepository.dailyCheckInFlow,
+            viewModel.userPreferences.userStore,
+            viewModel.rewardsRepository.claimState,
             viewModel.minRedeemPoints
         ) { profile, dailyCheckIn, streakDays ->
 

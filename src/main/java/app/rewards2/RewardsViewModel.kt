@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 
 /**
  * ViewModel backing the Rewards dashboard screen.
@@ -30,27 +31,27 @@ import kotlinx.coroutines.launch
  * @param rewardsRepository Repository for rewards data operations
  */
 class RewardsViewModel(
-    private val userPreferences: UserDataRepository,
-    private val rewardsRepository: RewardsRepository
+    internal val userPreferences: UserDataRepository,
+    internal val rewardsRepository: RewardsRepository
 ) : ViewModel() {
 
-    private val pointsState = MutableStateFlow(RewardsUiState())
+    internal val pointsState = MutableStateFlow(RewardsUiState())
     val pointsStateFlow: StateFlow<RewardsUiState> = pointsState.asStateFlow()
 
-    private val redeemStatus = MutableStateFlow<LoadingState?>(null)
+    internal val redeemStatus = MutableStateFlow<Result<Int>?>(null)
     val redeemStatusFlow = redeemStatus.asStateFlow()
 
     /**
      * Starts at 5 and is replaced only by a positive daily_login value; a missing, null, zero or
      * negative value leaves it unchanged.
      */
-    private val minRedeemPoints = MutableStateFlow(5)
+    internal val minRedeemPoints = MutableStateFlow(5)
 
     init {
         // Load the cached points.
         viewModelScope.launch {
-            val cachedPoints = userPreferences.getCachedPoints()
-            pointsState.update { it.copy(points = cachedPoints) }
+            val cachedPoints = userPreferences.userStore.first().rewardPoints
+            pointsState.update { it.copy(rewardPoints = cachedPoints) }
         }
 
         // Fetch the reward configs.
@@ -98,7 +99,7 @@ class RewardsViewModel(
 
                 is Result.Error -> {}
                 // On error or loading, the state keeps its previous entries and threshold.
-                Result.Loading -> Unit
+                is Result.Loading -> Unit
             }
         }
     }

@@ -76,7 +76,7 @@ class RewardsViewModel2(
         viewModelScope.launch {
             // Each profile emission cancels work for the previous one and revalidates the current
             // input against the new balance.
-            userPreferences.checkInStore.collectLatest { userProfile ->
+            userPreferences.userStore.collectLatest { userProfile ->
                 val points = userProfile.rewardPoints ?: 0
                 mutableUiState.update { currentState ->
                     currentState.copy(
