@@ -5,8 +5,8 @@ package app.di;
 
 import com.valtanix.myrealme.ComponentBuilderImpl;
 
-@dagger.hilt.b_2
-@dagger.hilt.d_2
+@dagger.hilt.EntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface ApplicationComponentProvider{
 
 	ComponentBuilderImpl getComponent();

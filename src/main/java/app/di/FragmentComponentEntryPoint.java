@@ -3,11 +3,11 @@
  */
 package app.di;
 
-import marker.EntryPointHostMarker;
+import dagger.hilt.codegen.OriginatingElement;
 
-@EntryPointHostMarker
-@dagger.hilt.b_2
-@dagger.hilt.d_2
+@OriginatingElement(topLevelClass = dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.class)
+@dagger.hilt.EntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface FragmentComponentEntryPoint extends ApplicationComponentProvider{
 
 }

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
@@ -20,21 +20,21 @@ public final class InflaterContextWrapper extends ContextWrapper{
 	public LayoutInflater baseInflater;
 	public LayoutInflater cachedInflater;
 
-	public InflaterContextWrapper(Context base, final C_2 fragment){
+	public InflaterContextWrapper(Context base, final Fragment fragment){
 		super(Objects.requireNonNull(base));
 		baseInflater = null;
 		FragmentLifecycleObserver observer = new FragmentLifecycleObserver(1, this);
 		if(fragment==null){
 			throw new NullPointerException();
 		}
-		fragment.I0.a(observer);
+		fragment.getLifecycle().addObserver(observer);
 	}
 
 	/**
 	 * Keeps the given inflater as the source to clone, instead of fetching one from the base
 	 * context.
 	 */
-	public InflaterContextWrapper(LayoutInflater inflater, final C_2 fragment){
+	public InflaterContextWrapper(LayoutInflater inflater, final Fragment fragment){
 		super(Objects.requireNonNull(inflater.getContext()));
 		baseInflater = null;
 		FragmentLifecycleObserver observer = new FragmentLifecycleObserver(1, this);
@@ -42,7 +42,7 @@ public final class InflaterContextWrapper extends ContextWrapper{
 		if(fragment==null){
 			throw new NullPointerException();
 		}
-		fragment.I0.a(observer);
+		fragment.getLifecycle().addObserver(observer);
 	}
 
 	@Override

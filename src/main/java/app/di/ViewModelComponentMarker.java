@@ -3,8 +3,8 @@
  */
 package app.di;
 
-@dagger.hilt.b_2
-@dagger.hilt.d_2
+@dagger.hilt.EntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
 public interface ViewModelComponentMarker{
 
 }

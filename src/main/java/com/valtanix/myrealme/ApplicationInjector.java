@@ -1,8 +1,8 @@
 package com.valtanix.myrealme;
 
-@originmark.EntryPointHostMarker
-@generated.ComponentScopeMarker
-@dagger.hilt.d_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MyRealmeApplication.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface ApplicationInjector {
     void injectApplication(MyRealmeApplication application);
 }

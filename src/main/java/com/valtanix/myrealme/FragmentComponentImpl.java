@@ -7,30 +7,30 @@
  */
 package com.valtanix.myrealme;
 
-import E3.ForgotPasswordComponent;
-import E3.LoginComponent;
-import E3.OtpComponent;
-import E3.SignupComponent;
+import app.auth.listeners.ForgotPasswordComponent;
+import app.auth.listeners.LoginComponent;
+import app.auth.listeners.OtpComponent;
+import app.auth.listeners.SignupComponent;
 
-import I3.PostImageEntryPoint;
-import I3.TopicDetailEntryPoint;
+import app.community.PostImageEntryPoint;
+import app.community.TopicDetailEntryPoint;
 
-import T3.ViewBindingBottomSheetEntryPoint;
+import app.luckydraw.ViewBindingBottomSheetEntryPoint;
 
-import Y3.PollsFragmentEntryPoint;
-import Y3.SurveyDetailEntryPoint;
+import app.polls.state.PollsFragmentEntryPoint;
+import app.polls.state.SurveyDetailEntryPoint;
 
 import app.dashboard.ui.ProductsFragmentComponent;
 import app.dashboard.ui.ProductsListingComponent;
 
 import app.profile.ProfileComponentMarker;
 
-import session.UserStore;
+import app.userdata.UserDataRepository;
 
-public final class FragmentComponentImpl implements ForgotPasswordComponent, LoginComponent, OtpComponent, SignupComponent, I3.CommunityHomeEntryPoint, I3.CommentsEntryPoint, I3.CommunityEntryPoint, TopicDetailEntryPoint, PostImageEntryPoint, L3.DevicesEntryPoint, O3.EventDetailEntryPoint, O3.EventsListingEntryPoint,
-        R3.HomeEntryPoint, T3.ViewBindingFragmentEntryPoint, T3.ViewBindingDialogFragmentEntryPoint, ViewBindingBottomSheetEntryPoint, V3.NotificationsEntryPoint, Y3.PollDetailEntryPoint, PollsFragmentEntryPoint, SurveyDetailEntryPoint, app.dashboard.ui.ProductDetailComponent, app.dashboard.ui.ProductsFragmentInjector, ProductsFragmentComponent, ProductsListingComponent,
+public final class FragmentComponentImpl implements ForgotPasswordComponent, LoginComponent, OtpComponent, SignupComponent, app.community.HomeEntryPoint, app.community.CommentsEntryPoint, app.community.CommunityEntryPoint, TopicDetailEntryPoint, PostImageEntryPoint, app.devices.FragmentComponentEntryPoint, app.event.detail.EventDetailEntryPoint, app.event.detail.EventsListingEntryPoint,
+        app.home.HomeEntryPoint, app.luckydraw.ViewBindingFragmentEntryPoint, app.luckydraw.ViewBindingDialogFragmentEntryPoint, ViewBindingBottomSheetEntryPoint, notifications.NotificationsEntryPoint, app.polls.state.PollDetailEntryPoint, PollsFragmentEntryPoint, SurveyDetailEntryPoint, app.dashboard.ui.ProductDetailComponent, app.dashboard.ui.ProductsFragmentInjector, ProductsFragmentComponent, ProductsListingComponent,
         app.profile.FragmentComponentMarker, app.profile.EditProfileComponentMarker, ProfileComponentMarker, app.rewards.IxviFenEntryPoint, app.rewards2.RewardsEntryPoint, app.rewards2.RewardsDetailEntryPoint, app.rewards2.RewardsHistoryEntryPoint, app.storelist.LegalEntryPoint, app.storelist.LegalDocumentEntryPoint,
-        componenttype.FragmentComponentType, dagger.hilt.android.internal.lifecycle.c_2, entrypoint.ChildComponentEntryPoint, generated.ComponentMarker {
+        dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, entrypoint.ChildComponentEntryPoint, generated.ComponentMarker {
     public final SingletonComponentImpl singletonComponentImpl;
     /**
      * Parent activity component; a() forwards to it, so a fragment sees the same 27 keys as its
@@ -44,14 +44,14 @@ public final class FragmentComponentImpl implements ForgotPasswordComponent, Log
     }
 
     @Override
-    public final dagger.hilt.android.internal.lifecycle.d_2 a() {
-        return activityCImpl.a();
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
     public final void inject(app.dashboard.ui.RatingFragment fragment) {
         // The fragment's userStore is whatever the singleton userStoreProvider returns at
         // injection time.
-        fragment.userStore = (UserStore) singletonComponentImpl.userStoreProvider.get();
+        fragment.userStore = (UserDataRepository) singletonComponentImpl.userStoreProvider.get();
     }
 }
