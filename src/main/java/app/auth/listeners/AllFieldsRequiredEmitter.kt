@@ -3,6 +3,6 @@
  */
 package app.auth.listeners
 
-private suspend fun allFieldsRequiredEmitter(viewModel: LoginViewModel) {
+internal suspend fun allFieldsRequiredEmitter(viewModel: LoginViewModel) {
     viewModel.mutableEvents.emit(ShowMessage("All fields are required"))
 }

@@ -3,6 +3,6 @@
  */
 package app.auth.listeners
 
-private suspend fun credentialsRequiredEmitter(viewModel: LoginViewModel) {
+internal suspend fun credentialsRequiredEmitter(viewModel: LoginViewModel) {
     viewModel.mutableEvents.emit(ShowMessage("Email/phone and password are required"))
 }

@@ -3,6 +3,6 @@
  */
 package app.auth.listeners
 
-private suspend fun emailRequiredEmitter(viewModel: LoginViewModel) {
+internal suspend fun emailRequiredEmitter(viewModel: LoginViewModel) {
     viewModel.mutableEvents.emit(ShowMessage("Email is required"))
 }

@@ -8,7 +8,7 @@ import app.core.ErrorResult
 import app.core.Loading
 import app.core.SuccessResult
 
-private suspend fun forgotPasswordEmitter(viewModel: LoginViewModel, email: String) {
+internal suspend fun forgotPasswordEmitter(viewModel: LoginViewModel, email: String) {
     viewModel.mutableLoadState.value = AuthUiState(isLoading = true)
     when (val result = viewModel.authRepository.forgotPassword(email)) {
         is SuccessResult<*> -> {

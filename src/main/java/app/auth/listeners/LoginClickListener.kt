@@ -24,7 +24,7 @@ class LoginClickListener(
                 // Validation here shows no field error; afterwards the trimmed username and the
                 // untrimmed password are checked for blankness, so a password like " a " is sent
                 // with its spaces.
-                if (f.validateEmailOrPhone(showError = false)) {
+                if (f.validateEmailOrPhone(show = false)) {
                     val viewModel = f.viewModel
                     val emailOrPhone = f.binding.usernameInput.text?.toString().orEmpty().trim()
                     val password = f.binding.passwordInput.text?.toString().orEmpty()
@@ -39,7 +39,7 @@ class LoginClickListener(
             else -> {
                 // The reset path shows validation errors, then still checks for a blank address
                 // before submitting.
-                if (f.validateEmailOrPhone(showError = true)) {
+                if (f.validateEmailOrPhone(show = true)) {
                     val viewModel = f.viewModel
                     val email = f.binding.usernameInput.text?.toString()?.trim().orEmpty()
                     if (email.isBlank()) {

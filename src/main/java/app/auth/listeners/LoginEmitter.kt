@@ -8,7 +8,7 @@ import app.core.ErrorResult
 import app.core.Loading
 import app.core.SuccessResult
 
-private suspend fun loginEmitter(viewModel: LoginViewModel, email: String, emailText: String) {
+internal suspend fun loginEmitter(viewModel: LoginViewModel, email: String, emailText: String) {
     viewModel.mutableLoadState.value = AuthUiState(isLoading = true)
     // On success, lastError is cleared and LoginSuccess is emitted. On error, the message goes
     // into the load state and is emitted. A Loading result leaves isLoading true.

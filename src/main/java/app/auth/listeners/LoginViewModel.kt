@@ -65,4 +65,36 @@ class LoginViewModel(
 
 
     }
+
+    // The sign-up details waiting for their code, as submitCredentials or the password-reset
+    // request saved them.
+    val pendingOtp: PendingOtpData? get() = credentials
+
+    // Each action below runs one emitter, which sets loadState and emits the events.
+    suspend fun submitLogin(emailOrPhone: String, password: String) = loginEmitter(this, emailOrPhone, password)
+
+    suspend fun emitMissingCredentials() = credentialsRequiredEmitter(this)
+
+    suspend fun emitMissingEmail() = emailRequiredEmitter(this)
+
+    suspend fun submitPasswordReset(email: String) = forgotPasswordEmitter(this, email)
+
+    suspend fun emitMissingOtpSession() = allFieldsRequiredEmitter(this)
+
+    suspend fun submitOtp(pending: PendingOtpData, code: String) = CredentialLoginAction(this, pending, code)
+
+    suspend fun emitInvalidOtp() = passwordOrOtpRequiredEmitter(this)
+
+    suspend fun submitOtpResend(otpData: PendingOtpData) = resendOtpEmitter(this, otpData)
+
+    suspend fun signup(name: String, email: String, password: String, email1: String, password1: String, confirmPassword: String) =
+        signupEmitter(this, name, email, password, email1, password1, confirmPassword)
+
+    suspend fun onSignupFieldsMissing() = allFieldsRequiredEmitter(this)
+
+    suspend fun onSignupPasswordMismatch() = passwordMismatchEmitter(this)
+
+    suspend fun resetPassword(account: String, password: String, otp: String) = verifyOtpEmitter(this, account, otp, password)
+
+    suspend fun showMissingFieldsError() = allFieldsRequiredEmitter(this)
 }

@@ -3,6 +3,6 @@
  */
 package app.auth.listeners
 
-private suspend fun passwordMismatchEmitter(viewModel: LoginViewModel) {
+internal suspend fun passwordMismatchEmitter(viewModel: LoginViewModel) {
     viewModel.mutableEvents.emit(ShowMessage("Passwords do not match"))
 }

@@ -3,6 +3,6 @@
  */
 package app.auth.listeners
 
-private suspend fun passwordOrOtpRequiredEmitter(viewModel: LoginViewModel) {
+internal suspend fun passwordOrOtpRequiredEmitter(viewModel: LoginViewModel) {
     viewModel.mutableEvents.emit(ShowMessage("password / otp is required"))
 }

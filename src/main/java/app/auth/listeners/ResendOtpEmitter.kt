@@ -8,7 +8,7 @@ import app.core.Loading
 import app.core.SuccessResult
 import com.valtanix.myrealme.data.model.response.ResendOtpResponse
 
-private suspend fun resendOtpEmitter(viewModel: LoginViewModel, otpData: PendingOtpData) {
+internal suspend fun resendOtpEmitter(viewModel: LoginViewModel, otpData: PendingOtpData) {
     viewModel.mutableLoadState.value = AuthUiState(isLoading = true)
     when (val result = viewModel.authRepository.resendOtp(otpData.email)) {
         is SuccessResult<*> -> {

@@ -8,7 +8,7 @@ import app.core.ErrorResult
 import app.core.Loading
 import app.core.SuccessResult
 
-private suspend fun signupEmitter(
+internal suspend fun signupEmitter(
     viewModel: LoginViewModel,
     name: String,
     email: String,

@@ -8,7 +8,7 @@ import app.core.ErrorResult
 import app.core.Loading
 import app.core.SuccessResult
 
-private suspend fun verifyOtpEmitter(
+internal suspend fun verifyOtpEmitter(
     viewModel: LoginViewModel,
     email: String,
     otp: String,
