@@ -34,7 +34,7 @@ suspend fun CommunityViewModel.refreshTopicsAction() {
             // With a topic selected, post loading is handed to loadPosts with reset set. Otherwise
             // the loading flag set above is cleared.
             if (selectedTopicId != null) {
-                loadPosts(reset = true)
+                loadPosts(refresh = true)
             } else {
                 _state.update { it.copy(isLoadingPosts = false) }
             }
