@@ -61,6 +61,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
+    // The error in a dialog over the hosting activity.
+    fun showError(message: String) {
+        requireActivity().showErrorDialog(message)
+    }
+
     fun <T> collectFlow(flow: Flow<T>, collector: suspend (T) -> Unit) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

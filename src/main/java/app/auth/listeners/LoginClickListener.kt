@@ -25,7 +25,7 @@ class LoginClickListener(
                 // untrimmed password are checked for blankness, so a password like " a " is sent
                 // with its spaces.
                 if (f.validateEmailOrPhone(show = false)) {
-                    val viewModel = f.viewModel
+                    val viewModel = f.viewModel.value
                     val emailOrPhone = f.binding.usernameInput.text?.toString().orEmpty().trim()
                     val password = f.binding.passwordInput.text?.toString().orEmpty()
                     if (emailOrPhone.isNotBlank() && password.isNotBlank()) {
@@ -40,7 +40,7 @@ class LoginClickListener(
                 // The reset path shows validation errors, then still checks for a blank address
                 // before submitting.
                 if (f.validateEmailOrPhone(show = true)) {
-                    val viewModel = f.viewModel
+                    val viewModel = f.viewModel.value
                     val email = f.binding.usernameInput.text?.toString()?.trim().orEmpty()
                     if (email.isBlank()) {
                         viewModel.viewModelScope.launch { viewModel.emitMissingEmail() }

@@ -17,6 +17,7 @@ import app.core.PhoneNumberUtils
 import app.ui.binding.ProfileEditBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.t5_2
 import com.valtanix.myrealme.R
+import com.valtanix.myrealme.ui.auth.ForgotPasswordFragment
 import com.valtanix.myrealme.ui.auth.SignupFragment
 import com.valtanix.myrealme.ui.scanner.QrScannerActivity
 import kotlinx.coroutines.launch
@@ -85,9 +86,9 @@ class SignupClickListener(
                     // Country PK is checked against shortCodePattern and every other country
                     // against numberPattern. An empty digit string fails either way.
                     val valid = if (fragment.country.iso2 == "PK") {
-                        PhoneNumberUtils.shortCodePattern.a(digits)
+                        PhoneNumberUtils.shortCodePattern.matches(digits)
                     } else {
-                        PhoneNumberUtils.numberPattern.a(digits)
+                        PhoneNumberUtils.numberPattern.matches(digits)
                     }
 
                     if (digits.isEmpty() || !valid) {
@@ -101,7 +102,7 @@ class SignupClickListener(
                 if (confirmPassword.isEmpty()) {
                     t5_2.c(binding.websiteLayout, fragment.getString(R.string.required_field))
                     isValid = false
-                } else if (!fragment.isStrongPassword(confirmPassword)) {
+                } else if (!ForgotPasswordFragment.isStrongPassword(confirmPassword)) {
                     t5_2.c(binding.websiteLayout, fragment.getString(R.string.auth_weak_password))
                     isValid = false
                 }

@@ -36,9 +36,9 @@ class SignupTextWatcher(
                 // text gives false.
                 val isStrongPassword = binding2.isNotEmpty() && !ForgotPasswordFragment.isStrongPassword(binding2)
                 t5_2.b(binding.websiteLayout, isStrongPassword)
-                SignupFragment.updatePasswordMatchError(fragment)
+                fragment.updatePasswordMatchError()
             }
-            else -> SignupFragment.updatePasswordMatchError(fragment)
+            else -> fragment.updatePasswordMatchError()
         }
     }
 }
