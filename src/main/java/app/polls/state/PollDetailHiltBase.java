@@ -13,16 +13,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.valtanix.myrealme.ui.dashboard.polls.PollDetailFragment;
 
 import base.BaseFragment;
 import app.ui.base.ViewProvider;
-import app.di2.PreconditionChecks;
-import components.ComponentSource;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ActivityComponentLazyProvider;
 import app.di.InflaterContextWrapper;
 
@@ -30,7 +30,7 @@ import app.di.InflaterContextWrapper;
  * Hilt base for {@link PollDetailFragment}: supplies the fragment component and wraps the
  * fragment's context and layout inflater.
  */
-public abstract class PollDetailHiltBase<VB extends ViewProvider> extends BaseFragment<VB> implements ComponentSource {
+public abstract class PollDetailHiltBase<VB extends ViewProvider> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * volatile, so a thread passing the unlocked null check in generatedComponent sees a fully
@@ -60,7 +60,7 @@ public abstract class PollDetailHiltBase<VB extends ViewProvider> extends BaseFr
                 }
             }
         }
-        return componentHolder.getComponent();
+        return componentHolder.generatedComponent();
     }
 
     @Override
@@ -90,8 +90,8 @@ public abstract class PollDetailHiltBase<VB extends ViewProvider> extends BaseFr
     }
 
     @Override
-    public final h0_2 getDefaultViewModelProviderFactory() {
-        return F0_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
@@ -99,7 +99,7 @@ public abstract class PollDetailHiltBase<VB extends ViewProvider> extends BaseFr
         // afterwards.
         if (componentManager == null) {
             componentManager = new InflaterContextWrapper(super.getContext(), this);
-            hasInjectedContext = F5_2.a(super.getContext());
+            hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -118,10 +118,10 @@ public abstract class PollDetailHiltBase<VB extends ViewProvider> extends BaseFr
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         // Passes for the first attach or a reattach to the same activity; a wrapper bound to a
         // different activity makes the check fail.
-        PreconditionChecks.check(componentManager == null
+        Preconditions.checkState(componentManager == null
                 || ActivityComponentLazyProvider.unwrapContext(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -13,20 +13,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.valtanix.myrealme.ui.dashboard.polls.PollsFragment;
 
 import base.BaseFragment;
 import app.ui.base.ViewProvider;
-import app.di2.PreconditionChecks;
-import components.ComponentSource;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ActivityComponentLazyProvider;
 import app.di.InflaterContextWrapper;
 
-public abstract class PollsHiltBase<VB extends ViewProvider> extends BaseFragment<VB> implements ComponentSource {
+public abstract class PollsHiltBase<VB extends ViewProvider> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * volatile, so the unlocked read in generatedComponent never sees a partly constructed
@@ -56,7 +56,7 @@ public abstract class PollsHiltBase<VB extends ViewProvider> extends BaseFragmen
                 }
             }
         }
-        return componentHolder.getComponent();
+        return componentHolder.generatedComponent();
     }
 
     @Override
@@ -85,8 +85,8 @@ public abstract class PollsHiltBase<VB extends ViewProvider> extends BaseFragmen
     }
 
     @Override
-    public final h0_2 getDefaultViewModelProviderFactory() {
-        return F0_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
@@ -94,7 +94,7 @@ public abstract class PollsHiltBase<VB extends ViewProvider> extends BaseFragmen
         // reattach.
         if (componentManager == null) {
             componentManager = new InflaterContextWrapper(super.getContext(), this);
-            hasInjectedContext = F5_2.a(super.getContext());
+            hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -113,10 +113,10 @@ public abstract class PollsHiltBase<VB extends ViewProvider> extends BaseFragmen
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         // Example: attached to activity A and later to activity B, the unwrapped context is A,
         // which is not B, so the check fails with the message below.
-        PreconditionChecks.check(componentManager == null
+        Preconditions.checkState(componentManager == null
                 || ActivityComponentLazyProvider.unwrapContext(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

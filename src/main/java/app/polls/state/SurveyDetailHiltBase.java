@@ -12,20 +12,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.valtanix.myrealme.ui.dashboard.polls.SurveyDetailFragment;
 
 import base.BaseFragment;
 import app.ui.base.ViewProvider;
-import app.di2.PreconditionChecks;
-import components.ComponentSource;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ActivityComponentLazyProvider;
 import app.di.InflaterContextWrapper;
 
-public abstract class SurveyDetailHiltBase<VB extends ViewProvider> extends BaseFragment<VB> implements ComponentSource {
+public abstract class SurveyDetailHiltBase<VB extends ViewProvider> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * volatile, so the fast path in generatedComponent reads a fully published provider without
@@ -55,7 +55,7 @@ public abstract class SurveyDetailHiltBase<VB extends ViewProvider> extends Base
                 }
             }
         }
-        return componentHolder.getComponent();
+        return componentHolder.generatedComponent();
     }
 
     @Override
@@ -84,15 +84,15 @@ public abstract class SurveyDetailHiltBase<VB extends ViewProvider> extends Base
     }
 
     @Override
-    public final h0_2 getDefaultViewModelProviderFactory() {
-        return F0_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentManager() {
         // Only the first call builds the wrapper and sets hasInjectedContext.
         if (componentManager == null) {
             componentManager = new InflaterContextWrapper(super.getContext(), this);
-            hasInjectedContext = F5_2.a(super.getContext());
+            hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -111,10 +111,10 @@ public abstract class SurveyDetailHiltBase<VB extends ViewProvider> extends Base
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         // Reattaching to the same activity passes; a wrapper already bound to a different activity
         // fails the check.
-        PreconditionChecks.check(componentManager == null
+        Preconditions.checkState(componentManager == null
                 || ActivityComponentLazyProvider.unwrapContext(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
