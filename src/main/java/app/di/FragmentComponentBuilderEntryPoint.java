@@ -5,7 +5,7 @@ package app.di;
 
 import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingElement(topLevelClass = dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.class)
+@OriginatingElement(topLevelClass = ActivityRetainedComponentEntryPoint.class)
 @dagger.hilt.EntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
 public interface FragmentComponentBuilderEntryPoint extends ActivityRetainedComponentEntryPoint{

@@ -5,7 +5,7 @@ package app.di;
 
 import dagger.hilt.codegen.OriginatingElement;
 
-@OriginatingElement(topLevelClass = dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.class)
+@OriginatingElement(topLevelClass = ApplicationComponentProvider.class)
 @dagger.hilt.EntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface FragmentComponentEntryPoint extends ApplicationComponentProvider{

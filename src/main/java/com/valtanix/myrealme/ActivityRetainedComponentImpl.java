@@ -4,7 +4,7 @@
  */
 package com.valtanix.myrealme;
 
-public final class ActivityRetainedComponentImpl implements dagger.hilt.android.components.ActivityRetainedComponent, app.di.ActivityComponentProvider, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, generated.ComponentMarker {
+public final class ActivityRetainedComponentImpl implements dagger.hilt.android.components.ActivityRetainedComponent, app.di.ActivityComponentProvider, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, generated.ComponentMarker {
     public final ActivityRetainedComponentImpl activityRetainedCImpl = this;
     public final SingletonComponentImpl singletonComponentImpl;
     public final dagger.internal.Provider builderProvider;

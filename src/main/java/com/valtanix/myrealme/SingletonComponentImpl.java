@@ -14,7 +14,7 @@ import com.google.common.collect.ImmutableSet;
 
 import dagger.internal.DoubleCheck;
 
-public final class SingletonComponentImpl implements ApplicationInjector, app.auth.NetworkErrorEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, app.di.ApplicationComponentEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, generated.ComponentMarker {
+public final class SingletonComponentImpl implements ApplicationInjector, app.auth.NetworkErrorEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, app.di.ApplicationComponentEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, generated.ComponentMarker {
     /**
      * Self-reference passed to the component builders below so they receive this exact instance.
      */
