@@ -1,0 +1,68 @@
+package com.valtanix.myrealme
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Starts the app as the launcher does and follows the screens it opens, until one stays.
+ */
+object AppRunner {
+
+    /** Launches the launcher activity and returns the activity the app settles on. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return follow(start(intent))
+    }
+
+    /** Starts the activity [intent] names. */
+    fun start(intent: Intent): ActivityController<out Activity> {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** Idles the app until [controller]'s activity, or one it starts, stays on screen. */
+    fun follow(controller: ActivityController<out Activity>): Activity {
+        var current = controller
+        repeat(20) {
+            settle()
+            val next = shadowOf(current.get()).nextStartedActivity
+            if (next == null) {
+                if (!current.get().isFinishing) return current.get()
+            } else {
+                current = start(next)
+            }
+        }
+        return current.get()
+    }
+
+    /** Runs the main looper while background work (DataStore, network) is still arriving. */
+    fun settle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The fragments shown by [activity], innermost last. */
+    fun fragments(activity: Activity): List<Fragment> {
+        val out = ArrayList<Fragment>()
+        fun walk(list: List<Fragment>) = list.filter { it.isVisible }.forEach { out.add(it); walkChildren(it, out) }
+        if (activity is FragmentActivity) walk(activity.supportFragmentManager.fragments)
+        return out
+    }
+
+    private fun walkChildren(f: Fragment, out: MutableList<Fragment>) {
+        f.childFragmentManager.fragments.filter { it.isVisible }.forEach { out.add(it); walkChildren(it, out) }
+    }
+}
