@@ -26,32 +26,29 @@ import app.auth.listeners.LoginViewModel
 import app.auth.listeners.MultiCallback
 import base.BaseActivity
 import app.ui.binding.TwoFrameBinding
-import app.ui.binding.ViewModelDelegate
-import app.di.ActivityComponentManager
-import coroutine.CoroutineRunner
-import di.ComponentProvider
-import di.ComponentSource
-import host.FlowHost
+import androidx.lifecycle.ViewModelLazy
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import kotlinx.coroutines.runBlocking
+import dagger.hilt.internal.GeneratedComponentManager
 import app.legal.ui.LegalPreferenceReadCoroutine
 import app.notification.NotificationIntents
-import state.Flow
-import app.ui.base.ViewProvider
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.userdata.LegalRepository
-import app.di2.ViewBindings
+import androidx.viewbinding.ViewBindings
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import com.valtanix.myrealme.ui.legal.LegalAcceptanceActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AuthActivity : BaseActivity(), ComponentSource {
+class AuthActivity : BaseActivity<TwoFrameBinding>(), GeneratedComponentManager<Any> {
 
     /**
      * Set in onCreate from the component manager. It stays null when the application is not a
      * ComponentProvider, which is why every use goes through ?.
      */
-    var legalPreferencesHolder: Flow? = null
+    var legalPreferencesHolder: SavedStateHandleHolder? = null
     /**
      * Volatile so that, once getComponentManager's double-checked creation assigns the manager,
      * other threads see the finished instance.
@@ -79,12 +76,12 @@ class AuthActivity : BaseActivity(), ComponentSource {
      * three state sources differ only by their index argument.
      */
     val viewModel =
-            ViewModelDelegate( LoginViewModel::class, AuthActivityStateSource( this, 1 ), AuthActivityStateSource( this, 0 ), AuthActivityStateSource( this, 2 ) )
+            ViewModelLazy( LoginViewModel::class, AuthActivityStateSource( this, 1 ), AuthActivityStateSource( this, 0 ), AuthActivityStateSource( this, 2 ) )
 
     override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = F0_2.a( this, super.defaultViewModelProviderFactory )
+        get() = DefaultViewModelFactories.getActivityFactory( this, super.defaultViewModelProviderFactory )
 
     /**
      * Double-checked locking. The outer check skips the lock once the manager exists, and the
@@ -101,11 +98,11 @@ class AuthActivity : BaseActivity(), ComponentSource {
 
     override fun onCreate( savedInstanceState: Bundle? ) {
         super.onCreate(savedInstanceState)
-        if( application is ComponentProvider ) {
+        if( application is GeneratedComponentManager<*> ) {
             // An existing host is kept. Otherwise the default creation extras are cast to
             // FlowHost, and that cast throws ClassCastException if they are not one.
-            legalPreferencesHolder = getComponentManager().flow()
-            if( legalPreferencesHolder?.host == null ) legalPreferencesHolder?.host = defaultViewModelCreationExtras as FlowHost
+            legalPreferencesHolder = getComponentManager().savedStateHandleHolder
+            if( legalPreferencesHolder?.isInvalid == true ) legalPreferencesHolder?.setExtras( defaultViewModelCreationExtras )
         }
     }
 
@@ -113,7 +110,7 @@ class AuthActivity : BaseActivity(), ComponentSource {
         super.onDestroy()
         // Drops the host reference so the holder does not keep this activity's extras after
         // destruction.
-        legalPreferencesHolder?.host = null
+        legalPreferencesHolder?.clear()
     }
 
     override fun checkLegalAcceptance() {
@@ -121,7 +118,7 @@ class AuthActivity : BaseActivity(), ComponentSource {
         // returns; the result is cast to Boolean. When it is false, the acceptance screen is
         // started with this activity's intent data copied onto the new intent, and this activity
         // finishes.
-        if( !(CoroutineRunner.runBlocking( LegalPreferenceReadCoroutine( legalPreferences, null ) ) as Boolean) ) {
+        if( !runBlocking { LegalPreferenceReadCoroutine( legalPreferences ).run() } ) {
             startActivity(Intent(this, LegalAcceptanceActivity::class.java).apply { NotificationIntents.copyIntentData( intent, this ) })
             finish()
         }
@@ -132,11 +129,11 @@ class AuthActivity : BaseActivity(), ComponentSource {
     override fun observeViewModel() {
         // Two independent collectors, both started through observeFlow with this activity:
         // loadState feeds the loading-visibility job and events feeds the navigation job.
-        BaseActivity.observeFlow(this, viewModel.value.loadState, AuthLoadingVisibilityJob( this, null ))
-        BaseActivity.observeFlow(this, viewModel.value.events, AuthNavigationJob( this, null ))
+        collectFlow(viewModel.value.loadState) { AuthLoadingVisibilityJob( this ).apply( it ) }
+        collectFlow(viewModel.value.events) { AuthNavigationJob( this ).handle( it ) }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewProvider {
+    override fun inflateBinding(inflater: LayoutInflater): TwoFrameBinding {
         // Each required child is looked up, and a missing one throws with its resource name. The
         // fragment container is only checked for presence and is not kept in the binding.
         val view = inflater.inflate(2131558428, null, false)
