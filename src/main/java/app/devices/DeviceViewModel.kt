@@ -9,7 +9,6 @@ import androidx.lifecycle.viewModelScope
 import app.device.model.MyDeviceUiState
 import app.repository.DeviceRepository
 import app.userdata.UserDataRepository
-import com.google.android.gms.internal.mlkit_vision_barcode.o5_2
 import device.DeviceName
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -34,11 +33,14 @@ internal class DeviceViewModel internal constructor(
      */
     var statusFilter: String? = null
 
-    val stateFlow = MutableStateFlow(MyDeviceUiState(healthMetrics = o5_2.a()))
+    val stateFlow = MutableStateFlow(MyDeviceUiState(healthMetrics = emptyList()))
     val state: StateFlow<MyDeviceUiState> = stateFlow.asStateFlow()
 
     init {
         // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
         viewModelScope.launch { observeUserPreferences(userPreferences) }
     }
+
+    // The stored profile's IMEI, model and status become the list filters, kept up to date.
+    private suspend fun observeUserPreferences(userPreferences: UserDataRepository) = StatsCollector(userPreferences, this)()
 }

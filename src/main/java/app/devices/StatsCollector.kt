@@ -1,5 +1,5 @@
 /*
- * Forwards every value of the repository's checkInStore flow to the view model through a
+ * Forwards every value of the repository's userStore flow to the view model through a
  * StateCollector with tag 4, and suspends while the flow is collected.
  */
 package app.devices
@@ -10,11 +10,11 @@ import app.userdata.UserDataRepository
 /**
  * Collects the repository's flow into the [DeviceViewModel].
  */
-class StatsCollector(
+internal class StatsCollector(
     private val source: UserDataRepository,
     private val target: DeviceViewModel
 ) {
     suspend operator fun invoke() {
-        source.checkInStore.collect(StateCollector(4, target))
+        source.userStore.collect(StateCollector(4, target))
     }
 }

@@ -10,7 +10,7 @@ package app.profile
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.Result
-import app.device.DeviceStatsProvider
+import device.DeviceName as DeviceStatsProvider
 import app.repository.AuthRepository
 import app.repository.NotificationRepository
 import app.repository.RewardsRepository
@@ -35,9 +35,9 @@ class DashboardViewModel @Inject constructor(
      * Starts from a fixed default, so collectors always get a value before any loading finishes.
      */
     val _homeState = MutableStateFlow(
-        RewardsUiState(null, null, null, null, 0, null, false, null, "", null, 2131231100, false, true)
+        ProfileDetails(null, null, null, null, 0, null, false, null, "", null, 2131231100, false, true)
     )
-    val homeState: StateFlow<RewardsUiState> = _homeState.asStateFlow()
+    val homeState: StateFlow<ProfileDetails> = _homeState.asStateFlow()
 
     /**
      * Begins true, so the screen counts as loading until something sets it to false.
@@ -66,4 +66,10 @@ class DashboardViewModel @Inject constructor(
             observeAuth()
         }
     }
+
+    // Each stored profile becomes the shown ProfileDetails.
+    private suspend fun loadInitialState() = appPref.userStore.collect(ProfileSaveCollector(this, 1))
+
+    // Each daily check-in state sets the loading flag.
+    private suspend fun observeAuth() = appPref.checkInStore.collect(ProfileSaveCollector(this, 0))
 }

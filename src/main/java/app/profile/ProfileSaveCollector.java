@@ -6,17 +6,16 @@
  */
 package app.profile;
 
-import app.comments.flow.Collector;
-import app.comments.flow.MutableStateFlow;
-import app.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
 import app.core.FormatUtils;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.userdata.DailyCheckInState;
 import app.userdata.UserProfile2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.o5_2;
 
-public final class ProfileSaveCollector implements Collector {
+public final class ProfileSaveCollector implements FlowCollector<Object> {
     public final int kind;
     public final DashboardViewModel owner;
 
@@ -32,34 +31,34 @@ public final class ProfileSaveCollector implements Collector {
         switch (kind) {
             case 0:
                 // Check-in state updates feed the loading flag.
-                this.owner.loadingState.updateState(null, FormatUtils.needsReset((DailyCheckInState) obj));
+                this.owner.get_isLoadingState().setValue(FormatUtils.INSTANCE.needsReset((DailyCheckInState) obj));
                 return Unit.INSTANCE;
             default:
                 // Profile updates are mapped into the details shown on the profile screen.
                 UserProfile2 userProfile = (UserProfile2) obj;
                 DashboardViewModel dashboardViewModel = this.owner;
-                MutableStateFlow mutableStateFlow = dashboardViewModel.homeState;
-                String id = userProfile.id;
-                String nickname = userProfile.nickname;
+                MutableStateFlow mutableStateFlow = dashboardViewModel.get_homeState();
+                String id = userProfile.getUserId();
+                String nickname = userProfile.getUsername();
                 // A null nickname falls back to the profile's name field.
                 if (nickname == null) {
-                    nickname = userProfile.name;
+                    nickname = userProfile.getName();
                 }
-                String summary = userProfile.summary();
-                String storedDeviceName = userProfile.deviceName;
+                String summary = userProfile.displayName();
+                String storedDeviceName = userProfile.getDeviceModel();
                 // The stored device name is kept unless it is null or j_2.t reports true for it.
                 // In that case deviceStatsProvider supplies the name instead.
-                String deviceName = (storedDeviceName == null || kotlin.text.j_2.t(storedDeviceName)) ? dashboardViewModel.deviceStatsProvider.deviceName() : storedDeviceName;
-                String bio = userProfile.bio;
+                String deviceName = (storedDeviceName == null || kotlin.text.StringsKt.isBlank(storedDeviceName)) ? dashboardViewModel.getDeviceStatsProvider().getDeviceName() : storedDeviceName;
+                String bio = userProfile.getJob();
                 // A non-null bio is passed through j_2.H and converted to a string. If j_2.t is
                 // true for the result, it becomes null, so ProfileDetails gets null for such bios.
                 if (bio != null) {
-                    bio = kotlin.text.j_2.H(bio).toString();
-                    if (kotlin.text.j_2.t(bio)) {
+                    bio = kotlin.text.StringsKt.trim((CharSequence) bio).toString();
+                    if (kotlin.text.StringsKt.isBlank(bio)) {
                         bio = null;
                     }
                 }
-                mutableStateFlow.updateState(null, new ProfileDetails(id, nickname, userProfile.email, summary, userProfile.level, userProfile.memberSince, userProfile.verified, userProfile.badgeLabel, deviceName, bio, o5_2.a(), userProfile.premium, userProfile.moderator));
+                mutableStateFlow.setValue(new ProfileDetails(id, nickname, userProfile.getEmail(), summary, userProfile.getRewardPoints(), userProfile.getTierName(), userProfile.isVerified(), userProfile.getTierCode(), deviceName, bio, 2131231100, userProfile.isActive(), userProfile.isNotificationEnable()));
                 return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,7 @@ class SubmitPasswordChange(private val viewModel: app.profile.ChangePasswordView
                 )
             }
 
-            Result.Loading -> {}
+            is Result.Loading -> {}
         }
     }
 }

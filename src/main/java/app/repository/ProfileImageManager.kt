@@ -13,7 +13,7 @@ import app.core.Result
 import app.userdata.ClearLocalAvatarPath
 import app.userdata.PutValueEdit
 import app.userdata.UserDataRepository
-import app.userdata.UserDataStoreHolder
+import app.userdata.userDataStore
 import kotlinx.coroutines.flow.first
 import java.io.File
 
@@ -25,11 +25,11 @@ class ProfileImageManager(
     /**
      * Every save writes to the same path, so a new pick overwrites the previous avatar file.
      */
-    private fun avatarFile(): File {
+    internal fun avatarFile(): File {
         return File(context.filesDir, "profile_images/avatar.jpg")
     }
 
-    suspend fun saveProfileImage(uri: Uri): Result<String> = try {
+    suspend fun saveProfileImage(uri: Uri): Result<String> { return try {
         // A null stream from the resolver returns an error before the file is created, and mkdirs
         // creates the folder on first use.
         context.contentResolver.openInputStream(uri)?.use { input ->
@@ -41,10 +41,11 @@ class ProfileImageManager(
         val path = avatarFile().absolutePath
         // The path is stored only after the copy finishes, so a copy that throws never records a
         // path.
-        UserDataStoreHolder.getUserDataStore2(context = userPreferences.context).edit(PutValueEdit(path))
+        userPreferences.context.userDataStore.edit(PutValueEdit(path, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
         Result.Success(path)
     } catch (e: Exception) {
         Result.Error(e.message ?: "Failed to save profile image")
+    }
     }
 
     suspend fun uploadProfileImage(file: File): Result<String> {
@@ -53,11 +54,11 @@ class ProfileImageManager(
                 val url = result.data
                 // Reads the current check-in state once and copies it, so only avatarPath changes
                 // and the other fields keep their stored values.
-                val current = userPreferences.checkInStore.first()
-                userPreferences.setCheckInState(current.copy(avatarPath = url))
+                val current = userPreferences.userStore.first()
+                userPreferences.setCheckInState(current.copy(imageAvatar = url))
                 // ClearLocalAvatarPath runs only after the URL is saved, so a failed upload leaves
                 // the local path for syncProfileImage to retry.
-                UserDataStoreHolder.getUserDataStore2(context = userPreferences.context).edit(ClearLocalAvatarPath())
+                userPreferences.clearLocalAvatarPath()
                 Result.Success(url)
             }
             is Result.Error -> result
