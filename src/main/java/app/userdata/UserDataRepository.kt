@@ -191,4 +191,6 @@ class UserDataRepository(val context: Context) {
     suspend fun clearLuckyDrawKeys() { context.userDataStore.edit(ClearLuckyDrawKeys(2, null) as suspend (MutablePreferences) -> Unit) }
 
     suspend fun clearPreferences() { context.userDataStore.edit(ClearPreferences(2, null) as suspend (MutablePreferences) -> Unit) }
+
+    suspend fun setNotificationEnabled(enabled: Boolean) { context.userDataStore.edit(SetNotificationEnabled(enabled, null) as suspend (MutablePreferences) -> Unit) }
 }
