@@ -14,7 +14,7 @@ import base.showErrorDialog
 import com.valtanix.myrealme.R
 import com.valtanix.myrealme.ui.auth.AuthActivity
 import com.valtanix.myrealme.ui.dashboard.DashboardActivity
-import intents.copyIntentData
+import app.notification.NotificationIntents.copyIntentData
 
 class AuthNavigationJob(val activity: AuthActivity) {
 
