@@ -3,12 +3,12 @@
  */
 package app.listing
 
-import androidx.recyclerview.widget.e_2
+import androidx.recyclerview.widget.DiffUtil
 import app.device.model.DeviceHealthMetric
 import app.device.model.OtherRegisteredDeviceItem
 
 /** [kind] 0 compares [DeviceHealthMetric]s, any other value [OtherRegisteredDeviceItem]s. */
-class ItemDiffCallback(private val kind: Int) : e_2<Any>() {
+class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
     companion object {
         @JvmField
         val detailsDiff = ItemDiffCallback(0)
@@ -21,12 +21,12 @@ class ItemDiffCallback(private val kind: Int) : e_2<Any>() {
      * a compares whole items with ==, while b compares only the title or id. The casts throw
      * ClassCastException when an item is not of the type that kind selects.
      */
-    override fun a(o: Any, o1: Any): Boolean = when (kind) {
+    override fun areContentsTheSame(o: Any, o1: Any): Boolean = when (kind) {
         0 -> (o as DeviceHealthMetric) == (o1 as DeviceHealthMetric)
         else -> (o as OtherRegisteredDeviceItem) == (o1 as OtherRegisteredDeviceItem)
     }
 
-    override fun b(o: Any, o1: Any): Boolean = when (kind) {
+    override fun areItemsTheSame(o: Any, o1: Any): Boolean = when (kind) {
         0 -> (o as DeviceHealthMetric).title == (o1 as DeviceHealthMetric).title
         else -> (o as OtherRegisteredDeviceItem).id == (o1 as OtherRegisteredDeviceItem).id
     }

@@ -5,9 +5,9 @@ package app.listing;
 
 import app.ui.binding.ItemRowBinding;
 
-import androidx.recyclerview.widget.x0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder extends x0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final ItemRowBinding binding;
 

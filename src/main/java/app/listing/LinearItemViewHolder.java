@@ -8,9 +8,9 @@ import app.ui.binding.GenericBinding;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.x0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class LinearItemViewHolder extends x0_2 {
+public final class LinearItemViewHolder extends RecyclerView.ViewHolder {
     public final GenericBinding binding;
 
     public LinearItemViewHolder(GenericBinding binding) {

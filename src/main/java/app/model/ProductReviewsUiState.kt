@@ -10,4 +10,7 @@ data class ProductReviewsUiState(
     val isSubmitting: Boolean,
     val errorMessage: String?,
     val submitSuccessMessage: String?
-)
+) {
+    /** An empty list with only the loading flag set, as the screen starts. */
+    constructor(isLoading: Boolean) : this(emptyList(), 0, isLoading, false, null, null)
+}

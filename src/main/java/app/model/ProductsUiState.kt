@@ -4,8 +4,10 @@
  */
 package app.model
 
+import com.valtanix.myrealme.data.model.response.CategoryResponse
+
 data class ProductsUiState(
-    val categories: List<String>,
+    val categories: List<CategoryResponse>,
     val selectedCategoryId: String?,
     val sectionTitle: String,
     val banners: List<ProductPromoBanner>,

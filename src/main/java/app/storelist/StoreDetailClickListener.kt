@@ -8,7 +8,7 @@ package app.storelist
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import com.google.android.gms.internal.mlkit_vision_barcode.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import com.valtanix.myrealme.ui.dashboard.store.StoreDetailFragment
 
 class StoreDetailClickListener(

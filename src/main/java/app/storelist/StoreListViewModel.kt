@@ -27,15 +27,15 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 
 class StoreListViewModel(
-    private val storeRepository: StoreRepository,
-    private val locationHelper: LocationFetcher
+    internal val storeRepository: StoreRepository,
+    internal val locationHelper: LocationFetcher
 ) : ViewModel() {
 
     /**
      * Single source of screen state. Both loadStores and the init collector write it, and the
      * collector reacts to every write, including its own.
      */
-    private val uiStateFlow = MutableStateFlow(StoreListingUiState())
+    internal val uiStateFlow = MutableStateFlow(StoreListingUiState())
     val uiState: StateFlow<StoreListingUiState> = uiStateFlow.asStateFlow()
 
     /**
@@ -87,7 +87,7 @@ class StoreListViewModel(
      * Returns the stores with distanceMeters set to the haversine distance in meters from the
      * user, sorted nearest first. With no location the input comes back untouched and unsorted.
      */
-    private fun filterByDistance(
+    internal fun filterByDistance(
         stores: List<StoreItem>,
         userLat: Double?,
         userLng: Double?,

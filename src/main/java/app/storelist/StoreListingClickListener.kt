@@ -8,7 +8,7 @@ package app.storelist
 import android.Manifest
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
-import com.google.android.gms.internal.mlkit_vision_barcode.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 import com.valtanix.myrealme.R
 import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
 

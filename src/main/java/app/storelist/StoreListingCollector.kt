@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 suspend fun StoreListViewModel.collectStoreEvents() {
     storeRepository.storeDao.getStoresFlow().collect { stores ->
         uiStateFlow.update { state ->
-            state.copy(stores = filterByDistance(stores))
+            state.copy(stores = filterByDistance(stores.map { it.toDomainModel() }, state.userLatitude, state.userLongitude, state.hasLocation))
         }
     }
 }

@@ -6,7 +6,7 @@
  */
 package app.storelist
 
-import app.core.StoreResult
+import app.core.Result as StoreResult
 import kotlinx.coroutines.flow.update
 
 suspend fun StoreListViewModel.runStoreLoad(
@@ -18,7 +18,7 @@ suspend fun StoreListViewModel.runStoreLoad(
     // load from acting during this one.
     uiStateFlow.update { it.copy(isLoading = true, scrollToNearest = false, errorMessage = null) }
 
-    val locationFix = locationHelper.fetchLocation(forceRefresh = forceRefresh)
+    val locationFix = locationHelper.fetchLocation(forceRefresh)
     // A fix with latitude or longitude exactly 0.0 is dropped. Both values are then null together,
     // and hasLocation is false.
     val userLat = if (locationFix.hasLocation && locationFix.latitude != 0.0 && locationFix.longitude != 0.0) {
@@ -32,8 +32,8 @@ suspend fun StoreListViewModel.runStoreLoad(
     // A query that is blank or only whitespace is sent as null.
     val query = uiStateFlow.value.searchQuery.trim().ifBlank { null }
 
-    when (val result = storeRepository.fetchStores(userLat, userLng, query, 0, 50)) {
-        is StoreResult.Success -> {
+    when (val result = storeRepository.fetchStores(userLat, userLng, query.orEmpty(), 0, 50)) {
+        is app.core.SuccessResult -> {
             val updatedStores = filterByDistance(result.data, userLat, userLng, hasLocation)
             // A scroll to the nearest store is requested only when permission was granted, a fix
             // exists and the list is not empty.
@@ -90,6 +90,6 @@ suspend fun StoreListViewModel.runStoreLoad(
         }
 
         // Loading is not a final result, so isLoading stays true.
-        StoreResult.Loading -> Unit
+        is StoreResult.Loading -> Unit
     }
 }

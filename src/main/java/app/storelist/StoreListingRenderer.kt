@@ -8,7 +8,6 @@ package app.storelist
 import android.view.View
 import app.store.model.StoreListingUiState
 import app.ui.binding.SearchBarBinding
-import app.ui.showError
 import com.valtanix.myrealme.R
 import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
 import kotlinx.coroutines.flow.update

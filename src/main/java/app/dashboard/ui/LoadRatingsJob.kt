@@ -4,24 +4,25 @@
  */
 package app.dashboard.ui
 
-import app.core.AppResult
+import app.core.Result as AppResult
+import app.model.ProductReviewItem
 import kotlinx.coroutines.flow.update
 
 internal suspend fun ProductDetailViewModel.loadRatings() {
-    _state.update { it.copy(isLoading = true, error = null) }
-    when (val result = productRepository.getProductReviews(productId, 0, 20)) {
-        is AppResult.Success -> {
+    _state.update { it.copy(isLoading = true, errorMessage = null) }
+    when (val result = productRepository.getReviews(productId, 0, 20)) {
+        is app.core.SuccessResult -> {
             _state.update {
                 it.copy(
                     isLoading = false,
-                    reviews = result.data.reviews,
+                    reviews = result.data.reviews as List<ProductReviewItem>,
                     totalReviews = result.data.total,
                 )
             }
         }
 
-        is AppResult.Error -> _state.update { it.copy(isLoading = false, error = result.message) }
+        is AppResult.Error -> _state.update { it.copy(isLoading = false, errorMessage = result.message) }
         // A Loading result leaves isLoading true, as set above.
-        AppResult.Loading -> Unit
+        is AppResult.Loading -> Unit
     }
 }

@@ -28,6 +28,8 @@ import com.valtanix.myrealme.data.model.response.ProductDetailDto
 import retrofit2.Response
 
 class ProductDetailRepository(private val productApiService: ProductApiService) {
+    internal val api get() = productApiService
+    suspend fun postProductReview(productId: String, rating: Int?, comment: String?) = PostProductReview(this, productId, rating, comment)()
 
     /**
      * Fetches product details from the API.
@@ -65,13 +67,13 @@ class ProductDetailRepository(private val productApiService: ProductApiService) 
                         userName = r.userName.orEmpty().ifBlank { "User" },
                         rating = r.rating ?: 0,
                         comment = r.comment.orEmpty(),
-                        timeAgo = CommentMapper.timeAgo(r.createdAt)
+                        createdAtLabel = CommentMapper.timeAgo(r.createdAt)
                     )
                 }
                 // When the server omits total, the count of this page stands in, so a page of 10
                 // records reports 10 rather than the overall number.
                 val total = paged.total ?: items.size
-                SuccessResult(ProductReviewsPage(items = items, total = total))
+                SuccessResult(ProductReviewsPage(ArrayList(items), total))
             }
             is ErrorResult -> result
             Loading -> Loading
@@ -120,7 +122,7 @@ class ProductDetailRepository(private val productApiService: ProductApiService) 
     private fun ProductDetailDto.toProductDetail(): ProductDetailUiState {
         // Images are ordered by their order index, and null or blank URLs are dropped.
         val imageList = images.orEmpty()
-            .sortedWith(SortComparator().byOrderIndex())
+            .sortedBy { it.displayOrder }
             .mapNotNull { it.imageUrl?.takeIf { url -> url.isNotBlank() } }
 
         // The primary image is used only when no gallery URL survives, giving a list of zero or
@@ -140,7 +142,7 @@ class ProductDetailRepository(private val productApiService: ProductApiService) 
                 ram = variant.ram.orEmpty(),
                 storage = variant.storage.orEmpty(),
                 price = variant.priceOverride ?: basePrice,
-                storageOptions = modelName.orEmpty(),
+                modelName = modelName.orEmpty(),
                 colors = variant.colors.orEmpty().mapIndexed { colorIndex, color ->
                     ProductColorOption(
                         name = color.colorName.orEmpty(),

@@ -24,6 +24,8 @@ class ProductDetailViewModel(
     /**
      * A missing argument becomes an empty string, which loadProduct treats as invalid.
      */
+    val productRepository get() = productDetailRepository
+
     val productId: String = savedStateHandle.get<String>("productId").orEmpty()
 
     /**
@@ -43,6 +45,6 @@ class ProductDetailViewModel(
         }
 
         // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
-        viewModelScope.launch { loadProductDetail(this@ProductDetailViewModel) }
+        viewModelScope.launch { loadRatings() }
     }
 }

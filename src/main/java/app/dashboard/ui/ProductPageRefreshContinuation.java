@@ -4,9 +4,10 @@
  */
 package app.dashboard.ui;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProductPageRefreshContinuation extends Continuation {
+public final class ProductPageRefreshContinuation extends ContinuationImpl {
     public ProductDetailRepository savedReceiver;
     public Object result;
     public int label;

@@ -4,9 +4,10 @@
  */
 package app.dashboard.ui;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProductsFilterContinuation extends Continuation {
+public final class ProductsFilterContinuation extends ContinuationImpl {
     public ProductRepository savedReceiver;
     public Object result;
     public int label;
@@ -22,6 +23,6 @@ public final class ProductsFilterContinuation extends Continuation {
         this.result = result;
         // The top bit of label marks this as a resume for the callee.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.filterProducts(null, 0, this);
+        return this.this$0.fetchProducts(null, 0, this);
     }
 }

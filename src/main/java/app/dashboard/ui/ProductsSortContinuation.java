@@ -4,9 +4,10 @@
  */
 package app.dashboard.ui;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProductsSortContinuation extends Continuation {
+public final class ProductsSortContinuation extends ContinuationImpl {
     public ProductRepository savedReceiver;
     public Object result;
     public int label;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class ProductsViewModel(
-    private val repository: ProductRepository,
+    internal val repository: ProductRepository,
 ) : ViewModel() {
 
     /**
@@ -29,6 +29,7 @@ class ProductsViewModel(
      */
     private val uiState = MutableStateFlow(ProductsUiState(isLoading = true))
     val uiStateFlow = uiState.asStateFlow()
+    internal val _uiState get() = uiState
 
     var categories: List<CategoryResponse> = emptyList()
 
@@ -69,8 +70,8 @@ class ProductsViewModel(
         uiState.value = uiState.value.copy(
             categories = updatedCategories,
             selectedCategoryId = selectedId,
-            featuredTitle = selected?.name?.let { name -> "Latest $name" } ?: "Products",
-            featuredBanners = featuredBanners,
+            sectionTitle = selected?.name?.let { name -> "Latest $name" } ?: "Products",
+            banners = featuredBanners,
             products = emptyList(),
             isLoading = true,
             errorMessage = null

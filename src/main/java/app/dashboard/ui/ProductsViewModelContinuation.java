@@ -4,9 +4,10 @@
  */
 package app.dashboard.ui;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProductsViewModelContinuation extends Continuation {
+public final class ProductsViewModelContinuation extends ContinuationImpl {
     public ProductsViewModel savedReceiver;
     public Object result;
     public int label;
@@ -22,6 +23,6 @@ public final class ProductsViewModelContinuation extends Continuation {
         this.result = result;
         // The sign bit in label lets selectCategory tell a resume from a first call.
         this.label |= Integer.MIN_VALUE;
-        return ProductsViewModel.selectCategory(this.this$0, null, this);
+        return this.this$0.selectCategory(null, this);
     }
 }

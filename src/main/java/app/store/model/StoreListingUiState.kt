@@ -42,7 +42,7 @@ data class StoreListingUiState(
                     // of those filters.
                     StoreFilter.BOTH -> tag.contains("both")
                     StoreFilter.OUTLET -> tag.contains("outlet")
-                    StoreFilter.SERVICE -> tag.contains("service")
+                    StoreFilter.SERVICE_CENTER -> tag.contains("service")
                     else -> true
                 }
             }
