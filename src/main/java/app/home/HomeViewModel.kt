@@ -17,6 +17,7 @@ import app.repository.HomeRepository
 import app.repository.NotificationRepository
 import app.ui.sort.SortComparator
 import app.userdata.UserDataRepository
+import homeui.HomeUiState
 import com.google.android.gms.internal.mlkit_vision_barcode.s5_2
 import com.valtanix.myrealme.data.model.response.HomeFeedResponse
 import kotlinx.coroutines.delay

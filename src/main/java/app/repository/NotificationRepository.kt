@@ -91,6 +91,20 @@ class NotificationRepository(
         }
     }
 
+    /**
+     * The home screen's notification check: the server asks for a refresh while notifications
+     * are unread.
+     */
+    suspend fun checkRefresh(): Result<NotificationRefreshCheck> =
+        when (val result = getUnreadCount()) {
+            is SuccessResult -> SuccessResult(NotificationRefreshCheck(result.data > 0))
+            is ErrorResult -> result
+            Loading -> Loading
+        }
+
+    /** Fetches the first page of notifications. */
+    suspend fun fetch() = getNotifications(0, 20)
+
     suspend fun markAllAsRead(): Result<Unit> {
         val loggedIn = userPreferences.sessionStore.first()
         if (!loggedIn) {
@@ -200,3 +214,6 @@ class NotificationRepository(
         }
     }
 }
+
+/** Answer of [NotificationRepository.checkRefresh]. */
+data class NotificationRefreshCheck(val notificationRefreshRequired: Boolean?)

@@ -175,7 +175,7 @@ class DashboardActivity : BaseActivity<MainContainerBinding>(), GeneratedCompone
     }
 
     override fun observeState() {
-        collectFlow(notificationCenter.flow) { event ->
+        collectFlow<Any>(notificationCenter.flow) { event ->
             if (event is RedemptionSuccess && event.hashCode() != inappDeepLinkHash) {
                 inappDeepLinkHash = event.hashCode()
                 QrRedemptionDialogTask(this).run(event)

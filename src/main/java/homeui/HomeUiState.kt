@@ -1,0 +1,28 @@
+/*
+ * The home screen's state as HomeViewModel projects it from the home feed: the outlet banner, the
+ * product slider, the events, the user's tier, a prompted app update and the lucky-draw signals.
+ */
+package homeui
+
+import app.home.EventItem
+import app.home.SliderItem
+import app.home.UpdateInfo
+import com.valtanix.myrealme.data.model.response.LuckyDrawAwardDto
+
+data class HomeUiState(
+    val outletBannerUrl: String? = null,
+    val sliderList: List<SliderItem> = emptyList(),
+    val eventList: List<EventItem> = emptyList(),
+    val userTier: String? = null,
+    val userTierLevel: Int = 0,
+    val updateInfo: UpdateInfo? = null,
+    val luckyDrawBannerVisible: Boolean = false,
+    val luckyDrawCampaignId: String? = null,
+    val luckyDrawActiveCampaignId: String? = null,
+    val showFirstLoginSpinner: Boolean = false,
+    val luckyDrawHasSpun: Boolean = false,
+    val pendingAddressAwardId: String? = null,
+    val resolvedUserId: String? = null,
+    val resolvedLuckyDrawAward: LuckyDrawAwardDto? = null,
+    val clickableBannerAction: String? = null,
+)
