@@ -50,22 +50,22 @@ class ProfileViewModel(
     init {
         viewModelScope.launch {
             // first() takes only the current stored profile, so later changes in preferences do
-            // not refresh the form. Missing text fields become empty strings, and countryId
+            // not refresh the form. Missing text fields become empty strings, and age
             // becomes its string form, so 42 gives "42".
-            val user = authRepository.userPreferences.userProfileFlow.first()
+            val user = authRepository.userProfile.first()
             _profileState.value = EditProfileFormState(
                 firstName = user.firstName ?: "",
                 lastName = user.lastName ?: "",
                 country = user.country ?: "",
-                email = user.email ?: "",
-                mobileNumber = user.mobileNumber ?: "",
+                job = user.job ?: "",
+                phoneNumber = user.phone ?: "",
                 city = user.city ?: "",
-                state = user.state ?: "",
-                postalCode = user.postalCode ?: "",
-                countryId = user.countryId?.toString() ?: "",
-                avatarUrl = user.profileImageUrl,
-                localAvatarPath = user.profileImagePath,
-                isProfileLoaded = true,
+                address = user.address ?: "",
+                gender = user.gender ?: "",
+                age = user.age?.toString() ?: "",
+                avatarUrl = user.imageAvatar,
+                localAvatarPath = user.localAvatarPath,
+                isLoaded = true,
             )
         }
     }
@@ -136,15 +136,15 @@ class ProfileViewModel(
                         is app.core.Result.Success -> {
                             // The stored profile is read again to pick up the new image URL.
                             // Clearing localAvatarPath switches the avatar to that remote URL.
-                            val user = authRepository.userPreferences.userProfileFlow.first()
+                            val user = authRepository.userProfile.first()
                             _profileState.update {
                                 it.copy(
-                                    avatarUrl = user.profileImageUrl,
+                                    avatarUrl = user.imageAvatar,
                                     localAvatarPath = null,
                                     isUploadingAvatar = false,
                                 )
                             }
-                            _imageUploadState.value = app.core.Result.Success(user.profileImageUrl ?: "")
+                            _imageUploadState.value = app.core.Result.Success(user.imageAvatar ?: "")
                         }
                         is app.core.Result.Error -> {
                             // localAvatarPath keeps the saved file, so the picked image stays
