@@ -42,7 +42,7 @@ public object RoomTransactions {
             operations.call()
         } else {
             // A calling context that already carries this element is rejected.
-            if (coroutineContext[ContextKeyHolder] != null) {
+            if (coroutineContext[ContextKeyHolder.INSTANCE] != null) {
                 throw ClassCastException()
             }
             val backingFieldMap = database.backingFieldMap

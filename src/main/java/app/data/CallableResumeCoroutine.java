@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class CallableResumeCoroutine extends SuspendLambda implements Function2 {
+public final class CallableResumeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final StoreCallable callable;
    public final CancellableContinuation continuation;
 

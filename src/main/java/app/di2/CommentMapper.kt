@@ -25,9 +25,9 @@ object CommentMapper {
 
         return EventCommentItem(
             id = dto.id,
-            userName = userName,
-            userPic = dto.author?.profileImage,
-            comment = dto.content ?: "",
+            authorName = userName,
+            authorAvatar = dto.author?.profileImage,
+            text = dto.content ?: "",
             timeAgo = timeAgo(dto.createdAt),
         )
     }

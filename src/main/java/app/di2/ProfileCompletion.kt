@@ -13,7 +13,7 @@ object ProfileCompletion {
             value1 = profile.firstName,
             value2 = profile.lastName,
             value3 = profile.phone,
-            value4 = profile.addressLine,
+            value4 = profile.address,
             value5 = profile.city,
             value6 = profile.state,
             value7 = profile.postalCode,

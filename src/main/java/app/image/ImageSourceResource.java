@@ -10,8 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 
-import app.util.BitmapSizes;
-import app.util.NullChecks;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.load.engine.Resource;
 
@@ -53,7 +53,7 @@ public final class ImageSourceResource implements Resource {
             case 0:
                 return ((byte[]) this.value).length;
             case 1:
-                return BitmapSizes.bytesPerPixel(Bitmap.Config.ARGB_8888) * ((AnimatedImageDrawable) this.value).getIntrinsicWidth() * ((AnimatedImageDrawable) this.value).getIntrinsicHeight() * 2;
+                return Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * ((AnimatedImageDrawable) this.value).getIntrinsicWidth() * ((AnimatedImageDrawable) this.value).getIntrinsicHeight() * 2;
             default:
                 return 1;
         }
@@ -96,13 +96,13 @@ public final class ImageSourceResource implements Resource {
 
     public ImageSourceResource(byte[] bytes) {
         this.type = 0;
-        NullChecks.checkNotNull(bytes, "Argument must not be null");
+        Preconditions.checkNotNull(bytes, "Argument must not be null");
         this.value = bytes;
     }
 
     public ImageSourceResource(File file) {
         this.type = 2;
-        NullChecks.checkNotNull(file, "Argument must not be null");
+        Preconditions.checkNotNull(file, "Argument must not be null");
         this.value = file;
     }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import markers.TypeMarker;
+import app.annotations.TypeMarker;
 import tags.TypeTag;
 
 @TypeMarker

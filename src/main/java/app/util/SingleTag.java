@@ -1,6 +1,6 @@
 package app.util;
 
-import markers.TypeMarker;
+import app.annotations.TypeMarker;
 
 @TypeMarker
 public interface SingleTag<T> {

@@ -8,13 +8,8 @@
 package app.ui.sort
 
 import android.view.View
-import androidx.constraintlayout.core.i
-import androidx.core.view.X_2
-import androidx.recyclerview.widget.A_2
-import androidx.recyclerview.widget.v_2
 import app.di2.ComparatorUtils
 import app.polls.PollItem
-import app.ranking.RankedItem
 import app.store.model.StoreItem
 import com.valtanix.myrealme.data.model.response.LuckyDrawConfigItem
 import com.valtanix.myrealme.data.model.response.ProductImageDto
@@ -29,12 +24,6 @@ import java.util.Comparator
  */
 class SortComparator(val strategyId: Int) : Comparator<Any> {
     override fun compare(a: Any, b: Any) = when (strategyId) {
-        0 -> {
-            val leftZ = X_2.g(a as View)
-            val rightZ = X_2.g(b as View)
-            // The higher X_2.g value goes first, because a larger left value returns -1.
-            if (leftZ > rightZ) -1 else if (leftZ < rightZ) 1 else 0
-        }
         1 -> ComparatorUtils.compare((a as SliderImage).display_order, (b as SliderImage).display_order)
         // A missing displayOrder counts as Int.MAX_VALUE, so such items compare as the largest.
         2 -> ComparatorUtils.compare((a as LuckyDrawConfigItem).displayOrder ?: Int.MAX_VALUE, 
@@ -46,33 +35,6 @@ class SortComparator(val strategyId: Int) : Comparator<Any> {
         // are compared as text, not as dates.
         4 -> ComparatorUtils.compare((b as PollItem).createdAt ?: "", (a as PollItem).createdAt ?: "")
         5 -> ComparatorUtils.compare((a as SurveyQuestionDto).position ?: 0, (b as SurveyQuestionDto).position ?: 0)
-        6 -> {
-            val lMgr = a as i
-            val rMgr = b as i
-            lMgr.T - rMgr.T
-        }
-        7 -> {
-            val p1 = a as v_2
-            val p2 = b as v_2
-            val res = p1.a - p2.a
-            // The a difference decides first, and b breaks ties, for example (1,5) before (1,7)
-            // before (2,0).
-            if (res != 0) res else p1.b - p2.b
-        }
-        8 -> {
-            val s1 = a as A_2
-            val s2 = b as A_2
-            when {
-                // An item with a null d goes after one with a non-null d, whatever its other
-                // fields.
-                s1.d == null != (s2.d == null) -> if (s1.d == null) 1 else -1
-                // When the a flags match, the larger b goes first and the smaller c breaks ties;
-                // when they differ, the item whose a is true goes first.
-                s1.a == s2.a -> (s2.b - s1.b).let { if (it != 0) it else (s1.c - s2.c) }
-                !s1.a -> 1
-                else -> -1
-            }
-        }
         // The arguments are swapped, so the result is the reverse of comparing isPrimary in a
         // before b order; a null isPrimary counts as false.
         9 -> ComparatorUtils.compare((b as ProductImageDto).isPrimary == true, 
@@ -83,7 +45,6 @@ class SortComparator(val strategyId: Int) : Comparator<Any> {
         11 -> (a as Comparable<Any>).compareTo(b)
         12 -> ComparatorUtils.compare((a as TierDto).id ?: Int.MAX_VALUE, 
             (b as TierDto).id ?: Int.MAX_VALUE)
-        13 -> ComparatorUtils.compare((a as RankedItem).score, (b as RankedItem).score)
         else -> ComparatorUtils.compare((a as StoreItem).distanceMeters ?: Double.MAX_VALUE, 
             (b as StoreItem).distanceMeters ?: Double.MAX_VALUE)
     }

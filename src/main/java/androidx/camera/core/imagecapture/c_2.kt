@@ -3,7 +3,7 @@
  */
 package androidx.camera.core.imagecapture
 
-import markers.ApiMarker
+import app.annotation.ApiMarker
 
 @ApiMarker
 public annotation class c_2
