@@ -5,12 +5,12 @@ package app.messaging;
 
 import com.valtanix.myrealme.notification.MyFirebaseMessagingService;
 
-import app.di.codegen.EntryPointHostMarker;
-import app.di.internal.ComponentScopeMarker;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@dagger.hilt.d_2
-@ComponentScopeMarker
-@EntryPointHostMarker
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ServiceComponent.class)
+@GeneratedEntryPoint
+@OriginatingElement(topLevelClass = MyFirebaseMessagingService.class)
 public interface MessagingServiceInjector {
    void inject(MyFirebaseMessagingService service);
 }

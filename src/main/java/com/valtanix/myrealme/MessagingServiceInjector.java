@@ -10,7 +10,7 @@ import app.repository.NotificationRepository;
 
 import app.userdata.UserDataRepository;
 
-public final class MessagingServiceInjector implements messaging.MessagingServiceEntryPoint, dagger.hilt.android.components.ServiceComponent, generated.ComponentMarker {
+public final class MessagingServiceInjector implements app.messaging.MessagingServiceInjector, dagger.hilt.android.components.ServiceComponent, generated.ComponentMarker {
     public final SingletonComponentImpl singletonComponentImpl;
 
     public MessagingServiceInjector(SingletonComponentImpl singletonComponentImpl) {
