@@ -16,7 +16,7 @@ class SerialExecutor : Executor {
         synchronized(lock) {
             val next = tasks.poll()
             active = next
-            next?.let { l.b_2.a().a.b.execute(it) }
+            next?.let { androidx.arch.core.executor.ArchTaskExecutor.getIOThreadExecutor().execute(it) }
         }
     }
 

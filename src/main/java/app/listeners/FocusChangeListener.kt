@@ -14,30 +14,16 @@ import app.ui.binding.ProfileFormBinding
 import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
 
 class FocusChangeListener(val kind: Int, val target: Any) : View.OnFocusChangeListener {
+    /** The award claim dialog's form fields: kind 2. */
+    constructor(dialog: AwardClaimDialog) : this(2, dialog)
+
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when (kind) {
-            0 -> {
-                // Kind 0 never reads hasFocus; it passes u()'s result straight back into t().
-                val phase = target as N2.d_2
-                val shouldMark = phase.u()
-                phase.t(shouldMark)
-            }
-            1 -> {
-                val delegate = target as N2.k_2
-                delegate.l = hasFocus
-                delegate.q()
-                // On focus loss the delegate is also reset with t(false) and m cleared, after q()
-                // has already run with the new l.
-                if (!hasFocus) {
-                    delegate.t(false)
-                    delegate.m = false
-                }
-            }
             2 -> {
                 if (hasFocus) {
                     val dialog = target as AwardClaimDialog
                     val binding = dialog.binding
-                    val content = (binding!! as FormBinding).contentView
+                    val content = (binding!! as ProfileFormBinding).scrollView
                     val task = TaskRunnable(dialog, v!!, content, 0)
                     // Posting defers the task until the view's message queue runs, after this
                     // focus callback returns.
@@ -49,13 +35,13 @@ class FocusChangeListener(val kind: Int, val target: Any) : View.OnFocusChangeLi
                 // EditProfileFragment with a non-null binding.
                 if (hasFocus) {
                     val fragment = target as EditProfileFragment
-                    val binding = fragment._binding
-                    val dropdownView = (binding!! as ProfileFormBinding).countryDropdown
+                    val binding = fragment.binding
+                    val dropdownView = (binding!! as FormBinding).countryDropdown
                     dropdownView.showDropDown()
-                    val scrollView = fragment._binding
-                    val scroll = (scrollView!! as ProfileFormBinding).scrollView
-                    val dropdown = fragment._binding
-                    val dropdownField = (dropdown!! as ProfileFormBinding).countryDropdown
+                    val scrollView = fragment.binding
+                    val scroll = (scrollView!! as FormBinding).scrollView
+                    val dropdown = fragment.binding
+                    val dropdownField = (dropdown!! as FormBinding).countryDropdown
                     val task = TaskRunnable(dropdownField, scroll, fragment)
                     scroll.post(task)
                 }
