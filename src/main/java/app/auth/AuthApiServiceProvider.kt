@@ -8,7 +8,7 @@ package app.auth
 import T5.c_2
 import com.google.gson.Gson
 import com.valtanix.myrealme.data.api.AuthApiService
-import constants.b_2
+import okhttp3.logging.HttpLoggingInterceptor as b_2
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -40,6 +40,6 @@ class AuthApiServiceProvider : () -> AuthApiService {
     companion object {
         // The backend's base URL: the system property myrealme.baseUrl when set (a run points it
         // at the local stand-in), else the app's server.
-        val baseUrl: String = System.getProperty("myrealme.baseUrl") ?: "https://backend.example/api/mobile/"
+        val baseUrl: String get() = System.getProperty("myrealme.baseUrl") ?: "https://backend.example/api/mobile/"
     }
 }
