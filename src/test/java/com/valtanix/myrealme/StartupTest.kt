@@ -1,7 +1,9 @@
 package com.valtanix.myrealme
 
 import com.valtanix.myrealme.ui.legal.LegalAcceptanceActivity
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,9 +13,18 @@ class StartupTest {
 
     @Test
     fun freshInstallStartsAtLegalAcceptance() {
-        Backend.start().use {
-            val screen = AppRunner.launch()
-            assertEquals(LegalAcceptanceActivity::class.java, screen.javaClass)
+        assertEquals(LegalAcceptanceActivity::class.java, AppRunner.launch().javaClass)
+    }
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
         }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
     }
 }
