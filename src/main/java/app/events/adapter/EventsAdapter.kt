@@ -14,8 +14,8 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.auth.listeners.FragmentCallback
+import com.valtanix.myrealme.R
+import app.polls.adapter.PollCardCallback as FragmentCallback
 import app.common.ItemListFooterBinding
 import app.event.detail.EventsListingActions
 import app.events.ui.EventListItem

@@ -27,6 +27,7 @@ class PollViewModel(val pollRepository: PollRepository) : ViewModel() {
      */
     val _uiState = MutableStateFlow(PollsUiState(featuredPoll = null, polls = emptyList(), isLoading = true, isLoadingMore = false, hasMore = false, errorMessage = null))
     val uiState: StateFlow<PollsUiState> = _uiState.asStateFlow()
+    val uiStateFlow: StateFlow<PollsUiState> get() = uiState
 
     /**
      * Written both here and by PollPageLoader: currentPage and lastPage count polls, while

@@ -21,13 +21,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class PollViewModel2(
+class PollViewModel2(
     val repository: PollRepository,
     val userPreferences: UserDataRepository,
 ) : ViewModel() {
 
     private val mutableState = MutableStateFlow(PollDetailUiState(isLoading = true))
     internal val uiState: StateFlow<PollDetailUiState> = mutableState.asStateFlow()
+
+    // The writable state, for the fragment's "Invalid poll" shortcut.
+    internal val mutableUiState: MutableStateFlow<PollDetailUiState> get() = mutableState
 
     internal fun updateState(transform: PollDetailUiState.() -> PollDetailUiState) {
         // update retries the transform if the value changes concurrently, so a transform may run

@@ -72,7 +72,7 @@ internal class PollsStateRenderer(private val fragment: PollsFragment) {
             fragment.showError(it)
             // This makes the error one-shot: the state emitted by this update has no message, so a
             // re-render does not show the same error again.
-            fragment.pollsViewModel.value._uiState.update { s -> s.copy(errorMessage = null) }
+            fragment.pollsViewModel._uiState.update { s -> s.copy(errorMessage = null) }
         }
     }
 }

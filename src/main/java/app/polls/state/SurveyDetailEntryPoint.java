@@ -3,11 +3,11 @@
  */
 package app.polls.state;
 
-import codegen.EntryPointHostMarker;
-import components.ComponentScopeMarker;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@EntryPointHostMarker
-@dagger.hilt.d_2
-@ComponentScopeMarker
+@OriginatingElement(topLevelClass = com.valtanix.myrealme.ui.dashboard.polls.SurveyDetailFragment.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@GeneratedEntryPoint
 public interface SurveyDetailEntryPoint {
 }

@@ -31,6 +31,26 @@ class SurveyViewModel(
      */
     internal val _uiState = MutableStateFlow(SurveyDetailUiState(isLoading = true))
     val uiState: StateFlow<SurveyDetailUiState> = _uiState.asStateFlow()
+    val stateFlow: StateFlow<SurveyDetailUiState> get() = uiState
+    internal val mutableState: MutableStateFlow<SurveyDetailUiState> get() = _uiState
+
+    internal suspend fun fetchSurvey(surveyId: String) = SurveyLoader(this, surveyId).load()
+
+    /**
+     * Records a tapped option (question id to option index) while the survey still takes answers;
+     * submitting is enabled once every question has an answer.
+     */
+    fun onOptionSelected(selection: Pair<String, Int>) = _uiState.update { current ->
+        if (!current.isActive || current.hasResponded || current.isSubmitting) return@update current
+        val questions = current.questions.map { q ->
+            if (q.id != selection.first) q
+            else q.copy(
+                selectedOptionIndex = selection.second,
+                options = q.options.map { it.copy(isSelected = it.optionIndex == selection.second) },
+            )
+        }
+        current.copy(questions = questions, submitEnabled = questions.all { it.selectedOptionIndex != null })
+    }
 
     internal suspend fun fetchSurveyWithPoints(surveyId: String, points: Int) {
         when (val result = pollRepository.fetchSurvey(surveyId)) {

@@ -4,13 +4,16 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.base.ViewProvider;
 
 import com.google.android.material.button.MaterialButton;
+import com.valtanix.myrealme.R;
 
 public final class ButtonCardBinding implements ViewProvider {
   public final LinearLayout rootView;
@@ -32,5 +35,14 @@ public final class ButtonCardBinding implements ViewProvider {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  // Inflates R.layout.dialog_points_awarded, whose root row holds the label and the button.
+  public static ButtonCardBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_points_awarded, parent, attachToParent);
+    return new ButtonCardBinding((LinearLayout) root,
+        (MaterialButton) root.findViewById(R.id.actionButton),
+        (TextView) root.findViewById(R.id.labelView));
   }
 }

@@ -115,7 +115,7 @@ class PollDetailFragment : PollDetailHiltBase<DetailsBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setUpViews() {
+    override fun setupViews() {
         binding.backButton.setOnClickListener { safeNavigateUp() }
         binding.itemsList.layoutManager = LinearLayoutManager(requireContext())
         binding.itemsList.adapter = pollDetailAdapter
@@ -145,6 +145,6 @@ class PollDetailFragment : PollDetailHiltBase<DetailsBinding>() {
     override fun observeState() {
         // Each uiState value goes to a PollDetailRenderer that holds this fragment, so it can
         // update the bound views.
-        collectLifecycleFlow(pollDetailViewModel.uiState, PollDetailRenderer(this))
+        collectLifecycleFlow(pollDetailViewModel.uiState) { PollDetailRenderer(it, this).render() }
     }
 }

@@ -27,8 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.EmptyStateBinding
 import app.ui.binding.ItemListBinding
 import app.events.adapter.EventsAdapter
-import models.PollItemTarget
-import models.PollItemType
+import app.polls.PollItem as PollItemTarget
+import app.polls.PollItemType
 import app.polls.state.PollViewModel
 import app.polls.state.PollsHiltBase
 import app.polls.state.PollsStateRenderer
@@ -79,7 +79,7 @@ class PollsFragment : PollsHiltBase<ItemListBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setUpViews() {
+    override fun setupViews() {
         binding.closeButton.setOnClickListener { safeNavigateUp() }
         binding.itemsList.layoutManager = LinearLayoutManager(requireContext())
         binding.itemsList.adapter = pollsAdapter
@@ -97,7 +97,7 @@ class PollsFragment : PollsHiltBase<ItemListBinding>() {
     }
 
     override fun observeState() {
-        collectLifecycleFlow(pollsViewModel.uiStateFlow, PollsStateRenderer(this))
+        collectLifecycleFlow(pollsViewModel.uiStateFlow) { PollsStateRenderer(this).render(it) }
     }
 
     /**
@@ -116,4 +116,10 @@ class PollsFragment : PollsHiltBase<ItemListBinding>() {
             else -> {}
         }
     }
+
+    // The bound views, as PollsStateRenderer reads them.
+    val viewProvider: ItemListBinding get() = binding
+
+    // The featured poll card and its action area open the poll like a list item does.
+    fun handleCardClick(poll: PollItemTarget) = navigateToTarget(poll)
 }

@@ -112,7 +112,7 @@ class SurveyDetailFragment : SurveyDetailHiltBase<ArticleBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setUpViews() {
+    override fun setupViews() {
         binding.backButton.setOnClickListener { safeNavigateUp() }
         binding.commentsList.layoutManager = LinearLayoutManager(requireContext())
         binding.commentsList.adapter = surveyDetailAdapter
@@ -138,6 +138,11 @@ class SurveyDetailFragment : SurveyDetailHiltBase<ArticleBinding>() {
     override fun observeState() {
         // SurveyStateBinder receives this fragment along with each emitted state and applies it to
         // the bound views.
-        collectLifecycleFlow(surveyDetailViewModel.stateFlow, SurveyStateBinder(this))
+        collectLifecycleFlow(surveyDetailViewModel.stateFlow) { SurveyStateBinder(this).bind(it) }
     }
+
+    // The bound views, as SurveyStateBinder reads them.
+    val viewBinding: ArticleBinding get() = binding
+
+    fun showToast(message: String) = showMessage(message)
 }
