@@ -42,7 +42,7 @@ class CommentsMenuHandler(
                 // Missing keys default to blank and -1, so an incomplete bundle is ignored, while
                 // a count of zero is still applied.
                 if (postId.isNotBlank() && commentsCount >= 0) {
-                    val vm = fragment.getViewModel()
+                    val vm = fragment.viewModel
                     // compareAndSet retries with fresh state if another update landed in between,
                     // so concurrent changes to posts are not lost; a postId with no match leaves
                     // the list unchanged.

@@ -30,6 +30,8 @@ class CommunityViewModel @Inject constructor(
         CommunityUiState(emptyList(), null, emptyList(), true, true, false, false, false, null, false)
     )
     val uiState: StateFlow<CommunityUiState> = mutableState.asStateFlow()
+    // The state the community fragment collects.
+    val state get() = uiState
     internal val _state get() = mutableState
     internal val repository get() = communityRepository
 
@@ -58,5 +60,8 @@ class CommunityViewModel @Inject constructor(
         }
         viewModelScope.launch { loadMoreCommentsAction(refresh) }
     }
+
+    // Reloads the post list from its first page, as a tap on the empty view asks.
+    fun refresh() = loadPosts(refresh = true)
 
 }

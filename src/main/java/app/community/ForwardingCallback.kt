@@ -83,7 +83,7 @@ class ForwardingCallback(
             }
             else -> {
                 val viewModel = (target as ProductDetailFragment).viewModel
-                val productId = viewModel.uiState.value.productId
+                val productId = viewModel.uiState.value?.productId.orEmpty()
                 // A blank id skips the reload, so no request is made with an empty id.
                 if (productId.isNotBlank()) {
                     viewModel.viewModelScope.launch { viewModel.loadProduct(productId) }

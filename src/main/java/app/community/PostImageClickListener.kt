@@ -18,7 +18,7 @@ class PostImageClickListener(
     when (action) {
       0 -> fragment.findNavController().navigateUp()
       else -> {
-        val postId = fragment.binding.value.orEmpty()
+        val postId = fragment.arguments?.getString("postId").orEmpty()
         // A blank id opens nothing.
         if (postId.isNotBlank()) {
           CommentsBottomSheetFragment().apply {

@@ -52,7 +52,7 @@ class ScrollListener(
                 val last = lm.findLastVisibleItemPosition()
                 val fragment = target as CommunityFragment
                 if (last >= fragment.storyAdapter.itemCount - 3) {
-                    val vm = fragment.getViewModel()
+                    val vm = fragment.viewModel
                     val state = vm.mutableState.value
                     // All four checks must pass, so a page already loading or a feed with nothing
                     // more does not start a duplicate request.

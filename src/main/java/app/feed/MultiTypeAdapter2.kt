@@ -37,6 +37,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.mlkit_vision_barcode.p5_2
 import app.location.LocationHandler
+import com.valtanix.myrealme.R
 
 class MultiTypeAdapter2 : ListAdapter<Any, RecyclerView.ViewHolder> {
 
@@ -50,7 +51,7 @@ class MultiTypeAdapter2 : ListAdapter<Any, RecyclerView.ViewHolder> {
      * Stored under the shared LocationHandler type. Each constructor stores the exact type its
      * mode later casts back to, so the casts match as long as this field and viewType stay paired.
      */
-    val listener: LocationHandler
+    val listener: Any
 
     /**
      * Selects mode 3, the store list. The Byte argument is ignored; it only gives this constructor

@@ -4,7 +4,7 @@
  */
 package app.feed
 
-import androidx.recyclerview.widget.x0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.community.CommentsMenuHandler
 import app.community.CommunityActions
 import app.ui.binding.ItemCardBinding
@@ -15,4 +15,4 @@ class PostViewHolder(
     val onCommentsClick: CommunityActions,
     val onMenuClick: CommentsMenuHandler,
     val onImageClick: CommunityActions
-) : x0_2(binding.rootLayout)
+) : RecyclerView.ViewHolder(binding.rootLayout)

@@ -13,12 +13,12 @@ class SpacingItemDecoration(val spacing: Int, val mode: Int) : RecyclerView.Item
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         when (mode) {
             2 -> {
-                val pos = RecyclerView.H(view)
+                val pos = parent.getChildAdapterPosition(view)
                 // The last item gets no gap: with 4 items, only positions 0–2 get a bottom offset.
                 if (pos != -1 && pos < state.itemCount - 1) outRect.bottom = spacing
             }
             5 -> {
-                val pos = RecyclerView.H(view)
+                val pos = parent.getChildAdapterPosition(view)
                 if (pos != -1) {
                     // With spacing 16, position 3 is column 1 and gets left 8, right 0, top 16.
                     // Position 0 gets right 8 and no top, since the first two positions skip top
@@ -30,7 +30,7 @@ class SpacingItemDecoration(val spacing: Int, val mode: Int) : RecyclerView.Item
                 }
             }
             else -> {
-                val pos = RecyclerView.H(view)
+                val pos = parent.getChildAdapterPosition(view)
                 if (pos != -1 && pos < state.itemCount - 1) outRect.right = spacing
             }
         }

@@ -9,10 +9,10 @@
  */
 package app.feed
 
-import app.ui.binding.ItemPostBinding
-import app.auth.listeners.FragmentCallback
+import app.ui.binding.ItemCardBinding as ItemPostBinding
+import app.auth.listeners.onPhotoLoaded
 import app.community.CommunityActions
-import app.community.CommunityPostActions
+import app.community.CommentsMenuHandler as CommunityPostActions
 import app.util.Flow
 import app.community.model.CommunityPostItem
 import app.views.ViewFinder
@@ -45,6 +45,10 @@ class StoreListAdapter(
      * it starts false, so a new adapter shows only posts.
      */
     var showFooter = false
+
+    // Run by the caller after it changes showFooter, so the rows are laid out again with or
+    // without the footer.
+    fun refreshFooter() = notifyDataSetChanged()
 
     // The footer row is appended after the list items while it is shown.
     override fun getItemCount(): Int {
@@ -191,7 +195,7 @@ class StoreListAdapter(
                 binding.overlayLayout.setOnClickListener(null)
             } else {
                 binding.infoLayout.visibility = View.VISIBLE
-                val callback = FragmentCallback(3, holder)
+                val callback = { holder.onPhotoLoaded(true) }
                 p5_2.c(binding.thumbnailView, item.imageUrl, 0, false, false, 0, 0, callback, 254)
                 // Each listener captures the holder and this exact item, which is why listeners
                 // are recreated on every bind and not once in onCreateViewHolder.

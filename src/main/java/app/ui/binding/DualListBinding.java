@@ -4,7 +4,9 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -12,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.ViewProvider;
+
+import com.valtanix.myrealme.R;
 
 public final class DualListBinding implements ViewProvider {
   public final LinearLayout rootView;
@@ -39,6 +43,14 @@ public final class DualListBinding implements ViewProvider {
     this.listView = listView;
     this.secondListView = secondListView;
     this.footerView = footerView;
+  }
+
+  // Inflates the community screen's layout and binds its views by id.
+  public static DualListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_community, parent, attachToParent);
+    return new DualListBinding((LinearLayout) root, root.findViewById(R.id.headerView),
+        root.findViewById(R.id.progressBar), root.findViewById(R.id.listView),
+        root.findViewById(R.id.secondListView), root.findViewById(R.id.footerView));
   }
 
   @Override

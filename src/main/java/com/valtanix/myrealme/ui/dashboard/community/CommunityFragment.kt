@@ -7,14 +7,17 @@
  */
 package com.valtanix.myrealme.ui.dashboard.community
 
-import B3.DualListBinding
+import app.ui.binding.DualListBinding
 import F3.collectState
-import I3.BaseCommunityFragment
-import I3.CommunityStateCollector
-import I3.CommunityViewModel
-import J3.SpacingItemDecoration
-import J3.StoreListAdapter
-import J3.StoryAdapter
+import app.community.BaseCommunityFragment
+import app.community.CommunityUiUpdater as CommunityStateCollector
+import app.community.CommunityViewModel
+import app.community.CommentsMenuHandler
+import app.community.CommunityActions
+import app.community.ScrollListener
+import app.feed.SpacingItemDecoration
+import app.feed.StoreListAdapter
+import app.feed.MultiTypeAdapter2 as StoryAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -27,31 +30,29 @@ class CommunityFragment : BaseCommunityFragment<DualListBinding>() {
 
     val viewModel by viewModels<CommunityViewModel>()
 
-    private val storyAdapter = StoryAdapter { item ->
-        viewModel.onListItemClick(item)
-    }
+    val storyAdapter = StoryAdapter(CommunityActions(this, 0))
 
-    private val postAdapter = StoreListAdapter(
-        { item -> viewModel.onListItemClick(item) },
-        { item -> viewModel.onAvatarClick(item) },
-        { item, state -> viewModel.onLoadStateChanged(item, state) },
-        { item -> viewModel.onSeeMoreClick(item) },
+    val postAdapter = StoreListAdapter(
+        CommunityActions(this, 1),
+        CommunityActions(this, 2),
+        CommentsMenuHandler(this, 0),
+        CommunityActions(this, 3),
     )
 
-    private var hasLoaded: Boolean? = null
+    var hasLoaded: Boolean? = null
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         DualListBinding.inflate(inflater, container, false)
 
-    override fun onViewCreated() = with(binding) {
+    override fun setupViews(): Unit = with(binding) {
         // This listener is registered on the parent manager with this fragment as lifecycle owner.
         // A bundle set under this key reaches onCommentsClosed only while this fragment is
         // started, and the listener is removed when the fragment is destroyed.
         parentFragmentManager.setFragmentResultListener(
             "community_comments_result",
             this@CommunityFragment,
-        ) { _, bundle ->
-            viewModel.onCommentsClosed(bundle)
+        ) { key, bundle ->
+            CommentsMenuHandler(this@CommunityFragment, 1).invoke(key, bundle)
         }
 
         // The dimension is converted to whole pixels once, then given to the story strip's item
@@ -85,7 +86,7 @@ class CommunityFragment : BaseCommunityFragment<DualListBinding>() {
                     ) {
                         // Every scroll of the post list reaches the view model, including the
                         // zero-delta call that RecyclerView makes after a layout pass.
-                        viewModel.onScrolled()
+                        ScrollListener(1, this@CommunityFragment).onScrolled(recyclerView, dx, dy)
                     }
                 },
             )

@@ -7,7 +7,7 @@
 package com.valtanix.myrealme.ui.dashboard.community
 
 import B3.PostImageBinding
-import I3.BasePostImageFragment
+import app.community.BasePostImageFragment
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
@@ -22,10 +22,10 @@ class PostImageFragment : BasePostImageFragment<PostImageBinding>() {
 
     private val navController by lazy { findNavController() }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         PostImageBinding.inflate(inflater, container, false)
 
-    override fun onViewCreated() = with(binding) {
+    override fun setupViews(): Unit = with(binding) {
         // The base padding is read once, so repeated inset dispatches replace the system-bar space
         // instead of stacking it; for example, a base of 0 plus bars of 48 gives 48 on every pass.
         val initialPadding = rootLayout.paddingBottom
