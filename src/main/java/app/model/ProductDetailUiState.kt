@@ -22,7 +22,9 @@ data class ProductDetailUiState(
     val whatsInBox: List<ProductBoxItem>,
     val description: String,
     val buyNowLink: String
-)
+) {
+    val productId: String get() = id
+}
 
 /**
  * Builds the state under the names the repository and the detail view model use: the model name,

@@ -38,4 +38,8 @@ class ProductDetailViewModel2(
 
     // Externally: StateFlow
     val state: StateFlow<ProductDetailUiState?> = mutableState.asStateFlow()
+    val uiState get() = state
+
+    /** Reloads the product, as after a review was submitted. */
+    suspend fun loadProduct(productId: String) = loadProductDetail(this, productId)
 }

@@ -8,7 +8,7 @@ import com.valtanix.myrealme.ui.dashboard.products.ProductsListingFragment
 
 class ProductsListingUiUpdater(private val fragment: ProductsListingFragment) {
     suspend fun update(state: ProductsListingUiState) {
-        val b = fragment._binding!!
+        val b = fragment.binding
         b.titleText.text = state.title
         val adapter = fragment.adapter
         adapter.items.clear()

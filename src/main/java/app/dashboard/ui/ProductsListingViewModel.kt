@@ -15,4 +15,8 @@ class ProductsListingViewModel(
 
     val _state = MutableStateFlow(ProductsListingUiState(isLoading = true))
     val state: StateFlow<ProductsListingUiState> = _state.asStateFlow()
+    val stateFlow get() = state
+
+    /** Loads the products listed for [query] (the category id) under [title]. */
+    suspend fun loadProducts(title: String, query: String) = ProductsListingLoader(this, title, query).load()
 }

@@ -4,7 +4,7 @@
  * back button, starts the product load and configures the list, and observeState copies each
  * emitted state's title and product list onto the screen. The single adapter instance is shared by
  * both steps: it is attached to the RecyclerView in setupViews and receives new lists in
- * observeState, while its click callback sends taps back to the view model.
+ * observeState, while its click callback opens the tapped product's detail screen.
  */
 package com.valtanix.myrealme.ui.dashboard.products
 
@@ -27,6 +27,7 @@ import extensions.observe
 import kotlinx.coroutines.launch
 import app.dashboard.ui.ProductsListingFragmentBase
 import app.dashboard.ui.ProductsListingViewModel
+import androidx.core.os.bundleOf
 
 @AndroidEntryPoint
 class ProductsListingFragment : ProductsListingFragmentBase<SimpleListBinding>() {
@@ -35,9 +36,9 @@ class ProductsListingFragment : ProductsListingFragmentBase<SimpleListBinding>()
      * Created with the fragment, so the RecyclerView and the state observer always refer to this
      * same adapter instance.
      */
-    private val adapter = ProductsAdapter { product -> viewModel.onProductClick(product) }
+    val adapter = ProductsAdapter { product -> findNavController().navigate(2131361875, bundleOf("productId" to product.id)) }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SimpleListBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SimpleListBinding {
         // Inflated without attaching to the container, so the returned view is the layout's own
         // root, which is cast to LinearLayout when the binding is built.
         val view = inflater.inflate(2131558483, container, false)
