@@ -25,4 +25,10 @@ data class HomeUiState(
     val resolvedUserId: String? = null,
     val resolvedLuckyDrawAward: LuckyDrawAwardDto? = null,
     val clickableBannerAction: String? = null,
+    // The home screen's two lists: the slider's pictures on top, the events below.
+    val topItems: List<Any> = emptyList(),
+    val bottomItems: List<Any> = emptyList(),
+    // null until a pull to refresh; true from then on, until the screen has applied its result.
+    val isRefresh: Boolean? = null,
+    val isRefreshing: Boolean = false,
 )

@@ -12,9 +12,9 @@ class NotificationsAccessor(
     val kind: Int,
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        0 -> fragment.P().h()
-        1 -> fragment.P().g()
-        2 -> fragment.P().f()
+        0 -> fragment.requireActivity().viewModelStore
+        1 -> fragment.requireActivity().defaultViewModelCreationExtras
+        2 -> fragment.requireActivity().defaultViewModelProviderFactory
         else -> fragment
     }
 }

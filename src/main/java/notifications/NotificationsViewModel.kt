@@ -54,6 +54,12 @@ class NotificationsViewModel(
      */
     var allMarkedRead = false
 
+    /** Loads the first page; the screen starts it when its view is made. */
+    suspend fun loadFirstPage() = InitialPageLoader(this)()
+
+    /** Loads the page after the rows shown; the list asks when it nears its end. */
+    suspend fun loadNextPage() = NextPageLoader(this)()
+
     suspend fun markAllAsRead() {
         if (allMarkedRead) {
             return

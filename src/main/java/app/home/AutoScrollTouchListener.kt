@@ -6,10 +6,9 @@ package app.home
 
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r0_2
 
-class AutoScrollTouchListener(private val autoScroller: BannerController) : r0_2() {
-    override fun a(rv: RecyclerView, e: MotionEvent): Boolean {
+class AutoScrollTouchListener(private val autoScroller: BannerController) : RecyclerView.SimpleOnItemTouchListener() {
+    override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         when (e.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // The flag makes autoScrollLoop skip its ticks even while its job keeps running.

@@ -26,21 +26,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class BannerController(
-    private val recyclerView: RecyclerView,
+    val recyclerView: RecyclerView,
     private val indicatorContainer: LinearLayout,
     private val lifecycleScope: LifecycleCoroutineScope,
-    private val onPageSelected: (Int) -> Unit = {},
+    val onPageSelected: (Int) -> Unit = {},
     private val showIndicators: Boolean = true,
 ) {
-    private val snapHelper = S_2()
-    private var itemCount = 0
+    val snapHelper = S_2()
+    var itemCount = 0
     // Updated only after an automatic scroll settles, and the loop computes the next page from it.
-    private var selectedIndex = 0
-    private var autoScrollPaused = false
+    var selectedIndex = 0
+    var autoScrollPaused = false
     private var autoScrollJob: Job? = null
-    private var programmaticScroll: Boolean = false         // prevents auto-stop on programmatic scroll
+    var programmaticScroll: Boolean = false         // prevents auto-stop on programmatic scroll
     // Wait between automatic advances, counted again from each restart of the loop.
-    private val autoScrollDelayMs: Long = 4500L
+    val autoScrollDelayMs: Long = 4500L
 
     // Safe to call again whenever the count changes: the layout manager, the snap attachment, the
     // dots and the scroll listeners are all rebuilt from scratch.
@@ -147,7 +147,13 @@ class BannerController(
         startAutoScroll()
     }
 
-    private fun startAutoScroll() {
+    /** Starts the auto-scroll loop again from the current page, as after a new list. */
+    fun restartAutoScroll() {
+        cancelAutoScroll()
+        startAutoScroll()
+    }
+
+    fun startAutoScroll() {
         // One page, no pages or a user pause means no loop. Cancelling first keeps at most one
         // loop running.
         if (itemCount <= 1 || autoScrollPaused) return
@@ -168,14 +174,14 @@ class BannerController(
         }
     }
 
-    private fun cancelAutoScroll() {
+    fun cancelAutoScroll() {
         autoScrollJob?.cancel()
         autoScrollJob = null
     }
 
     // Moves to index through d0 and waits until scrolling stops. It then reads which child is
     // actually centered and publishes that page to the dots and to onPageSelected.
-    private suspend fun scrollToAndSelect(index: Int) {
+    suspend fun scrollToAndSelect(index: Int) {
         programmaticScroll = true
 
         // Ask RV to move to the index
@@ -227,7 +233,7 @@ class BannerController(
 
     // Walks the existing dot views rather than itemCount. An out-of-range selected value leaves
     // every dot inactive.
-    private fun updateIndicators(selected: Int, animate: Boolean) {
+    fun updateIndicators(selected: Int, animate: Boolean) {
         val container = indicatorContainer
         val ctx = container.context
         val dotFinal = ctx.resources.getDimensionPixelSize(R.dimen.indicatorDotSize)

@@ -12,20 +12,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ActivityComponentLazyProvider;
 import app.di.InflaterContextWrapper;
-import app.di2.PreconditionChecks;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.ViewProvider;
-import app.ui.fragment.BaseFragment;
+import base.BaseFragment;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.valtanix.myrealme.ui.dashboard.home.HomeFragment;
 
-public abstract class HiltFragment<VB extends ViewProvider> extends BaseFragment<VB> implements ComponentSource {
+public abstract class HiltFragment<VB extends ViewProvider> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unlocked null check in getComponent sees a fully built provider.
@@ -45,15 +45,15 @@ public abstract class HiltFragment<VB extends ViewProvider> extends BaseFragment
     }
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        final LayoutInflater originalInflater = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        final LayoutInflater originalInflater = super.onGetLayoutInflater(bundle);
         // The clone keeps the original inflater but swaps in a wrapper of it and this fragment, so
         // views inflated through it get that wrapper as their context.
         return originalInflater.cloneInContext(new InflaterContextWrapper(originalInflater, this));
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // The second null test inside the lock stops two threads from both creating a provider.
         if(component == null){
             synchronized (componentLock){
@@ -62,28 +62,28 @@ public abstract class HiltFragment<VB extends ViewProvider> extends BaseFragment
                 }
             }
         }
-        return component.getComponent();
+        return component.generatedComponent();
     }
 
     public final void injectIfNeeded() {
         // Only the first call does work. Later calls keep the cached wrapper and the boolean
         // F5_2.a gave.
         if(componentManager == null){
-            componentManager = new InflaterContextWrapper(super.l(), this);
-            disableGetContext = F5_2.a(super.l());
+            componentManager = new InflaterContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final h0_2 f() {
-        return F0_2.b(this, super.f());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // With no base context and disableGetContext false, this returns null instead of building
         // a wrapper.
-        if(super.l() == null && !disableGetContext){
+        if(super.getContext() == null && !disableGetContext){
             return null;
         }
         injectIfNeeded();
@@ -91,13 +91,13 @@ public abstract class HiltFragment<VB extends ViewProvider> extends BaseFragment
     }
 
     @Override
-    public final void A(Context context) {
-        super.A(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (!injected) {
             injected = true;
             // Resolves the generated entry point for this fragment
-            HomeEntryPoint entryPoint = (HomeEntryPoint) getComponent();
+            HomeEntryPoint entryPoint = (HomeEntryPoint) generatedComponent();
             // The cast requires this instance to be a HomeFragment. Any other subclass throws
             // ClassCastException here.
             HomeFragment fragment = (HomeFragment) this;
@@ -106,8 +106,8 @@ public abstract class HiltFragment<VB extends ViewProvider> extends BaseFragment
     }
 
     @Override
-    public final void z(Activity activity) {
-        x0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         boolean z = true;
 
         // A first attach has no wrapper, so z stays true. On a later attach, the unwrapped context
@@ -115,12 +115,12 @@ public abstract class HiltFragment<VB extends ViewProvider> extends BaseFragment
         if (componentManager != null && ActivityComponentLazyProvider.unwrapContext(componentManager) != activity) {
             z = false;
         }
-        PreconditionChecks.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         if (!injected) {
             injected = true;
             // Resolves the generated entry point for this fragment
-            HomeEntryPoint entryPoint = (HomeEntryPoint) getComponent();
+            HomeEntryPoint entryPoint = (HomeEntryPoint) generatedComponent();
             HomeFragment fragment = (HomeFragment) this;
             entryPoint.getClass();
         }

@@ -8,8 +8,7 @@ package app.home;
 
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.B5_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.m1_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.valtanix.myrealme.R;
 import com.valtanix.myrealme.ui.dashboard.home.HomeFragment;
 import com.valtanix.myrealme.ui.webview.WebViewActivity;
@@ -31,29 +30,29 @@ public final class HomeNavigationClickListener implements View.OnClickListener {
         // still navigates to the progress destination.
         switch (this.action) {
             case 0:
-                B5_2.a(this.fragment).m(R.id.upScanFragment, null, null);
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.upScanFragment, null, null);
                 return;
             case 1:
-                B5_2.a(this.fragment).m(R.id.myDeviceFragment, null, null);
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.myDeviceFragment, null, null);
                 return;
             case 2: {
                 // Touches WebViewActivity before launching the page
                 int launchMarker = WebViewActivity.launchMarker;
                 // The page title comes from fragment.p with the about string. Case 4 mirrors this
                 // with its own address and title.
-                m1_2.a(this.fragment.R(), "https://www.realme.com/pk/support", this.fragment.p(R.string.about));
+                WebViewActivity.open(this.fragment.requireContext(), "https://www.realme.com/pk/support", this.fragment.getString(R.string.about));
                 return;
             }
             case 3:
-                B5_2.a(this.fragment).m(R.id.toolBoxFragment, null, null);
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.toolBoxFragment, null, null);
                 return;
             case 4: {
                 int launchMarker = WebViewActivity.launchMarker;
-                m1_2.a(this.fragment.R(), "https://www.realme.com/pk/support/phonecheck", this.fragment.p(R.string.devicehealth));
+                WebViewActivity.open(this.fragment.requireContext(), "https://www.realme.com/pk/support/phonecheck", this.fragment.getString(R.string.devicehealth));
                 return;
             }
             default:
-                B5_2.a(this.fragment).m(R.id.progressFragment, null, null);
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.progressFragment, null, null);
                 return;
         }
     }

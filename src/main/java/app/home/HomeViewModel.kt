@@ -18,6 +18,8 @@ import app.repository.NotificationRepository
 import app.ui.sort.SortComparator
 import app.userdata.UserDataRepository
 import homeui.HomeUiState
+import com.valtanix.myrealme.ui.dashboard.home.CoverImageItem
+import com.valtanix.myrealme.ui.dashboard.home.InfoItem
 import com.google.android.gms.internal.mlkit_vision_barcode.s5_2
 import com.valtanix.myrealme.data.model.response.HomeFeedResponse
 import kotlinx.coroutines.delay
@@ -35,7 +37,7 @@ class HomeViewModel(
     private val deviceRepository: DeviceRepository,
 ) : ViewModel() {
 
-    val userSettings = userPreferences.checkInStore
+    val userSettings = userPreferences.userStore
 
     private val mutableUiState = MutableStateFlow(HomeUiState())
     val uiState = mutableUiState.asStateFlow()
@@ -89,6 +91,17 @@ class HomeViewModel(
                 checkAndHandleNotificationRefresh()
             }
         }
+    }
+
+    /** Pull to refresh: reloads the feed, flagging the state as a refresh until it is consumed. */
+    fun refreshOnly() {
+        mutableUiState.value = mutableUiState.value.copy(isRefresh = true, isRefreshing = true)
+        refresh()
+    }
+
+    /** The screen has applied the refreshed lists. */
+    fun consumeRefresh() {
+        mutableUiState.value = mutableUiState.value.copy(isRefresh = false)
     }
 
     // ── Home feed loader ────────────────────────────────────────────────────
@@ -181,6 +194,9 @@ class HomeViewModel(
             resolvedUserId = resolvedUserByEntry,
             resolvedLuckyDrawAward = resolvedLastAward,
             clickableBannerAction = feed.luckyDrawBannerAction?.trim()?.ifEmpty { null },
+            topItems = sliders.map { CoverImageItem(it.imgUrl, productId = it.productId) },
+            bottomItems = events.map { InfoItem(it.imageUrl, it.title, it.id) },
+            isRefreshing = false,
         )
     }
 

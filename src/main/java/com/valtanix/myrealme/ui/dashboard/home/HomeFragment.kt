@@ -8,7 +8,7 @@
  */
 package com.valtanix.myrealme.ui.dashboard.home
 
-import app.auth.listeners.MultiViewAdapter
+import app.home.HomeItemsAdapter as MultiViewAdapter
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -23,12 +23,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ProfileScreenBinding
 import app.luckydraw.LuckyDrawViewModel
 import app.home.BannerController
-import ui.BaseFragment
+import app.home.HiltFragment
 import app.home.HomeViewModel
-import util.collectFlow
 
 @AndroidEntryPoint
-class HomeFragment : BaseFragment<ProfileScreenBinding>() {
+class HomeFragment : HiltFragment<ProfileScreenBinding>() {
 
     private val homeViewModel: HomeViewModel by viewModels()
     /**
@@ -107,7 +106,7 @@ class HomeFragment : BaseFragment<ProfileScreenBinding>() {
         }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        ProfileScreenBinding.inflate(inflater, container, false)
+        inflateProfileScreen(inflater, container)
 
     override fun setupViews() {
         // --- TOP SECTION ---
@@ -120,8 +119,8 @@ class HomeFragment : BaseFragment<ProfileScreenBinding>() {
         // than with the fragment.
         topListHelper = BannerController(
             recyclerView = binding.friendsList,
-            emptyView = binding.emptyLayout,
-            coroutineScope = viewLifecycleOwner.lifecycleScope
+            indicatorContainer = binding.emptyLayout,
+            lifecycleScope = viewLifecycleOwner.lifecycleScope
         )
 
         // Reads the current uiState snapshot directly, so the list shows at once when the view is
@@ -143,8 +142,8 @@ class HomeFragment : BaseFragment<ProfileScreenBinding>() {
 
         bottomListHelper = BannerController(
             recyclerView = binding.postsList,
-            emptyView = binding.footerLayout,
-            coroutineScope = viewLifecycleOwner.lifecycleScope
+            indicatorContainer = binding.footerLayout,
+            lifecycleScope = viewLifecycleOwner.lifecycleScope
         )
 
         val cachedBottomList = homeViewModel.uiState.value.bottomItems
@@ -311,7 +310,7 @@ class HomeFragment : BaseFragment<ProfileScreenBinding>() {
         }
 
         collectFlow(dashboardViewModel.effectFlow) { effect ->
-            when (effect) {
+            when (effect as Any) {
 
                 is DashboardEffect.Recreate -> {
                     // The isAdded check skips recreation when the fragment is no longer attached
