@@ -7,11 +7,16 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
+import com.valtanix.myrealme.R;
+
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.base.ViewProvider;
 
@@ -100,5 +105,54 @@ public final class CheckoutBinding implements ViewProvider {
         this.itemRow2 = itemRow2;
         this.itemRow3 = itemRow3;
         this.itemRow4 = itemRow4;
+    }
+
+    /**
+     * Inflates R.layout.fragment_checkout (the redeem screen) and binds it; the summary card and
+     * the four rows are included layouts bound through their own bindings.
+     */
+    public static CheckoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.fragment_checkout, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    public static CheckoutBinding bind(View rootView) {
+        int[] ids = {R.id.checkoutBack, R.id.checkoutPay, R.id.checkoutPromo, R.id.checkoutSummary,
+                R.id.checkoutCardIcon, R.id.checkoutItems, R.id.checkoutAddress, R.id.checkoutPayment,
+                R.id.checkoutSummaryLayout, R.id.checkoutLoading, R.id.checkoutSubtotal, R.id.checkoutRow1,
+                R.id.checkoutRow2, R.id.checkoutRow3, R.id.checkoutRow4, R.id.checkoutTax,
+                R.id.checkoutShipping, R.id.checkoutTotal, R.id.checkoutDiscount, R.id.checkoutNote};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new CheckoutBinding((LinearLayout) rootView,
+                (android.widget.ImageButton) views[0],
+                (MaterialButton) views[1],
+                (android.widget.EditText) views[2],
+                ViewModelDelegate.bind(views[3]),
+                (android.widget.ImageView) views[4],
+                (LinearLayout) views[5],
+                (LinearLayout) views[6],
+                (LinearLayout) views[7],
+                (LinearLayout) views[8],
+                (android.widget.ProgressBar) views[9],
+                (TextView) views[10],
+                ItemRowBinding.bind(views[11]),
+                ItemRowBinding.bind(views[12]),
+                ItemRowBinding.bind(views[13]),
+                ItemRowBinding.bind(views[14]),
+                (TextView) views[15],
+                (TextView) views[16],
+                (TextView) views[17],
+                (TextView) views[18],
+                (TextView) views[19]);
     }
 }

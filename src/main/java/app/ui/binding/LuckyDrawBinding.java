@@ -4,7 +4,9 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -12,6 +14,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.valtanix.myrealme.ui.dashboard.home.lucky.LuckyDrawWheelView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valtanix.myrealme.R;
 
 public final class LuckyDrawBinding implements ViewBinding {
 
@@ -41,5 +46,38 @@ public final class LuckyDrawBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return cardView;
+    }
+
+    /**
+     * Inflates R.layout.dialog_lucky_draw (the wheel card of the lucky-draw dialog) and binds it.
+     */
+    public static LuckyDrawBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.dialog_lucky_draw, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    public static LuckyDrawBinding bind(View rootView) {
+        int id = R.id.luckyDrawClose;
+        ImageView leftIconView = ViewBindings.findChildViewById(rootView, id);
+        if (leftIconView != null) {
+            id = R.id.luckyDrawSpin;
+            ImageView rightIconView = ViewBindings.findChildViewById(rootView, id);
+            if (rightIconView != null) {
+                id = R.id.luckyDrawWheel;
+                LuckyDrawWheelView wheelView = ViewBindings.findChildViewById(rootView, id);
+                if (wheelView != null) {
+                    id = R.id.luckyDrawProgress;
+                    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+                    if (progressBar != null) {
+                        return new LuckyDrawBinding((MaterialCardView) rootView, leftIconView, rightIconView, wheelView, progressBar);
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
