@@ -19,7 +19,7 @@ class AuthHeaderInterceptor(
         val original = chain.request()
         // Blocks the calling thread until the stored token is read, because intercept must return
         // synchronously.
-        val token = runBlocking { userPreferences.getAccessToken() }
+        val token = runBlocking { userPreferences.getIntent() }
         val request = original
             .newBuilder()
             .header("Accept", "application/json")
@@ -31,7 +31,7 @@ class AuthHeaderInterceptor(
                 // "1.0.2" has no dash and passes through unchanged.
                 if (VersionChecker.versionRegex.matches(parsed)) parsed else raw
             })
-            .header("X-Device-Secure-Id", deviceSecureIdProvider.getSecureId())
+            .header("X-Device-Secure-Id", deviceSecureIdProvider.getDeviceId())
             .apply {
                 // A null or blank token leaves the request without Authorization rather than
                 // sending an empty Bearer value.

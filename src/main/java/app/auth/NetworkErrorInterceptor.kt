@@ -8,7 +8,7 @@ package app.auth
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.datastore.preferences.protobuf.y_2
+import java.io.IOException as y_2
 import com.valtanix.myrealme.R
 import networkerror.NetworkErrorNotifier
 import okhttp3.Interceptor

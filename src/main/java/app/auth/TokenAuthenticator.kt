@@ -9,7 +9,7 @@ package app.auth
 
 import androidx.datastore.preferences.core.edit
 import app.userdata.UserDataRepository
-import app.userdata.UserDataStoreHolder
+import app.userdata.userDataStore
 import com.valtanix.myrealme.data.model.request.RefreshTokenRequest
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
@@ -73,13 +73,13 @@ class TokenAuthenticator(
             // Refresh failed → clear data
             if (!refreshResponse.isSuccessful) {
                 runBlocking {
-                    UserDataStoreHolder.getUserDataStore(userPreferences.context)
+                    userPreferences.context.userDataStore
                         .edit { it.clear() }
                 }
                 return null
             }
 
-            val refreshData = refreshResult.body()
+            val refreshData = refreshResult.body() ?: return null
             val newAccessToken = refreshData?.accessToken ?: return null
 
             // Save new tokens

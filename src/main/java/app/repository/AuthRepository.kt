@@ -291,7 +291,7 @@ class AuthRepository(
         userPreferences.clearFcmToken()
         userPreferences.clearLuckyDrawKeys()
         userPreferences.clearPreferences()
-        storeDao.deleteAllStores()
+        storeDao.clearAll()
     }
 
     suspend fun unregisterNotifications() {

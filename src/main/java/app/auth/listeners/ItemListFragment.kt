@@ -12,10 +12,10 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CountryDialCode
-import app.di2.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import app.location.LocationHandler
-import app.ui.base.BaseBottomSheetFragment
-import app.ui.binding.ActivityController
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BaseBottomSheetFragment
+import app.auth.listeners.CountryListBinding as ActivityController
 
 class ItemListFragment : BaseBottomSheetFragment() {
 

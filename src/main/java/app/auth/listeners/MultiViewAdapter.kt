@@ -20,37 +20,20 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CountryDialCode
-import app.dashboard.adapter.BannerHolder
-import app.dashboard.adapter.CategoryHolder
-import app.dashboard.adapter.ColorClickListener
-import app.dashboard.adapter.ColorHolder
-import app.dashboard.adapter.ProductHolder
-import app.dashboard.adapter.ProductItemHolder
 import app.dashboard.ui.ProductDetailStateUpdater
 import app.dashboard.ui.ProductsFragmentCallbacks
 import app.di2.FulfillmentText
-import app.di2.ViewLookup
-import app.event.adapter.EventHolder
-import app.event.adapter.PromoHolder
 import app.event.detail.EventsListingActions
-import app.event.model.EventItem
-import app.event.model.PromoBanner
 import app.events.ui.EventListItem
 import app.home.HomeActionHandler
 import app.luckydraw.ItemHolder
 import app.luckydraw.AwardHistoryFragment
-import app.luckydraw.AwardHolder
 import app.model.ProductColorOption
 import app.model.ProductListItem
 import app.model.ProductPromoBanner
-import app.promo.PromoBannerHost
 import app.ui.binding.CardIconBinding
 import app.ui.binding.CardItemBinding
-import app.ui.binding.EventCardBinding
 import app.ui.binding.InfoRowBinding
-import app.ui.binding.OptionRowBinding
-import app.ui.binding.ProductRowBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.b1_2
 import com.google.android.gms.internal.mlkit_vision_barcode.p5_2
 import com.google.android.material.card.MaterialCardView
 import com.valtanix.myrealme.data.model.response.CategoryResponse
@@ -69,17 +52,6 @@ class MultiViewAdapter private constructor(
      */
     constructor(items: List<CountryDialCode>, onItemClick: (CountryDialCode) -> Unit) : this(0, items, onItemClick)
     /**
-     * Types 1–3 and 5–9 put their argument in payload and start with a fresh empty ArrayList in
-     * extra. They show no rows until setEvents fills that list.
-     */
-    constructor(handler: HomeActionHandler) : this(1, handler, ArrayList<EventListItem>())
-    /**
-     * The lambda in payload is read again on every bind of type 2, and each tapped event is passed
-     * to it.
-     */
-    constructor(onClick: (EventItem) -> Unit) : this(2, onClick, ArrayList<EventItem>())
-    constructor(actions: EventsListingActions) : this(3, actions, ArrayList<PromoBanner>())
-    /**
      * Type 4 also takes its rows now, in payload. The fragment in extra supplies strings, the
      * context, the inflater and the click target for each award.
      */
@@ -95,19 +67,11 @@ class MultiViewAdapter private constructor(
     // The marker only tells the product list apart from the category list.
     constructor(callbacks: ProductsFragmentCallbacks, marker: Byte) : this(8, callbacks, ArrayList<ProductListItem>())
     /**
-     * Type 9 hands each tapped banner to this PromoBannerHost.
-     */
-    constructor(host: PromoBannerHost) : this(9, host, ArrayList<ProductPromoBanner>())
-
-    /**
      * The count comes from payload for types 0 and 4 and from the extra list for all others. An
      * empty or not yet filled list gives 0 rows, and any viewType above 8 reads the banner list.
      */
     override fun getItemCount(): Int = when (viewType) {
         0 -> (payload as List<CountryDialCode>).size
-        1 -> (extra as ArrayList<EventListItem>).size
-        2 -> (extra as ArrayList<EventItem>).size
-        3 -> (extra as ArrayList<PromoBanner>).size
         4 -> (payload as List<LuckyDrawAwardDto>).size
         5 -> (extra as ArrayList<ProductListItem>).size
         6 -> (extra as ArrayList<CategoryResponse>).size
@@ -132,199 +96,13 @@ class MultiViewAdapter private constructor(
                 holder.labelView.text = item.name
                 // A dialCode of 44 shows as "+44"; the plus sign is added here and not read from
                 // the item.
-                holder.iconView.text = "+${item.dialCode}"
+                holder.detailView.text = "+${item.dialCode}"
                 holder.itemView.setOnClickListener {
                     @Suppress("UNCHECKED_CAST")
                     (extra as (CountryDialCode) -> Unit).invoke(item)
                 }
             }
-            1 -> {
-                val holder = holder as ItemHolder
-                val item = (extra as ArrayList<EventListItem>)[position]
-                val binding = holder.binding
-                (binding.titleView as TextView).text = item.title
-                (binding.detailView as TextView).text = item.description
-                // Nulls are dropped, then blank strings, then the rest are joined. dateLabel "A"
-                // with timeLabel "B" gives "A | B", and a null or blank timeLabel gives just "A".
-                // If both are missing, the text is empty and the view below is hidden.
-                val dateTimeLabel = listOfNotNull(item.dateLabel, item.timeLabel)
-                    .filter { it.isNotBlank() }
-                    .joinToString(" | ")
-                (binding.statusView as TextView).apply {
-                    text = dateTimeLabel
-                    isVisible = dateTimeLabel.isNotBlank()
-                }
-                // Passes the icon view and the image URL to p5_2.c with the same fixed remaining
-                // arguments that every image branch below uses.
-                p5_2.c(binding.iconView as ImageView, item.imageUrl, 0, false, false, 0, 0, null, 510)
-                (binding.cardView as MaterialCardView).setOnClickListener {
-                    // Reports through holder.listener, which onCreateViewHolder built from the
-                    // HomeActionHandler in payload.
-                    holder.listener.onEventClick(item)
-                }
-            }
-            2 -> {
-                val holder = holder as EventHolder
-                val item = (extra as ArrayList<EventItem>)[position]
-                @Suppress("UNCHECKED_CAST")
-                val onTap = payload as (EventItem) -> Unit
-                val binding = holder.binding
-                // A null value or title is shown as empty text rather than passed on as null.
-                binding.titleView.text = item.value ?: ""
-                binding.subtitleView.text = item.title ?: ""
-                binding.valueView.text = item.status
-                p5_2.c(binding.iconView, item.imageUrl, 0, false, false, 0, 0, null, 510)
-                binding.statusView.isVisible = item.showStatus
-                val footer = item.footer
-                // Both branches set the footer's visibility because rows are reused. Without the
-                // else, a row that once showed a footer would keep showing it for an item whose
-                // footer is null or blank.
-                if (!footer.isNullOrBlank()) {
-                    binding.footerView.isVisible = true
-                    binding.footerText.text = footer
-                } else {
-                    binding.footerView.isVisible = false
-                }
-                binding.cardView.setOnClickListener { onTap.invoke(item) }
-            }
-            3 -> {
-                val holder = holder as PromoHolder
-                val item = (extra as ArrayList<PromoBanner>)[position]
-                val binding = holder.binding
-                p5_2.c(binding.iconView, item.imageUrl, 0, false, false, 0, 0, null, 510)
-                val actions = payload as EventsListingActions
-                // onPromoBannerClick takes no argument, so every banner in this list triggers the
-                // same action whichever one is tapped.
-                binding.cardView.setOnClickListener { actions.onPromoBannerClick() }
-            }
-            4 -> {
-                val holder = holder as AwardHolder
-                // Award rows come from payload, the list given to the constructor, not from extra.
-                val dto = (payload as List<LuckyDrawAwardDto>)[position]
-                val binding = holder.binding
-                val fragment = extra as AwardHistoryFragment
-
-                // A no-prize award always shows the fixed string. Any other award shows its label,
-                // or a fallback string when the label is null.
-                binding.valueView.text = if (dto.isNoPrize())
-                    fragment.getString(2132017450)
-                else
-                    dto.label ?: fragment.getString(2132017453)
-
-                // The checks run in order, so no-prize takes precedence over points and voucher.
-                // Points use a format string with pointsValue, or 0 when it is null. A voucher
-                // shows its code, then prizeType, then empty text. Any other award shows prizeType
-                // with its first character passed through b1_2.d.
-                val prizeLabel = when {
-                    dto.isNoPrize() -> fragment.getString(2132017439)
-                    dto.isPoints() -> fragment.getString(2132017447, dto.pointsValue ?: 0)
-                    dto.isVoucher() -> dto.voucherCode ?: dto.prizeType ?: ""
-                    else -> dto.prizeType?.replaceFirstChar { b1_2.d(it) } ?: ""
-                }
-                val statusLabel = FulfillmentText.fulfillmentLabel(fragment.requireContext(), dto)
-                // Blank parts are removed before joining: "X" with "" gives "X" with no stray
-                // separator, and two blanks give empty text.
-                binding.subtitleView.text = listOf(prizeLabel, statusLabel)
-                    .filter { it.isNotBlank() }
-                    .joinToString(" • ")
-                // Clicks go straight to the fragment held in extra, with the bound award.
-                binding.root.setOnClickListener { fragment.onAwardClick(dto) }
-            }
-            5 -> {
-                val holder = holder as ProductHolder
-                val item = (extra as ArrayList<ProductListItem>)[position]
-                val binding = holder.binding
-                binding.titleView.text = item.name
-                binding.subtitleView.text = item.specs
-                p5_2.c(binding.iconView, item.imageUrl, 0, false, false, 0, 0, null, 510)
-                binding.statusView.isVisible = item.isNew
-                // holder.adapter is this adapter, passed in when onCreateViewHolder built the
-                // ProductHolder. So payload here is the lambda from the type 5 constructor.
-                val adapter = holder.adapter
-                binding.root.setOnClickListener {
-                    @Suppress("UNCHECKED_CAST")
-                    (adapter.payload as (ProductListItem) -> Unit).invoke(item)
-                }
-            }
-            6 -> {
-                val holder = holder as CategoryHolder
-                val item = (extra as ArrayList<CategoryResponse>)[position]
-                val binding = holder.binding
-                (binding.titleView as TextView).text = item.name
-                p5_2.c(binding.iconView as ImageView, item.displayIconUrl, 0, false, false, 0, 0, null, 510)
-                val root = binding.root as LinearLayout
-                val context = root.context
-                val titleView = binding.titleView as TextView
-                val background = binding.statusView as LinearLayout
-                // Both states set the background and the text color, so a reused row never keeps
-                // the selected look. Selection comes only from item.isSelected; this branch never
-                // changes it.
-                if (item.isSelected) {
-                    background.background = context.getDrawable(2131230940)
-                    titleView.setTextColor(context.getColor(2131100474))
-                } else {
-                    background.background = context.getDrawable(2131230939)
-                    titleView.setTextColor(context.getColor(2131100507))
-                }
-                val adapter = holder.adapter
-                root.setOnClickListener {
-                    (adapter.payload as ProductsFragmentCallbacks).onCategoryClick(item)
-                }
-            }
-            7 -> {
-                val holder = holder as ColorHolder
-                val item = (extra as ArrayList<ProductColorOption>)[position]
-                val binding = holder.binding
-                (binding.titleView as TextView).text = item.name
-                (binding.statusView as View).setBackgroundResource(
-                    if (item.isSelected) 2131230876 else 2131230875
-                )
-                (binding.iconView as View).background = GradientDrawable().apply {
-                    shape = GradientDrawable.OVAL
-                    // Accepts "#RRGGBB", "RRGGBB" and "0xRRGGBB" forms, so "#FF8800" and
-                    // "0xFF8800" both become "#FF8800" before parsing. Anything Color.parseColor
-                    // rejects, such as the three-digit "#F80", throws IllegalArgumentException. In
-                    // that case the swatch is drawn gray and the bind carries on.
-                    val hex = item.hex.removePrefix("#")
-                    val digits = if (hex.startsWith("0x", ignoreCase = true)) hex.drop(2) else hex
-                    val color = try {
-                        Color.parseColor("#$digits")
-                    } catch (e: IllegalArgumentException) {
-                        Color.GRAY
-                    }
-                    setColor(color)
-                }
-                (binding.root as LinearLayout).setOnClickListener(
-                    ColorClickListener(item, holder.adapter, position)
-                )
-            }
-            8 -> {
-                val holder = holder as ProductItemHolder
-                val item = (extra as ArrayList<ProductListItem>)[position]
-                val binding = holder.binding
-                binding.titleView.text = item.name
-                binding.subtitleView.text = item.specs
-                p5_2.c(binding.iconView, item.imageUrl, 0, false, false, 0, 0, null, 510)
-                binding.statusView.isVisible = item.isNew
-                // Type 8 reports product taps through the ProductsFragmentCallbacks in payload,
-                // whereas type 5 passes them to a plain lambda.
-                val adapter = holder.adapter
-                binding.root.setOnClickListener {
-                    (adapter.payload as ProductsFragmentCallbacks).onProductClick(item)
-                }
-            }
-            else -> {
-                val holder = holder as BannerHolder
-                val item = (extra as ArrayList<ProductPromoBanner>)[position]
-                val binding = holder.binding
-                p5_2.c(binding.iconView, item.imageUrl, 0, false, false, 0, 0, null, 510)
-                val adapter = holder.adapter
-                // The tapped banner is passed to the host, unlike the type 3 banners, whose click
-                // carries no item.
-                binding.cardView.setOnClickListener {
-                    (adapter.payload as PromoBannerHost).onBannerClick(item)
-                }
-            }
+            else -> Unit
         }
     }
 
@@ -339,237 +117,7 @@ class MultiViewAdapter private constructor(
                 val view = LayoutInflater.from(parent.context).inflate(2131558497, parent, false)
                 ItemViewHolder(view)
             }
-            1 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558503, parent, false)
-                // missingId always holds the ID of the next lookup and advances only after the
-                // previous lookup succeeds. So the exception names the first required child that
-                // is absent, and the branches below repeat the same pattern.
-                var missingId = 2131362211
-                val iconView = ViewLookup.findChildViewById<ImageView>(view, 2131362211)
-                if (iconView != null) {
-                    missingId = 2131362720
-                    val firstText = ViewLookup.findChildViewById<TextView>(view, 2131362720)
-                    if (firstText != null) {
-                        missingId = 2131362722
-                        val secondText = ViewLookup.findChildViewById<TextView>(view, 2131362722)
-                        if (secondText != null) {
-                            missingId = 2131362723
-                            val thirdText = ViewLookup.findChildViewById<TextView>(view, 2131362723)
-                            if (thirdText != null) {
-                                // The inflated root is cast directly, so a layout whose root is
-                                // not a MaterialCardView throws ClassCastException here.
-                                val cardView = view as MaterialCardView
-                                val binding = CardItemBinding(cardView, iconView, firstText, secondText, thirdText, 1)
-                                // Each card is the screen width minus one fixed dimension, and its
-                                // height wraps the content. For example, a 1080 px screen with a
-                                // 48 px dimension gives 1032 px cards.
-                                val screenWidthPx = parent.resources.displayMetrics.widthPixels
-                                val totalSpacing = parent.resources.getDimensionPixelSize(2131165333)
-                                val itemWidth = screenWidthPx - totalSpacing
-                                cardView.layoutParams =
-                                    RecyclerView.LayoutParams(itemWidth, RecyclerView.LayoutParams.WRAP_CONTENT)
-                                return ItemHolder(binding, payload as HomeActionHandler)
-                            }
-                        }
-                    }
-                }
-                // Reached only when one of the nested lookups returned null. getResourceName turns
-                // missingId into a readable resource name for the message.
-                throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
-                )
-            }
-            2 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558504, parent, false)
-                var missingId = 2131362124
-                val firstText = ViewLookup.findChildViewById<TextView>(view, 2131362124)
-                if (firstText != null) {
-                    missingId = 2131362125
-                    val secondText = ViewLookup.findChildViewById<TextView>(view, 2131362125)
-                    if (secondText != null) {
-                        missingId = 2131362126
-                        val thirdText = ViewLookup.findChildViewById<TextView>(view, 2131362126)
-                        if (thirdText != null) {
-                            missingId = 2131362127
-                            val fourthText = ViewLookup.findChildViewById<TextView>(view, 2131362127)
-                            if (fourthText != null) {
-                                missingId = 2131362209
-                                val iconView = ViewLookup.findChildViewById<ImageView>(view, 2131362209)
-                                if (iconView != null) {
-                                    missingId = 2131362262
-                                    val footerLayout = ViewLookup.findChildViewById<LinearLayout>(view, 2131362262)
-                                    if (footerLayout != null) {
-                                        missingId = 2131362469
-                                        val footerText = ViewLookup.findChildViewById<TextView>(view, 2131362469)
-                                        if (footerText != null) {
-                                            val cardView = view as MaterialCardView
-                                            val binding = EventCardBinding(
-                                                cardView, firstText, secondText, thirdText, fourthText, iconView,
-                                                footerLayout, footerText
-                                            )
-                                            @Suppress("UNCHECKED_CAST")
-                                            val onClick = payload as (EventItem) -> Unit
-                                            return EventHolder(binding, onClick)
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
-                )
-            }
-            3 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558512, parent, false)
-                val iconView = ViewLookup.findChildViewById<ImageView>(view, 2131362200)
-                    ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362200)
-                    )
-                val cardView = view as MaterialCardView
-                val binding = CardIconBinding(cardView, iconView, 0)
-                // Replaces the inflated layout params so the card fills its parent in both
-                // directions; the type 9 branch does the same.
-                cardView.layoutParams = ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT
-                )
-                PromoHolder(binding)
-            }
-            4 -> {
-                val fragment = extra as AwardHistoryFragment
-                // Inflates with the fragment's layoutInflater rather than one taken from the
-                // parent's context.
-                val view = fragment.layoutInflater.inflate(2131558505, parent, false)
-                var missingId = 2131362740
-                val firstText = ViewLookup.findChildViewById<TextView>(view, 2131362740)
-                if (firstText != null) {
-                    missingId = 2131362764
-                    val secondText = ViewLookup.findChildViewById<TextView>(view, 2131362764)
-                    if (secondText != null) {
-                        val layout = view as LinearLayout
-                        // Award rows need only two text views; if either is missing, this branch
-                        // throws like the others.
-                        val binding = InfoRowBinding(layout, firstText, secondText, 0)
-                        return AwardHolder(binding)
-                    }
-                }
-                throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
-                )
-            }
-            5 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558514, parent, false)
-                var missingId = 2131362232
-                val iconView = ViewLookup.findChildViewById<ImageView>(view, 2131362232)
-                if (iconView != null) {
-                    missingId = 2131362742
-                    val firstText = ViewLookup.findChildViewById<TextView>(view, 2131362742)
-                    if (firstText != null) {
-                        missingId = 2131362769
-                        val secondText = ViewLookup.findChildViewById<TextView>(view, 2131362769)
-                        if (secondText != null) {
-                            missingId = 2131362772
-                            val thirdText = ViewLookup.findChildViewById<TextView>(view, 2131362772)
-                            if (thirdText != null) {
-                                val layout = view as LinearLayout
-                                val binding = ProductRowBinding(layout, iconView, firstText, secondText, thirdText, 0)
-                                // The product, category, color and banner holders all get this
-                                // adapter, so their click code can reach payload through
-                                // holder.adapter.
-                                return ProductHolder(this, binding)
-                            }
-                        }
-                    }
-                }
-                throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
-                )
-            }
-            6 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558515, parent, false)
-                // The root is cast before any lookup, so a wrong root type fails before a missing
-                // child can be reported.
-                val layout = view as LinearLayout
-                var missingId = 2131362202
-                val iconView = ViewLookup.findChildViewById<ImageView>(view, 2131362202)
-                if (iconView != null) {
-                    missingId = 2131362681
-                    val titleView = ViewLookup.findChildViewById<TextView>(view, 2131362681)
-                    if (titleView != null) {
-                        val binding = OptionRowBinding(layout, layout, iconView, titleView)
-                        return CategoryHolder(this, binding)
-                    }
-                }
-                throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
-                )
-            }
-            7 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558516, parent, false)
-                var missingId = 2131362684
-                val titleView = ViewLookup.findChildViewById<TextView>(view, 2131362684)
-                if (titleView != null) {
-                    missingId = 2131362861
-                    val frameView = ViewLookup.findChildViewById<View>(view, 2131362861)
-                    if (frameView != null) {
-                        missingId = 2131362862
-                        val swatchView = ViewLookup.findChildViewById<View>(view, 2131362862)
-                        if (swatchView != null) {
-                            val layout = view as LinearLayout
-                            val binding = OptionRowBinding(layout, titleView, frameView, swatchView, 2)
-                            return ColorHolder(this, binding)
-                        }
-                    }
-                }
-                throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
-                )
-            }
-            8 -> {
-                // Uses the same child IDs and checks as type 5 but a different layout, and builds
-                // a ProductItemHolder.
-                val view = LayoutInflater.from(parent.context).inflate(2131558520, parent, false)
-                var missingId = 2131362232
-                val iconView = ViewLookup.findChildViewById<ImageView>(view, 2131362232)
-                if (iconView != null) {
-                    missingId = 2131362742
-                    val firstText = ViewLookup.findChildViewById<TextView>(view, 2131362742)
-                    if (firstText != null) {
-                        missingId = 2131362769
-                        val secondText = ViewLookup.findChildViewById<TextView>(view, 2131362769)
-                        if (secondText != null) {
-                            missingId = 2131362772
-                            val thirdText = ViewLookup.findChildViewById<TextView>(view, 2131362772)
-                            if (thirdText != null) {
-                                val layout = view as LinearLayout
-                                val binding = ProductRowBinding(layout, iconView, firstText, secondText, thirdText, 1)
-                                return ProductItemHolder(this, binding)
-                            }
-                        }
-                    }
-                }
-                throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
-                )
-            }
-            else -> {
-                // Works like type 3 (one image inside a MaterialCardView) but with its own layout,
-                // and BannerHolder also gets this adapter.
-                val view = LayoutInflater.from(parent.context).inflate(2131558521, parent, false)
-                val iconView = ViewLookup.findChildViewById<ImageView>(view, 2131362200)
-                    ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362200)
-                    )
-                val cardView = view as MaterialCardView
-                val binding = CardIconBinding(cardView, iconView, 1)
-                cardView.layoutParams = ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT
-                )
-                BannerHolder(this, binding)
-            }
+            else -> throw IllegalStateException("viewType $viewType")
         }
     }
 

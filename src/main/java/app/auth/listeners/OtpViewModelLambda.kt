@@ -12,9 +12,9 @@ class OtpViewModelLambda(
 ) : () -> Any? {
 
     override fun invoke(): Any? = when (index) {
-        0 -> fragment.requireActivity().h()
-        1 -> fragment.requireActivity().g()
-        else -> fragment.requireActivity().f()
+        0 -> fragment.requireActivity().viewModelStore
+        1 -> fragment.requireActivity().defaultViewModelCreationExtras
+        else -> fragment.requireActivity().defaultViewModelProviderFactory
     }
 
 }

@@ -11,8 +11,8 @@ class SignupViewModelProvider(
 ) : () -> Any {
 
     override fun invoke(): Any = when (index) {
-        0    -> fragment.P().h()
-        1    -> fragment.P().g()
-        else -> fragment.P().f()
+        0    -> fragment.requireActivity().viewModelStore
+        1    -> fragment.requireActivity().defaultViewModelCreationExtras
+        else -> fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

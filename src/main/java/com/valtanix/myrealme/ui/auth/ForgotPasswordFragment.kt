@@ -233,6 +233,9 @@ class ForgotPasswordFragment : ForgotPasswordFragmentBase<RegistrationFormBindin
 
     fun getViewModel(): LoginViewModel = viewModel.value
 
+    // The account whose password is reset: the email the login screen passes as forgotPasswordEmail.
+    val account: String get() = arguments?.getString("forgotPasswordEmail").orEmpty()
+
     /**
      * value is a count of seconds, split into minutes and seconds and each zero-padded to two
      * digits. For example, 125 gives "02:05" and 9 gives "00:09".

@@ -1,0 +1,91 @@
+/*
+ * DispatchingClickListener branches of other screens (community post dialog, search and password
+ * toggle controllers, back navigation of the events, notifications, polls, products and rewards
+ * screens, product rating, and the Material date picker internals), set apart while their classes
+ * or members are missing; this file stays out of the build.
+ */
+package app.auth.listeners
+
+import android.text.method.PasswordTransformationMethod
+import app.community.ImportFragment
+import app.di2.BundleFactory
+import app.listeners.ActionHandler
+import app.listeners.PasswordToggleController
+import app.listeners.SearchInputController
+import app.dashboard.ui.RatingFragment
+import com.google.android.gms.internal.mlkit_vision_barcode.B5_2
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.valtanix.myrealme.ui.dashboard.community.CommunityFragment
+import com.valtanix.myrealme.ui.dashboard.events.EventsListingFragment
+import com.valtanix.myrealme.ui.dashboard.notifications.NotificationsFragment
+import com.valtanix.myrealme.ui.dashboard.polls.PollsFragment
+import com.valtanix.myrealme.ui.dashboard.products.ProductsListingFragment
+import com.valtanix.myrealme.ui.dashboard.rewards.RewardsFragment
+
+private fun DispatchingClickListener.screenBranches() {
+    when (kind) {
+            3 -> {
+                val fragment = target as CommunityFragment
+                val topicId = fragment.viewModel.uiState.value.topicId
+                if (topicId != null) {
+                    val manager = fragment.childFragmentManager
+                    // The dialog is skipped when the manager has saved its state or is destroyed,
+                    // since a commit would fail then. It is also skipped when a dialog with this
+                    // tag already exists, so a quick double tap opens only one.
+                    if (!manager.isStateSaved && !manager.isDestroyed && manager.findFragmentByTag("CreateCommunityPostDialog") == null) {
+                        val dialog = ImportFragment()
+                        dialog.arguments = BundleFactory.create("topicId" to topicId)
+                        dialog.show(manager, "CreateCommunityPostDialog")
+                    }
+                }
+            }
+            4 -> {
+                val controller = target as SearchInputController
+                val editText = controller.editText
+                if (editText != null) {
+                    editText.text?.clear()
+                    controller.refreshState()
+                }
+            }
+            5 -> (target as ActionHandler).handleClick()
+            6 -> {
+                val controller = target as PasswordToggleController
+                val textField = controller.textField
+                if (textField != null) {
+                    // The cursor position is read before the transformation method is swapped and
+                    // restored afterwards, because the swap can move it; selectionEnd is -1 when
+                    // there is no selection, hence the check below.
+                    val selectionEnd = textField.selectionEnd
+                    val current = controller.textField
+                    // A masked field becomes plain text, and anything else, including a field with
+                    // no method set, becomes masked.
+                    if (current != null && current.transformationMethod is PasswordTransformationMethod) {
+                        controller.textField!!.transformationMethod = null
+                    } else {
+                        controller.textField!!.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    if (selectionEnd >= 0) {
+                        controller.textField!!.setSelection(selectionEnd)
+                    }
+                    controller.refreshState()
+                }
+            }
+            7 -> B5_2.a(target as EventsListingFragment).o()
+            14 -> B5_2.a(target as NotificationsFragment).o()
+            16 -> B5_2.a(target as PollsFragment).o()
+            17 -> (target as RatingFragment).submitRating()
+            18 -> B5_2.a(target as ProductsListingFragment).o()
+            19 -> {
+                val picker = target as MaterialDatePicker<*>
+                picker.G1.isEnabled = picker.g0().p()
+                picker.E1.toggle()
+                // Flips t1 between 1 and 0: a value of 1 becomes 0, while 0 or any other value
+                // becomes 1.
+                picker.t1 = if (picker.t1 != 1) 1 else 0
+                picker.k0(picker.E1)
+                picker.j0()
+            }
+            22 -> B5_2.a(target as RewardsFragment).o()
+    }
+}
+

@@ -1,0 +1,209 @@
+/*
+ * The FragmentCallback handlers of other screens (country picker dialog, notifications, polls,
+ * products, profile, rewards, stores, community, QR scanner), set apart while those screens or
+ * their members are missing; this file stays out of the build.
+ */
+package app.auth.listeners
+
+import com.google.android.gms.internal.mlkit_vision_barcode.B5_2
+import app.di2.A3_2
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import app.core.RewardDay
+import app.core.RewardDayStatus
+import app.feed.PostViewHolder
+import app.messaging.EventTarget
+import app.messaging.LuckyDrawTarget
+import app.messaging.PollTarget
+import app.messaging.ProductTarget
+import app.model.ProductListItem
+import app.notifications.NotificationItem
+import app.polls.PollOptionItem
+import app.polls.adapter.PollOptionsAdapter
+import app.store.model.StoreItem
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.valtanix.myrealme.ui.dashboard.community.PostImageFragment
+import com.valtanix.myrealme.ui.dashboard.notifications.NotificationsFragment
+import com.valtanix.myrealme.ui.dashboard.polls.PollDetailFragment
+import com.valtanix.myrealme.ui.dashboard.products.ProductsListingFragment
+import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
+import com.valtanix.myrealme.ui.dashboard.rewards.RewardsFragment
+import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
+import com.valtanix.myrealme.ui.scanner.QrScannerActivity
+import app.di2.O2_2
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+fun CountryPickerDialog.onCountryClicked(country: CountryDialCode) {
+    // The listener, if one is set, receives the country before the dialog closes; with no listener
+    // the dialog still closes.
+    countryListener?.invoke(country)
+    dismiss()
+}
+
+fun PostViewHolder.onPhotoLoaded(success: Boolean)
+{
+    // The loading indicator is hidden on both outcomes, since success is not checked.
+    binding.photoLoading.visibility = View.GONE
+}
+
+fun PostImageFragment.onImageLoaded(success: Boolean) {
+    binding.progressImage.visibility = View.GONE
+
+}
+
+fun NotificationsFragment.onNotificationClicked(item: NotificationItem) {
+    // A notification with no target id does nothing.
+    val targetId = item.targetId ?: return
+    val type = item.type
+    // Substring checks run in order and the first match wins, so a type "product_event" gives a
+    // ProductTarget. A type that matches none of them returns without acting.
+    val target = when {
+        type.contains("product") -> ProductTarget(targetId)
+        type.contains("event") -> EventTarget(targetId)
+        type.contains("poll") -> PollTarget(targetId)
+        type.contains("lucky") -> LuckyDrawTarget(targetId)
+        else -> return
+    }
+    // A lucky draw is not opened through the generic target call. Its award opens in a coroutine
+    // on the view model's own scope, so that work is tied to the view model rather than to the
+    // fragment.
+    if (target is LuckyDrawTarget) {
+        B5_2.a(this).q(2131362177, false)
+        val luckyDraw = luckyDrawViewModel
+        val awardId = target.awardId
+        luckyDraw.viewModelScope.launch {
+            luckyDraw.openAward(awardId)
+        }
+    } else {
+        O2_2.a(B5_2.a(this), target)
+    }
+}
+
+fun PollDetailFragment.onOptionSelected(option: PollOptionItem) {
+    val pollViewModel = viewModel
+    // MutableStateFlow.update may run this lambda more than once if the state changes during the
+    // call, so markSelected can be evaluated repeatedly.
+    pollViewModel.state.update { current ->
+        // Only an open poll without a vote or a pending submission accepts a new choice
+        if (current.isOpen && !current.hasVoted && !current.isSubmitting) {
+            val optionId = option.id
+            current.copy(
+                options = pollViewModel.markSelected(current.options, optionId),
+                selectedOptionId = optionId,
+                hasSelection = true,
+            )
+        } else {
+            // Returning the same state leaves the flow's value unchanged, so collectors see no new
+            // emission.
+            current
+        }
+    }
+}
+
+fun PollOptionsAdapter.onVoteOptionClicked(option: PollOptionItem) {
+    // An empty or whitespace-only poll id drops the click.
+    if (!pollId.isBlank()) {
+        onVote(pollId, option.id)
+    }
+}
+
+fun ProductsListingFragment.onProductClicked(product: ProductListItem) {
+    B5_2.a(this).m(2131361875, A3_2.a(Pair("productId", product.id)), null)
+}
+
+fun EditProfileFragment.onProfileCountrySelected(country: CountryDialCode) {
+    selectedCountry = country
+    // The field shows the dial code, while the full country object is kept in selectedCountry.
+    binding.countryCode.setText(country.dialCode)
+}
+
+fun RewardsFragment.onDayClicked(day: RewardDay) {
+    val rewards = viewModel
+    // Only AVAILABLE days start a claim; tapping a day with any other status does nothing.
+    if (day.status == RewardDayStatus.AVAILABLE) {
+        rewards.viewModelScope.launch {
+            rewards.claimDay(day)
+        }
+    }
+}
+
+fun StoreListingFragment.onStoreClicked(store: StoreItem) {
+    // Every store field is passed under its own key, so the next screen receives the store's
+    // details as arguments.
+    B5_2.a(this).m(
+        2131361884,
+        A3_2.a(
+            Pair("storeId", store.id),
+            Pair("storeName", store.name),
+            Pair("storeAddress", store.address),
+            Pair("storePhone", store.phone),
+            Pair("storeHours", store.hours),
+            Pair("storeLatitude", store.latitude),
+            Pair("storeLongitude", store.longitude),
+            Pair("storeImageUrl", store.imageUrl),
+        ),
+        null
+    )
+}
+
+fun QrScannerActivity.onBarcodesDetected(barcodes: List<Barcode>) {
+    // The first barcode with a non-null raw value is used, after trimming; if there is none, the
+    // text is empty and no id is produced.
+    val rawValue = barcodes.firstNotNullOfOrNull { it.rawValue }?.trim()
+    val scanned = rawValue ?: ""
+    // Promoter id from the URL query or last path segment, then from a JSON payload, else the raw text
+    val promoterId: String? = if (scanned.isNotEmpty()) {
+        val uri = runCatching { Uri.parse(scanned) }.getOrNull()
+        val fromUri: String? = if (uri != null) {
+            val queryParameter = uri.getQueryParameter("promoter_id")
+                ?: uri.getQueryParameter("promoterId")
+                ?: uri.getQueryParameter("id")
+            if (queryParameter != null && !queryParameter.isBlank()) {
+                queryParameter.trim()
+            } else {
+                val scheme = uri.scheme
+                // A path segment is used only when there is a scheme. Plain text such as "ABC123"
+                // has none, so it skips this branch and is later returned unchanged as the id.
+                if (scheme != null && !scheme.isBlank()) {
+                    val lastPathSegment = uri.lastPathSegment
+                    if (lastPathSegment != null && !lastPathSegment.isBlank()) {
+                        uri.lastPathSegment?.trim()
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+            }
+        } else {
+            null
+        }
+        fromUri
+            ?: (if (scanned.startsWith("{")) {
+                runCatching {
+                    val json = JSONObject(scanned)
+                    json.optString("promoter_id").takeIf { !it.isBlank() }
+                        ?: json.optString("promoterId").takeIf { !it.isBlank() }
+                        ?: json.optString("id").takeIf { !it.isBlank() }
+                }.getOrNull()
+            } else {
+                null
+            })
+            ?: scanned
+    } else {
+        null
+    }
+    if (promoterId != null && !promoterId.isBlank()) {
+        // The flag can flip from false to true only once, so only the first usable detection sets
+        // the result and finishes; later barcode callbacks are ignored.
+        if (scanHandled.compareAndSet(false, true)) {
+            // The caller receives the id under "extra_promoter_id" with RESULT_OK.
+            setResult(Activity.RESULT_OK, Intent().putExtra("extra_promoter_id", promoterId))
+            finish()
+        }
+    }
+}
