@@ -6,6 +6,8 @@
  * setup, Glide image loading, QR scanner camera binding and finishing a scheduled job. Each kind
  * must be paired with matching argument types, because a mismatch is not caught at construction
  * and fails with ClassCastException only when run() executes.
+ * DispatchRunnableLibraryBranches.kt now holds the library kinds (4-14, 16-24 and the job
+ * finishing), which stay out of the build.
  */
 package app.data
 

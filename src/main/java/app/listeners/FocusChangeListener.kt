@@ -3,6 +3,8 @@
  * target to the type that behaviour needs. Kinds 0 and 1 update N2 objects directly, kind 2 posts
  * a task onto an award dialog's content view, and any other value opens a profile country dropdown
  * and posts a scroll task.
+ * FocusChangeListenerLibraryBranches.kt now holds kinds 0 and 1 (Material end-icon
+ * delegates), which stay out of the build.
  */
 package app.listeners
 

@@ -4,6 +4,8 @@
  * collections of that type, or the cast throws ClassCastException. Branches that pass b before a
  * into ComparatorUtils.compare give the reverse of that call's order. Null sort keys are replaced
  * with a sentinel so they group at one end.
+ * SortComparatorLibraryBranches.kt now holds the library orderings (0, 6, 7, 8 and 13),
+ * which stay out of the build.
  */
 package app.ui.sort
 

@@ -4,6 +4,8 @@
  * either fragment manager check holds, an ErrorDialog is already present, or the same message was
  * shown within two seconds. The time of the last dialog is kept in MessageDialogFragment's static
  * fields.
+ * OptionalModuleDialogsLibraryRoles.kt now holds the library roles (a0, a, apply_2, c, e, h, i and the
+ * class-file filter), which stay out of the build.
  */
 package app.util.counter
 

@@ -4,6 +4,8 @@
  * completing or clearing pending callbacks, and handing work to an executor. T must be of the type
  * that S's branch casts it to, or the cast throws ClassCastException. Because S and T are fixed at
  * construction, each instance always runs the same branch every time it is posted.
+ * v_2LibraryBranches.kt now holds the library branches (1, 2, 4-8 and the executor
+ * hand-off), which stay out of the build.
  */
 package com.google.android.material.internal
 
