@@ -34,7 +34,7 @@ import retrofit2.Response
 import java.time.LocalDate
 
 class RewardsRepository(
-    private val rewardsApiService: RewardsApiService,
+    val rewardsApiService: RewardsApiService,
     private val userPreferences: UserDataRepository,
 ) {
 
@@ -187,7 +187,7 @@ class RewardsRepository(
      * Every thrown exception becomes an ErrorResult carrying its localized message. A successful
      * response with a null body also counts as an error.
      */
-    private suspend fun <T> safeApiCall(call: suspend () -> Response<T>): Result<T> = try {
+    suspend fun <T> safeApiCall(call: suspend () -> Response<T>): Result<T> = try {
         val response = call()
         if (response.isSuccessful) {
             val body = response.body()

@@ -7,27 +7,29 @@
  */
 package app.rewards;
 
-import app.ui.fragment.BaseFragment;
+import base.BaseFragment;
 
 import app.di.ActivityComponentLazyProvider;
 import app.di.InflaterContextWrapper;
-import app.di2.PreconditionChecks;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.ViewProvider;
 
-import app.component.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0_2;
+import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.valtanix.myrealme.ui.dashboard.profile.tier.IxviFenFragment;
 
-public abstract class HiltBindingFragment<VB extends ViewProvider> extends BaseFragment<VB> implements ComponentSource {
+public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     /**
      * Written once under componentLock; volatile so the unlocked first check in getComponent sees
      * a fully built provider.
@@ -53,12 +55,12 @@ public abstract class HiltBindingFragment<VB extends ViewProvider> extends BaseF
     }
 
     @Override
-    public final h0_2 getDefaultViewModelProviderFactory() {
-        return F0_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
@@ -66,14 +68,14 @@ public abstract class HiltBindingFragment<VB extends ViewProvider> extends BaseF
                 }
             }
         }
-        return this.component.getComponent();
+        return this.component.generatedComponent();
     }
 
     public final void initComponentManager() {
         if (this.componentManager == null) {
             // Created once; later calls keep the first wrapper even if the base context changes.
             this.componentManager = new InflaterContextWrapper(super.getContext(), this);
-            this.contextFixDisabled = F5_2.a(super.getContext());
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +85,7 @@ public abstract class HiltBindingFragment<VB extends ViewProvider> extends BaseF
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            IxviFenEntryPoint entryPoint = (IxviFenEntryPoint) getComponent();
+            IxviFenEntryPoint entryPoint = (IxviFenEntryPoint) generatedComponent();
             // Only IxviFenFragment subclasses may extend this class; any other subclass
             // throws ClassCastException here.
             IxviFenFragment fragment = (IxviFenFragment) this;
@@ -103,15 +105,15 @@ public abstract class HiltBindingFragment<VB extends ViewProvider> extends BaseF
     public final void onAttach(Activity activity) {
         // Sets mCalled directly instead of calling super, which satisfies the fragment framework's
         // check that the super method ran.
-        this.mCalled = true;
+        super.onAttach(activity);
         InflaterContextWrapper inflaterContextWrapper = this.componentManager;
         // Attaching to an activity other than the one the existing wrapper unwraps to fails
         // checkState with this message.
-        PreconditionChecks.checkState(inflaterContextWrapper == null || ActivityComponentLazyProvider.unwrapContext(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(inflaterContextWrapper == null || ActivityComponentLazyProvider.unwrapContext(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            IxviFenEntryPoint entryPoint = (IxviFenEntryPoint) getComponent();
+            IxviFenEntryPoint entryPoint = (IxviFenEntryPoint) generatedComponent();
             IxviFenFragment fragment = (IxviFenFragment) this;
             entryPoint.getClass();
         }

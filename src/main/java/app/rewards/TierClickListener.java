@@ -7,8 +7,7 @@ package app.rewards;
 
 import android.view.View;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.B5_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.m1_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.valtanix.myrealme.R;
 import com.valtanix.myrealme.ui.dashboard.profile.tier.IxviFenFragment;
 import com.valtanix.myrealme.ui.webview.WebViewActivity;
@@ -27,17 +26,17 @@ public final class TierClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                B5_2.a(this.fragment).o();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return;
             default:
                 IxviFenFragment ixviFenFragment = this.fragment;
                 // Reads the URL from the current view model state at click time, not from the
                 // moment the listener was made.
-                String str = ((IxviFenUiState) ((TierViewModel) ixviFenFragment.viewModelDelegate.getValue()).state.S.getValue()).readMoreUrl;
+                String str = ((IxviFenUiState) ((TierViewModel) ixviFenFragment.getViewModelDelegate()).getState().getValue()).readMoreUrl;
                 // With no URL the click does nothing.
                 if (str != null) {
                     int i = WebViewActivity.classMarker;
-                    m1_2.a(ixviFenFragment.R(), str, ixviFenFragment.getString(R.string.screen_title_rewards));
+                    WebViewActivity.open(ixviFenFragment.requireContext(), str, ixviFenFragment.getString(R.string.screen_title_rewards));
                     return;
                 }
                 return;

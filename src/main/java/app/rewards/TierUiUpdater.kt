@@ -9,13 +9,22 @@ package app.rewards
 
 import android.view.View
 import app.ui.binding.DashboardBinding2
-import app.ui.showError
+import app.ui.extensions.showError
 import com.google.android.gms.internal.mlkit_vision_barcode.s5_2
 import com.valtanix.myrealme.ui.dashboard.profile.tier.IxviFenFragment
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
 import ixvifen.IxviFenUiState
 
-class TierUiUpdater(private val fragment: IxviFenFragment) {
+class TierUiUpdater(private val fragment: IxviFenFragment) : Function2<IxviFenUiState, Continuation<Unit>, Any?> {
+
+    // The form observeState passes to collectFlow: built with the fragment and a null continuation.
+    constructor(fragment: IxviFenFragment, continuation: Continuation<*>?) : this(fragment)
+
+    override fun invoke(state: IxviFenUiState, continuation: Continuation<Unit>): Any? {
+        update(state)
+        return Unit
+    }
 
     // Re-read on every access; fails if the fragment's view is already gone.
     private val binding: DashboardBinding2
@@ -66,7 +75,7 @@ class TierUiUpdater(private val fragment: IxviFenFragment) {
         // Tier codes are trimmed and lowercased, so " Gold " is stored under "gold", and a card
         // matches only if its tierKey is already in that form. If two codes normalize to the same
         // key, the last tier wins.
-        fragment.tierCards.forEach { card ->
+        fragment.tiers.orEmpty().filterNotNull().forEach { card ->
 
             val tierItem = tierLookup[card.tierKey]
 
@@ -130,7 +139,7 @@ class TierUiUpdater(private val fragment: IxviFenFragment) {
             fragment.showError(error)
 
             // Clearing the error stops the next update with this same state from showing it again.
-            fragment.viewModel._state.update {
+            fragment.viewModelDelegate._state.update {
                 it.copy(errorMessage = null)
             }
         }

@@ -8,7 +8,7 @@ package app.rewards;
 
 import app.text.ObjectHelper;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.D5_2;
+import kotlin.ranges.RangesKt;
 import com.google.android.gms.internal.mlkit_vision_barcode.s5_2;
 import com.valtanix.myrealme.data.model.response.TierBenefitDto;
 
@@ -62,17 +62,17 @@ public abstract class TierUtils {
         if (i6 < 0) {
             i6 = 0;
         }
-        return new ProgressInfo(ixviFenTierItem2.name, i4, D5_2.b((int) ((i6 / ((float) i5)) * 100.0f), 100), true);
+        return new ProgressInfo(ixviFenTierItem2.name, i4, RangesKt.coerceAtMost((int) ((i6 / ((float) i5)) * 100.0f), 100), true);
     }
 
     public static List defaultTiers() {
         // Three contiguous ranges in ascending order; Platinum has no upper bound, passed as null.
-        return kotlin.collections.j_2.d(new IxviFenTierItem[]{new IxviFenTierItem("Silver", "Silver", "0-1999 Points", 0, 1999, s5_2.a("Silver"), false), new IxviFenTierItem("Gold", "Gold", "2000-4999 Points", 2000, 4999, s5_2.a("Gold"), false), new IxviFenTierItem("Platinum", "Platinum", "5000+ Points", 5000, null, s5_2.a("Platinum"), false)});
+        return kotlin.collections.CollectionsKt.listOf(new IxviFenTierItem[]{new IxviFenTierItem("Silver", "Silver", "0-1999 Points", 0, 1999, s5_2.a("Silver"), false), new IxviFenTierItem("Gold", "Gold", "2000-4999 Points", 2000, 4999, s5_2.a("Gold"), false), new IxviFenTierItem("Platinum", "Platinum", "5000+ Points", 5000, null, s5_2.a("Platinum"), false)});
     }
 
     public static IxviFenTierItem nextTier(ArrayList arrayList, IxviFenTierItem ixviFenTierItem) {
         if (ixviFenTierItem == null) {
-            return (IxviFenTierItem) kotlin.collections.i.p(arrayList);
+            return (IxviFenTierItem) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
         }
         // Matches the current tier by code, ignoring case. When it is found at index k, the result
         // comes from kotlin.collections.i.q for k + 1; a null or unmatched tier falls back to
@@ -91,9 +91,9 @@ public abstract class TierUtils {
             }
         }
         if (i >= 0) {
-            return (IxviFenTierItem) kotlin.collections.i.q(arrayList, i + 1);
+            return (IxviFenTierItem) kotlin.collections.CollectionsKt.getOrNull(arrayList, i + 1);
         }
-        return (IxviFenTierItem) kotlin.collections.i.p(arrayList);
+        return (IxviFenTierItem) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
     }
 
     /**
@@ -102,14 +102,14 @@ public abstract class TierUtils {
      * drops rows whose benefit text satisfies kotlin.text.j_2.t.
      */
     public static ArrayList mapBenefits(List list) {
-        ArrayList arrayList = new ArrayList(kotlin.collections.k_2.h(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         int i = 0;
         for (Object item : list) {
             int i2 = i + 1;
             String str = null;
             // index overflow guard
             if (i < 0) {
-                kotlin.collections.j_2.g();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TierBenefitDto tierBenefitDto = (TierBenefitDto) item;
@@ -120,14 +120,14 @@ public abstract class TierUtils {
             }
             String benefit = tierBenefitDto.getBenefit();
             if (benefit != null) {
-                str = kotlin.text.j_2.H(benefit).toString();
+                str = kotlin.text.StringsKt.trim(benefit).toString();
             }
             arrayList.add(new IxviFenBenefitRow(num, str == null ? "" : str, tierBenefitDto.getSilver(), tierBenefitDto.getGold(), tierBenefitDto.getPlatinum()));
             i = i2;
         }
         ArrayList arrayList2 = new ArrayList();
         for (Object row : arrayList) {
-            if (!kotlin.text.j_2.t(((IxviFenBenefitRow) row).benefit)) {
+            if (!kotlin.text.StringsKt.isBlank(((IxviFenBenefitRow) row).benefit)) {
                 arrayList2.add(row);
             }
         }
@@ -145,10 +145,10 @@ public abstract class TierUtils {
         String str4;
         // An input that is null, or for which j_2.t holds after j_2.H, counts as absent and never
         // matches.
-        if (str == null || (str3 = kotlin.text.j_2.H(str).toString()) == null || kotlin.text.j_2.t(str3)) {
+        if (str == null || (str3 = kotlin.text.StringsKt.trim(str).toString()) == null || kotlin.text.StringsKt.isBlank(str3)) {
             str3 = null;
         }
-        if (str2 == null || (str4 = kotlin.text.j_2.H(str2).toString()) == null || kotlin.text.j_2.t(str4)) {
+        if (str2 == null || (str4 = kotlin.text.StringsKt.trim(str2).toString()) == null || kotlin.text.StringsKt.isBlank(str4)) {
             str4 = null;
         }
         IxviFenTierItem ixviFenTierItem = null;
@@ -184,6 +184,6 @@ public abstract class TierUtils {
                 break;
             }
         }
-        return ixviFenTierItem3 == null ? (IxviFenTierItem) kotlin.collections.i.p(list) : ixviFenTierItem3;
+        return ixviFenTierItem3 == null ? (IxviFenTierItem) kotlin.collections.CollectionsKt.firstOrNull(list) : ixviFenTierItem3;
     }
 }

@@ -13,6 +13,7 @@ import app.core.SuccessResult
 import app.repository.GetTierBenefitsAction
 import app.repository.RewardsRepository
 import app.userdata.UserDataRepository
+import app.userdata.UserProfile2
 import com.valtanix.myrealme.data.model.response.TiersPayload
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,14 +57,14 @@ class TierViewModel(
 
             // collect suspends for as long as checkInStore keeps emitting, and each emission
             // reapplies the same fetched results with the new check-in value.
-            userPreferences.checkInStore.collect { checkIn ->
+            userPreferences.userStore.collect { checkIn ->
 
                 _state.update {
                     // When both requests fail, the benefits error is the one shown.
                     it.withLoadedData(
                         payload = payload,
                         benefits = benefits,
-                        checkIn = checkIn,
+                        checkIn = checkIn as UserProfile2,
                         error = benefitsError ?: firstError
                     )
                 }

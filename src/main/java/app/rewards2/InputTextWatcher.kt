@@ -8,8 +8,8 @@ package app.rewards2
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.lifecycle.viewModelScope
-import app.storelist.StoreSearchDebouncer
-import app.ui.base.BaseFragment
+import app.storelist.runSearchDebounce
+import androidx.fragment.app.Fragment as BaseFragment
 import com.valtanix.myrealme.ui.dashboard.rewards.RedeemQrFragment
 import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
 import kotlinx.coroutines.flow.update
@@ -40,7 +40,7 @@ class InputTextWatcher(
         val text = s?.toString().orEmpty()
         when (mode) {
             REDEEM_QR -> {
-                val vm = (fragment as RedeemQrFragment).getViewModel()
+                val vm = (fragment as RedeemQrFragment).viewModel
                 // Non-digits are dropped before storing, so pasting "1,200" stores "1200".
                 // Validation checks that filtered text against the userPoints already held in
                 // state.
@@ -53,14 +53,14 @@ class InputTextWatcher(
                 }
             }
             else -> {
-                val vm = (fragment as StoreListingFragment).getViewModel()
-                vm.mutableListingState.update { it.copy(searchQuery = text) }
+                val vm = (fragment as StoreListingFragment).viewModel
+                vm.uiStateFlow.update { it.copy(searchQuery = text) }
                 // Each keystroke cancels the previous job before launching a new one, so at most
                 // one job is pending at a time. That job constructs StoreSearchDebouncer with the
                 // ViewModel.
                 vm.currentJob?.cancel()
                 vm.currentJob = vm.viewModelScope.launch {
-                    StoreSearchDebouncer(vm)
+                    vm.runSearchDebounce()
                 }
             }
         }

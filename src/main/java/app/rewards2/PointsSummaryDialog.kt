@@ -42,16 +42,16 @@ class PointsSummaryDialog : BaseDialogFragment<StatsBinding>() {
         // 1,234.
         val numberFormat = NumberFormat.getNumberInstance(Locale.getDefault())
 
-        binding.completeButton.text = title
-        binding.availablePointsValue.text = message
-        binding.availablePointsValue.visibility =
+        binding.titleView.text = title
+        binding.subtitleView.text = message
+        binding.subtitleView.visibility =
             if (message.isBlank()) View.GONE else View.VISIBLE
-        binding.totalEarnedValue.text =
+        binding.valueView.text =
             totalEarned?.let { numberFormat.format(it) } ?: getString(R.string.missing_value)
-        binding.availablePointsPrimary.text =
+        binding.footerView.text =
             availablePoints?.let { numberFormat.format(it) } ?: getString(R.string.missing_value)
 
-        binding.closeIcon.setOnClickListener(
+        binding.actionButton.setOnClickListener(
             DispatchingClickListener(20, this)
         )
         isCancelable = true

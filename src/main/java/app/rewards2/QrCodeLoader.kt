@@ -11,7 +11,8 @@ import androidx.lifecycle.viewModelScope
 import app.core.ErrorResult
 import app.core.Loading
 import app.core.SuccessResult
-import com.google.android.gms.internal.mlkit_vision_barcode.r5_2
+import app.di2.ProfileCompletion
+import com.valtanix.myrealme.data.model.request.GenerateQrCodeRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -20,8 +21,8 @@ import kotlinx.coroutines.launch
 
 internal fun RewardsViewModel2.loadQrCode(points: Int) {
     viewModelScope.launch {
-        val userProfile = userPreferences.checkInStore.first()
-        val completenessPercentage = r5_2.a(userProfile)
+        val userProfile = userPreferences.userStore.first()
+        val completenessPercentage = ProfileCompletion.profilePercent(userProfile)
 
         // Any value under 100 stops here, before isGenerating or qrState change, so no request is
         // made.
@@ -32,7 +33,7 @@ internal fun RewardsViewModel2.loadQrCode(points: Int) {
             // give "Ann". If both are blank, the trimmed nickname is used, then the email, and
             // finally "".
             val fullName = listOfNotNull(firstName, lastName).joinToString(" ")
-                .ifBlank { userProfile.nickname?.trim().orEmpty().ifBlank { userProfile.email.orEmpty() } }
+                .ifBlank { userProfile.username?.trim().orEmpty().ifBlank { userProfile.email.orEmpty() } }
 
             mutableEvents.emit(
                 ProfileCompletionState(
@@ -47,7 +48,7 @@ internal fun RewardsViewModel2.loadQrCode(points: Int) {
         // branches.
         mutableUiState.update { it.copy(isGenerating = true) }
         mutableQrState.value = Loading
-        when (val result = rewardsRepository.safeApiCall { generateQrCode(points) }) {
+        when (val result = rewardsRepository.safeApiCall { rewardsRepository.rewardsApiService.generateQrCode(GenerateQrCodeRequest(points)) }) {
             is SuccessResult -> {
                 // A generated QR code stays valid for ten minutes
                 val generatedAt = System.currentTimeMillis()

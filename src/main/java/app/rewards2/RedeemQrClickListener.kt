@@ -45,7 +45,7 @@ class RedeemQrClickListener(
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                 imm?.hideSoftInputFromWindow(focused.windowToken, 0)
 
-                val vm = fragment.getViewModel()
+                val vm = fragment.viewModel
                 val state = vm.mutableUiState.value
                 // A submission needs both a parsable integer and canSubmit() on the same state
                 // snapshot. Digit strings too long for Int give null here, and then nothing is
@@ -53,7 +53,7 @@ class RedeemQrClickListener(
                 val redeemValue = state.pointsInput.toIntOrNull()
                 if (redeemValue != null && state.canSubmit()) {
                     vm.viewModelScope.launch {
-                        vm.submitRedemption(redeemValue)
+                        vm.loadQrCode(redeemValue)
                     }
                 }
             }
@@ -66,7 +66,7 @@ class RedeemQrClickListener(
                 if (!fm.isStateSaved && !fm.isDestroyed &&
                     fm.findFragmentByTag("RedemptionHistoryDialog") == null
                 ) {
-                    RedemptionHistoryDialog().show(fm, "RedemptionHistoryDialog")
+                    RewardsFragment2().show(fm, "RedemptionHistoryDialog")
                 }
             }
         }

@@ -9,6 +9,6 @@ class RedeemQrEffectCollector(
     private val viewModel: RewardsViewModel2
 ) {
     suspend fun collectEffects() {
-        viewModel.userPreferences.flow.collect(StateCollector(8, viewModel))
+        viewModel.userPreferences.userStore.collect(StateCollector(8, viewModel))
     }
 }

@@ -10,11 +10,13 @@ import app.core.ErrorResult
 import app.core.Loading
 import app.core.Result
 import app.core.SuccessResult
+import app.ui.base.showMessage
+import app.ui.extensions.showError
 import com.valtanix.myrealme.R
 import com.valtanix.myrealme.ui.dashboard.rewards.RedeemQrFragment
 
 class RedeemQrEventHandler(
-    private val event: Result?,
+    private val event: Result<*>?,
     private val fragment: RedeemQrFragment
 ) {
 
@@ -23,10 +25,10 @@ class RedeemQrEventHandler(
 
             Loading -> Unit
 
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 val msg = fragment.getString(R.string.redeem_points_checkout)
                 fragment.showMessage(msg)
-                fragment.viewModel.redeemResult.value = null
+                fragment.viewModel.mutableQrState.value = null
             }
 
             is ErrorResult -> {
@@ -43,7 +45,7 @@ class RedeemQrEventHandler(
                         fragment.showError(event.message)
                 }
 
-                fragment.viewModel.redeemResult.value = null
+                fragment.viewModel.mutableQrState.value = null
             }
 
             else -> Unit

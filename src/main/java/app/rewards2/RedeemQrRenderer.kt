@@ -15,7 +15,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
-import app.mlkit.QrCodeWriter
+import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.valtanix.myrealme.R
@@ -28,7 +28,7 @@ class RedeemQrRenderer(
 ) {
 
     fun render() {
-        val binding = fragment.checkoutBinding
+        val binding = fragment.binding
 
         binding.noteText.text =
             fragment.numberFormat.format(uiState.userPoints)
@@ -39,7 +39,7 @@ class RedeemQrRenderer(
             if (uiState.screenState == QrState.INPUT) View.VISIBLE else View.GONE
         binding.paymentLayout.visibility =
             if (uiState.screenState == QrState.QR_GENERATED) View.VISIBLE else View.GONE
-        binding.footerLayout.visibility =
+        binding.itemsLayout.visibility =
             if (uiState.screenState == QrState.QR_GENERATED) View.VISIBLE else View.GONE
         // A message other than the two known codes, including null, falls back to the
         // minimum-points text.
@@ -122,8 +122,8 @@ class RedeemQrRenderer(
                     EncodeHintType.MARGIN to 1
                 )
 
-                val matrix = QrCodeWriter(19)
-                    .encode(token, BarcodeFormat.QR_CODE, hints)
+                val matrix = QRCodeWriter()
+                    .encode(token, BarcodeFormat.QR_CODE, 0, 0, hints)
 
                 val width = matrix.width
                 val height = matrix.height

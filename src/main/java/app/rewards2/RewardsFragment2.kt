@@ -6,7 +6,7 @@
  */
 package app.rewards2
 
-import E5.w_2
+import app.comments.flow.StateCollector
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class RewardsFragment2 : BaseBindingFragment<ListHeaderBinding>() {
 
     private val viewModelProvider by viewModels<RewardsViewModel2>()
-    private val historyAdapter = MultiTypeAdapter(MultiTypeDiffCallback())
+    private val historyAdapter = MultiTypeAdapter(MultiTypeDiffCallback(13), 6)
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -34,7 +34,7 @@ class RewardsFragment2 : BaseBindingFragment<ListHeaderBinding>() {
     ) = ListHeaderBinding.inflate(inflater, container, false)
 
     override fun setupViews() {
-        d0(true)
+        isCancelable = true
         binding!!.closeButton.setOnClickListener(DispatchingClickListener(21, this@RewardsFragment2))
         binding!!.itemList.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -49,7 +49,7 @@ class RewardsFragment2 : BaseBindingFragment<ListHeaderBinding>() {
             // Collection stops when the view falls below STARTED and starts again on return.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModelProvider.historyState.collect(
-                    w_2(9, this@RewardsFragment2)
+                    StateCollector(9, this@RewardsFragment2)
                 )
             }
         }

@@ -24,11 +24,11 @@ class RewardsStateBuilder(
     ): RewardsUiState {
 
         // ---------------- TIER MAPPING ----------------
-        val points = profile.points
+        val points = profile.rewardPoints
         val backendTierName: String? = profile.tierName
         // A non-blank displayName wins over the backend tier name; either may be null, which
         // leaves the key null.
-        val actualTierName: String? = profile.displayName?.ifBlank { null } ?: backendTierName
+        val actualTierName: String? = profile.tierCode?.ifBlank { null } ?: backendTierName
 
         val effectiveKey = actualTierName
             ?.trim()
@@ -43,8 +43,8 @@ class RewardsStateBuilder(
         }
 
         // ---------------- TARGET + MIN ----------------
-        val nextTierTarget: Int = profile.tierTarget
-        val currentTierMin: Int = profile.nextTierMin
+        val nextTierTarget: Int = profile.maxTierPoint
+        val currentTierMin: Int = profile.minTierPoint
 
         // Clamped so a user past the target sees 0 rather than a negative count; for example,
         // target 1000 and points 1200 give 0.

@@ -144,7 +144,7 @@ class RewardsViewModel2(
      * Blank or non-numeric input, including numbers too large for Int, gives null. For example,
      * with 100 points: "-5" gives MIN_POINTS, "150" gives MAX_POINTS and "100" gives null.
      */
-    private fun validatePoints(userPoints: Int, pointsInput: String): String? {
+    internal fun validatePoints(userPoints: Int, pointsInput: String): String? {
         if (pointsInput.isBlank()) {
             return null
         }

@@ -42,7 +42,7 @@ class StoreListViewModel(
      * Set by refresh and read only by refresh's guard.
      */
     private var initialized = false
-    private var currentJob: Job? = null
+    internal var currentJob: Job? = null
 
     init {
 

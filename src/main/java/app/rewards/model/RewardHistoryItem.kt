@@ -10,4 +10,8 @@ data class RewardHistoryItem(
     val date: String,
     val points: String,
     val status: String
-)
+) {
+    // The second line of a history row (the redeem screen's last-redemption card) shows the status.
+    val subtitle: String
+        get() = status
+}

@@ -88,9 +88,9 @@ class RedeemQrFragment : BindingFragment<CheckoutBinding>() {
     override fun observeFlows() {
         // Each collector receives the fragment and a null second argument. The three flows are
         // collected independently, with no ordering between them.
-        collectFlow(viewModel.uiState, RedeemQrRenderer(this, null))
-        collectFlow(viewModel.qrState, RedeemQrEventHandler(this, null))
-        collectFlow(viewModel.events, CompleteProfileDialogLauncher(this, null))
+        collectFlow(viewModel.uiState) { RedeemQrRenderer(it, this).render() }
+        collectFlow(viewModel.qrState) { RedeemQrEventHandler(it, this).handle() }
+        collectFlow(viewModel.events) { CompleteProfileDialogLauncher(it, this).launch() }
     }
 
     companion object {

@@ -58,7 +58,7 @@ class RewardsFragment: RewardsBaseFragment<DashboardBinding>() {
                 val itemWidth = width / 7
                 // A list narrower than 7 px gives 0 here, and the adapter is then left untouched.
                 if (itemWidth > 0) {
-                    dailyCheckInAdapter.updateItemWidth(itemWidth)
+                    dailyCheckInAdapter.setColumnWidth(itemWidth)
                 }
             } else {
                 // Before the first layout the width is not yet known, so sizing is deferred to a
@@ -75,8 +75,8 @@ class RewardsFragment: RewardsBaseFragment<DashboardBinding>() {
     }
 
     override fun observeFlows() {
-        collectFlow(viewModel.pointsStateFlow, RewardsStateRenderer(this, null))
-        collectFlow(viewModel.redeemStatusFlow, RewardsEventHandler(this, null))
+        collectFlow(viewModel.pointsStateFlow) { RewardsStateRenderer(this).render(it) }
+        collectFlow(viewModel.redeemStatusFlow) { RewardsEventHandler(this).handle(it) }
     }
 
     companion object {

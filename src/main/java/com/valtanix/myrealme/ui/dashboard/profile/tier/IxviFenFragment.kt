@@ -41,14 +41,14 @@ class IxviFenFragment : HiltBindingFragment<DashboardBinding2>() {
      * With by, this property is the TierViewModel itself, created on first read and scoped to this
      * fragment.
      */
-    private val viewModelDelegate by viewModels<TierViewModel>()
+    val viewModelDelegate by viewModels<TierViewModel>()
 
 
     /**
      * A field of the fragment instance, so the same adapter is kept when the view is recreated and
      * is attached to each new RecyclerView in setupListeners.
      */
-    private val tierAdapter : MultiTypeAdapter =
+    val tierAdapter : MultiTypeAdapter =
         MultiTypeAdapter(TierDefaults.defaults, 4)
 
     /**
