@@ -16,7 +16,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.observeFlow
 import callbacks.AdapterItemCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.SearchBarBinding
@@ -25,7 +24,7 @@ import app.rewards2.InputTextWatcher
 import storelist.BaseStoreListFragment
 import app.storelist.StoreListViewModel
 import app.storelist.StoreListingClickListener
-import app.storelist.StoreListingRenderer
+import app.storelist.renderStoreListing
 
 @AndroidEntryPoint
 class StoreListingFragment : BaseStoreListFragment<SearchBarBinding>() {
@@ -45,7 +44,7 @@ class StoreListingFragment : BaseStoreListFragment<SearchBarBinding>() {
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { perms ->
             val granted = perms[Manifest.permission.ACCESS_FINE_LOCATION] == true ||
                     perms[Manifest.permission.ACCESS_COARSE_LOCATION] == true
-            viewModel.refresh(hasPermission = granted, forceRefresh = false)
+            viewModel.refresh(fetchLocationIfNeeded = granted, force = false)
         }
 
     override fun createBinding(
@@ -64,7 +63,7 @@ class StoreListingFragment : BaseStoreListFragment<SearchBarBinding>() {
         binding.queryInput.addTextChangedListener(InputTextWatcher(this, 1))
 
         if (hasLocationPermission()) {
-            viewModel.refresh(hasPermission = true, forceRefresh = false)
+            viewModel.refresh(fetchLocationIfNeeded = true, force = false)
         } else {
             permissionLauncher.launch(
                 arrayOf(
@@ -76,7 +75,7 @@ class StoreListingFragment : BaseStoreListFragment<SearchBarBinding>() {
     }
 
     override fun observeState() {
-        observeFlow(viewModel.uiState, StoreListingRenderer(this, null))
+        collectFlow(viewModel.uiState) { renderStoreListing(it) }
     }
 
     /**
