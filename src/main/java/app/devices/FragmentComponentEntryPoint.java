@@ -3,10 +3,10 @@
  */
 package app.devices;
 
-import app.codegen.ComponentScopeMarker;
-import app.components.EntryPointHostMarker;
+import app.core.di.ComponentScopeMarker;
+import app.core.hilt.EntryPointHostMarker;
 
-@dagger.hilt.d_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @ComponentScopeMarker
 @EntryPointHostMarker
 public interface FragmentComponentEntryPoint {

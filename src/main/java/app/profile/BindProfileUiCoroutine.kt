@@ -12,7 +12,7 @@ import com.valtanix.myrealme.R
 import com.valtanix.myrealme.ui.dashboard.profile.ProfileFragment
 import java.util.Locale
 
-fun bindUi(state: ReviewUiState, f: ProfileFragment) {
+fun bindUi(state: ProfileDetails, f: ProfileFragment) {
     val b = ProfileFragment.requireBinding(f)
     b.taxText.text = state.name ?: f.getString(R.string.product_detail_tax_text)
 
@@ -53,7 +53,7 @@ fun bindUi(state: ReviewUiState, f: ProfileFragment) {
     b.skuText.setTextColor(f.requireContext().getColor(if (state.isActive) R.color.stock_in_text else R.color.stock_out_text))
 
     // The four views are shown or hidden only as a group.
-    if (state.showAccountOptions) {
+    if (state.notificationsEnabled) {
         b.spacerView.visibility = View.VISIBLE
         b.bottomBar.visibility = View.VISIBLE
         b.menuButton.visibility = View.VISIBLE
@@ -68,7 +68,19 @@ fun bindUi(state: ReviewUiState, f: ProfileFragment) {
     // Only the exact lowercase "pending" updates these two texts. Any other status, or null,
     // leaves what an earlier call set.
     state.status?.takeIf { it == "pending" }?.let {
-        b.statusText.text = it.uppercase(Locale.ROOT)
+        b.stockText.text = it.uppercase(Locale.ROOT)
         b.reviewCountText.text = f.getString(R.string.reviews_pending)
+    }
+}
+
+/**
+ * The collector ProfileFragment hands to collectFlow for the profile details: each value is drawn
+ * by bindUi at once, without suspending.
+ */
+class BindProfileUiCoroutine(private val fragment: ProfileFragment, continuation: kotlin.coroutines.Continuation<Unit>?) :
+    Function2<ProfileDetails, kotlin.coroutines.Continuation<Unit>, Any?> {
+    override fun invoke(state: ProfileDetails, continuation: kotlin.coroutines.Continuation<Unit>): Any? {
+        bindUi(state, fragment)
+        return Unit
     }
 }

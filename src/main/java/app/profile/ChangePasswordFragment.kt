@@ -10,14 +10,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.profile.HiltBaseFragment
-import app.ui.binding.LoginFormBinding
+import app.ui.binding.LoginFormBinding2
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChangePasswordFragment : HiltBaseFragment<LoginFormBinding>() {
+class ChangePasswordFragment : HiltBaseFragment<LoginFormBinding2>() {
 
-    override fun inflate(layoutInflater: LayoutInflater, container: ViewGroup?) = LoginFormBinding.inflate(layoutInflater, container, false)
+    override fun inflate(layoutInflater: LayoutInflater, container: ViewGroup?) = LoginFormBinding2.inflate(layoutInflater, container, false)
 
     /**
      * viewModels() scopes this view model to the fragment, so the listener and collectors share
@@ -28,7 +28,7 @@ class ChangePasswordFragment : HiltBaseFragment<LoginFormBinding>() {
     override fun setupViews() {
         isCancelable = true
 
-        binding.closeButton.setOnClickListener(ChangePasswordClickListener(this, 0))
+        binding.backButton.setOnClickListener(ChangePasswordClickListener(this, 0))
         binding.submitButton.setOnClickListener(ChangePasswordClickListener(this, 1))
 
         viewLifecycleOwner.lifecycleScope.launch { LaunchUiStateCollector(this@ChangePasswordFragment).launchCollect() }

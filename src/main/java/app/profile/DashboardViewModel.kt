@@ -72,4 +72,31 @@ class DashboardViewModel @Inject constructor(
 
     // Each daily check-in state sets the loading flag.
     private suspend fun observeAuth() = appPref.checkInStore.collect(ProfileSaveCollector(this, 0))
+
+    // Fetches the profile from the server; the stored copy it saves reaches homeState through
+    // loadInitialState. A failure is shown through errorMessageState.
+    suspend fun loadProfile() {
+        when (val result = authRepository.getMe()) {
+            is Result.Success -> {}
+            is Result.Error -> _errorMessageState.value = result.message
+            is Result.Loading -> _navigationEvent.value = Result.Loading
+        }
+        _isLoadingState.value = false
+    }
+
+    // Sends the stored device identifier again, so the device shown on the profile is current.
+    suspend fun refreshProfile() = authRepository.syncDeviceIdentifier()
+
+    // Turns push notifications on or off (see AuthStateObserver).
+    suspend fun togglePushNotifications() = AuthStateObserver(this).observe()
+
+    // Logs out; the server's message is shown and navigationEvent sends the screen to sign-in.
+    suspend fun refreshAuthState() {
+        when (val result = authRepository.logout()) {
+            is Result.Success -> _scanResultState.value = result.data.message
+            is Result.Error -> _scanResultState.value = result.message
+            is Result.Loading -> {}
+        }
+        _navigationEvent.value = Result.Loading
+    }
 }

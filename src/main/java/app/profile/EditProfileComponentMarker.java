@@ -3,8 +3,8 @@
  */
 package app.profile;
 
-@app.entrypoints.EntryPointHostMarker
-@app.components.ComponentScopeMarker
-@dagger.hilt.d_2
+@app.core.hilt.EntryPointHostMarker
+@app.core.di.ComponentScopeMarker
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface EditProfileComponentMarker {
 }

@@ -3,8 +3,8 @@
  */
 package app.profile;
 
-@app.entrypoints.EntryPointHostMarker
-@app.components.ComponentScopeMarker
-@dagger.hilt.d_2
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = app.profile.ChangePasswordFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface FragmentComponentMarker {
 }

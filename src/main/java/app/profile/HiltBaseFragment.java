@@ -12,24 +12,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.components.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ActivityComponentLazyProvider;
 import app.di.InflaterContextWrapper;
-import app.di2.PreconditionChecks;
+import dagger.hilt.internal.Preconditions;
 import app.fragments.BaseDialogFragment;
 import app.ui.base.ViewProvider;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class HiltBaseFragment<VB extends ViewProvider> extends BaseDialogFragment<VB> implements ComponentSource {
+public abstract class HiltBaseFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManager<Object> {
     public InflaterContextWrapper componentManager;
     public boolean useFallbackContext;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile holder is read first without the lock. Only a
         // thread that still sees null after taking the lock constructs it, so a single provider is
         // made.
@@ -40,26 +40,26 @@ public abstract class HiltBaseFragment<VB extends ViewProvider> extends BaseDial
                 }
             }
         }
-        return this.componentManagerHolder.getComponent();
+        return this.componentManagerHolder.generatedComponent();
     }
 
     @Override
-    public final h0_2 f() {
-        return F0_2.b(this, super.f());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponent() {
         if (this.componentManager == null) {
-            this.componentManager = new InflaterContextWrapper(super.l(), this);
-            this.useFallbackContext = F5_2.a(super.l());
+            this.componentManager = new InflaterContextWrapper(super.getContext(), this);
+            this.useFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // With no base context, l() returns null unless F5_2.a had earlier set the fallback flag.
         // Otherwise the wrapper is built if needed and returned in place of the base context.
-        if (super.l() == null && !this.useFallbackContext) {
+        if (super.getContext() == null && !this.useFallbackContext) {
             return null;
         }
         ensureComponent();
@@ -67,12 +67,12 @@ public abstract class HiltBaseFragment<VB extends ViewProvider> extends BaseDial
     }
 
     @Override
-    public final void z(Activity activity) {
-        this.x0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         InflaterContextWrapper inflaterContextWrapper = this.componentManager;
         // A second attach with a different activity fails the state check, because the existing
         // wrapper must unwrap to the same activity.
-        PreconditionChecks.checkState(inflaterContextWrapper == null || ActivityComponentLazyProvider.unwrapContext(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(inflaterContextWrapper == null || ActivityComponentLazyProvider.unwrapContext(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         // The casts below only check that the component is a FragmentComponentMarker and this
         // fragment a ChangePasswordFragment, throwing ClassCastException otherwise.
@@ -80,7 +80,7 @@ public abstract class HiltBaseFragment<VB extends ViewProvider> extends BaseDial
             return;
         }
         this.injected = true;
-        ((FragmentComponentMarker) getComponent()).getClass();
+        ((FragmentComponentMarker) generatedComponent()).getClass();
         ((ChangePasswordFragment) this).getClass();
     }
 
@@ -93,20 +93,20 @@ public abstract class HiltBaseFragment<VB extends ViewProvider> extends BaseDial
     public boolean injected = false;
 
     @Override
-    public final void A(Context context) {
-        super.A(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponent();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((FragmentComponentMarker) getComponent()).getClass();
+        ((FragmentComponentMarker) generatedComponent()).getClass();
         ((ChangePasswordFragment) this).getClass();
     }
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater inflater = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The superclass inflater is cloned with a fresh InflaterContextWrapper built from that
         // inflater and this fragment.
         return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));

@@ -12,25 +12,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.components.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ActivityComponentLazyProvider;
 import app.di.InflaterContextWrapper;
-import app.di2.PreconditionChecks;
-import app.fragments.BaseFragment;
+import dagger.hilt.internal.Preconditions;
+import base.BaseFragment;
 import app.ui.base.ViewProvider;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.valtanix.myrealme.ui.dashboard.profile.ProfileFragment;
 
-public abstract class HiltProfileFragment<VB extends ViewProvider> extends BaseFragment<VB> implements ComponentSource {
+public abstract class HiltProfileFragment<VB extends ViewProvider> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     public InflaterContextWrapper componentManager;
     public boolean useFallbackContext;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked creation: a null holder seen without the lock is checked again while
         // holding it, so only one provider is ever assigned.
         if (this.componentManagerHolder == null) {
@@ -40,28 +40,28 @@ public abstract class HiltProfileFragment<VB extends ViewProvider> extends BaseF
                 }
             }
         }
-        return this.componentManagerHolder.getComponent();
+        return this.componentManagerHolder.generatedComponent();
     }
 
     @Override
-    public final h0_2 f() {
-        return F0_2.b(this, super.f());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponent() {
         // The first call fixes both the wrapper and the fallback flag from the then-current base
         // context; later calls change nothing.
         if (this.componentManager == null) {
-            this.componentManager = new InflaterContextWrapper(super.l(), this);
-            this.useFallbackContext = F5_2.a(super.l());
+            this.componentManager = new InflaterContextWrapper(super.getContext(), this);
+            this.useFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // A missing base context yields null unless F5_2.a set the fallback flag, and in every
         // other case the shared wrapper is returned.
-        if (super.l() == null && !this.useFallbackContext) {
+        if (super.getContext() == null && !this.useFallbackContext) {
             return null;
         }
         ensureComponent();
@@ -69,12 +69,12 @@ public abstract class HiltProfileFragment<VB extends ViewProvider> extends BaseF
     }
 
     @Override
-    public final void z(Activity activity) {
-        this.x0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         InflaterContextWrapper inflaterContextWrapper = this.componentManager;
         // A repeated attach must come from the same activity that the existing wrapper unwraps to,
         // or checkState fails.
-        PreconditionChecks.checkState(inflaterContextWrapper == null || ActivityComponentLazyProvider.unwrapContext(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(inflaterContextWrapper == null || ActivityComponentLazyProvider.unwrapContext(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         // Whichever of z and A runs first performs the casts to ProfileComponentMarker and
         // ProfileFragment; a wrong type throws ClassCastException.
@@ -82,7 +82,7 @@ public abstract class HiltProfileFragment<VB extends ViewProvider> extends BaseF
             return;
         }
         this.injected = true;
-        ((ProfileComponentMarker) getComponent()).getClass();
+        ((ProfileComponentMarker) generatedComponent()).getClass();
         ((ProfileFragment) this).getClass();
     }
 
@@ -91,20 +91,20 @@ public abstract class HiltProfileFragment<VB extends ViewProvider> extends BaseF
     public boolean injected = false;
 
     @Override
-    public final void A(Context context) {
-        super.A(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponent();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((ProfileComponentMarker) getComponent()).getClass();
+        ((ProfileComponentMarker) generatedComponent()).getClass();
         ((ProfileFragment) this).getClass();
     }
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater inflater = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater returned by the superclass is cloned with a fresh InflaterContextWrapper
         // built from it and this fragment.
         return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));

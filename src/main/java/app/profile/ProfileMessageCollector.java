@@ -5,13 +5,12 @@
  */
 package app.profile;
 
-import app.coroutines.Continuation;
-import app.di2.ResultKt;
-import app.fragments.BaseFragment;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lambdas.SuspendLambda;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import com.valtanix.myrealme.ui.dashboard.profile.ProfileFragment;
 
@@ -44,10 +43,10 @@ public final class ProfileMessageCollector extends SuspendLambda implements Func
         String str = (String) this.message;
         if (str != null) {
             ProfileFragment profileFragment = this.fragment;
-            BaseFragment.showMessage(profileFragment, str, null, 6);
+            profileFragment.showMessage(str);
             // Once shown, the message is cleared from resultState, so a later read finds null,
             // which the check above skips.
-            profileFragment.getViewModel().resultState.setValue(null);
+            profileFragment.getViewModel().get_scanResultState().setValue(null);
         }
         return Unit.INSTANCE;
     }

@@ -58,7 +58,7 @@ public final class ProfileSaveCollector implements FlowCollector<Object> {
                         bio = null;
                     }
                 }
-                mutableStateFlow.setValue(new ProfileDetails(id, nickname, userProfile.getEmail(), summary, userProfile.getRewardPoints(), userProfile.getTierName(), userProfile.isVerified(), userProfile.getTierCode(), deviceName, bio, 2131231100, userProfile.isActive(), userProfile.isNotificationEnable()));
+                mutableStateFlow.setValue(new ProfileDetails(summary, nickname, bio, userProfile.getImageAvatar(), userProfile.getRewardPoints(), userProfile.getTierName(), userProfile.isVerified(), deviceName, userProfile.getMyDeviceUrl(), userProfile.getRegistrationStatus(), 2131231100, userProfile.isActive(), userProfile.isNotificationEnable()));
                 return Unit.INSTANCE;
         }
     }

@@ -6,12 +6,12 @@
  */
 package app.profile;
 
-import app.coroutines.Continuation;
-import app.di2.ResultKt;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lambdas.SuspendLambda;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import app.ui.binding.ProductDetailBinding2;
 
 import com.valtanix.myrealme.ui.dashboard.profile.ProfileFragment;
@@ -49,7 +49,7 @@ public final class ProfileVisibilityCollector extends SuspendLambda implements F
         // The values 0 and 8 are View.VISIBLE and View.GONE. The divider shows only when the flag
         // is true and the current details are verified. For example, true with verified false
         // gives 8.
-        requireBinding.dividerView.setVisibility((visible && ((ProfileDetails) profileFragment.getViewModel().readOnlyHomeState.source.getValue()).verified) ? 0 : 8);
+        requireBinding.dividerView.setVisibility((visible && profileFragment.getViewModel().getHomeState().getValue().isVerified()) ? 0 : 8);
         return Unit.INSTANCE;
     }
 }

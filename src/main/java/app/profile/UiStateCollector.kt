@@ -11,7 +11,7 @@ class UiStateCollector(private val fragment: app.profile.ChangePasswordFragment)
     suspend fun collectState() {
         fragment.viewModel.uiState.collect { state ->
             fragment.binding.submitButton.isEnabled = !state.isLoading
-            fragment.binding.progressIndicator.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+            fragment.binding.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
 
             state.errorMessage?.let {
                 Snackbar.make(fragment.requireView(), it, Snackbar.LENGTH_LONG).show()

@@ -62,4 +62,19 @@ public final class LoginFormBinding2 implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+    // Inflates R.layout.dialog_change_password (ChangePasswordFragment's dialog).
+    public static LoginFormBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.valtanix.myrealme.R.layout.dialog_change_password, parent, attachToParent);
+        return new LoginFormBinding2((LinearLayout) root,
+                (ImageButton) root.findViewById(com.valtanix.myrealme.R.id.backButton),
+                (MaterialButton) root.findViewById(com.valtanix.myrealme.R.id.submitButton),
+                (TextInputEditText) root.findViewById(com.valtanix.myrealme.R.id.emailInput),
+                (TextInputEditText) root.findViewById(com.valtanix.myrealme.R.id.passwordInput),
+                (TextInputEditText) root.findViewById(com.valtanix.myrealme.R.id.confirmInput),
+                (ProgressBar) root.findViewById(com.valtanix.myrealme.R.id.progressBar),
+                (TextInputLayout) root.findViewById(com.valtanix.myrealme.R.id.emailLayout),
+                (TextInputLayout) root.findViewById(com.valtanix.myrealme.R.id.passwordLayout),
+                (TextInputLayout) root.findViewById(com.valtanix.myrealme.R.id.confirmLayout));
+    }
 }

@@ -65,7 +65,7 @@ class ProfileFragment : HiltProfileFragment<ProductDetailBinding2>() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewProvider {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewProvider {
         // Passing false keeps the view detached from container, which only supplies layout params.
         val view = inflater.inflate(2131558484, container, false)
         // Each lookup records its id first so that a missing view can be named in the error below.
@@ -155,7 +155,7 @@ class ProfileFragment : HiltProfileFragment<ProductDetailBinding2>() {
      * Each clickable view gets a ProfileClickListener built with this fragment and an integer of
      * its own. Every value from 0 to 10 is used once, not in the order the views are set.
      */
-    override fun setupListeners() {
+    override fun setupViews() {
         // binding!! throws NullPointerException when no binding is held, so this must run only
         // while a binding from onCreateView exists.
         val b = binding!!
@@ -194,24 +194,30 @@ class ProfileFragment : HiltProfileFragment<ProductDetailBinding2>() {
     override fun observeState() {
 
         collectFlow(
-            flow = viewModel.homeStateFlow,
+            flow = viewModel.homeState,
             action = BindProfileUiCoroutine(this, null)
         )
         collectFlow(
-            flow = viewModel.loadingStateFlow,
+            flow = viewModel.isLoadingState,
             action = ProfileVisibilityCollector(this, null)
         )
         collectFlow(
-            flow = viewModel.resultStateFlow,
+            flow = viewModel.scanResultState,
             action = ProfileMessageCollector(this, null)
         )
         collectFlow(
-            flow = viewModel.errorStateFlow,
+            flow = viewModel.errorMessageState,
             action = CollectEventsContinuation(this, null)
         )
         collectFlow(
-            flow = viewModel.navigationEventFlow,
+            flow = viewModel.navigationEvent,
             action = CollectMessagesContinuation(this, null)
         )
+    }
+
+    companion object {
+        // The binding of a fragment whose view exists (its collectors run only then).
+        @JvmStatic
+        fun requireBinding(fragment: ProfileFragment): ProductDetailBinding2 = fragment.binding
     }
 }
