@@ -8,10 +8,10 @@ package app.community
 import android.os.Bundle
 import android.view.View
 import app.community.model.CommunityPostItem
-import app.ui.binding.PostPopupMenu
+import androidx.appcompat.widget.PopupMenu as PostPopupMenu
 import com.valtanix.myrealme.R
 import com.valtanix.myrealme.ui.dashboard.community.CommunityFragment
-import menu.CompatMenuInflater
+import androidx.appcompat.view.SupportMenuInflater as CompatMenuInflater
 
 class CommentsMenuHandler(
     private val fragment: CommunityFragment,
@@ -26,14 +26,8 @@ class CommentsMenuHandler(
                 val popup = PostPopupMenu(context, anchor)
                 val inflater = CompatMenuInflater(context)
                 inflater.inflate(R.menu.community_post_management, popup.menu)
-                popup.listener = LuckyDrawStartedBlock(fragment, 0, post)
-                val helper = popup.helper
-                if (!helper.b()) {
-                    // The menu is shown only when b() is false; a null e throws
-                    // IllegalStateException instead.
-                    if (helper.e == null) throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    helper.d(0, 0, false, false)
-                }
+                popup.setOnMenuItemClickListener(LuckyDrawStartedBlock(fragment, 0, post))
+                popup.show()
             }
             else -> { // Comments Result
                 val bundle = p2 as Bundle

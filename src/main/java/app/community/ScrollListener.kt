@@ -9,10 +9,8 @@
 package app.community
 
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.FastScroller
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.S_2
 import app.home.BannerController
 import app.polls.PollsUiState
 import app.polls.state.PollViewModel
@@ -89,56 +87,16 @@ class ScrollListener(
                     }
                 }
             }
-            6 -> { // FastScroller
-                val offsetX = rv.computeHorizontalScrollOffset()
-                val offsetY = rv.computeVerticalScrollOffset()
-
-                val fast = target as FastScroller
-
-                // Vertical thumb calculation
-                val verticalRange = fast.s.computeVerticalScrollRange()
-                val verticalExtent = fast.r
-                // A flag is set only when the content is longer than the extent and the extent is
-                // at least fast.a; the horizontal flag below follows the same rule.
-                fast.t = (verticalRange - verticalExtent) > 0 && verticalExtent >= fast.a
-
-                // Horizontal thumb calculation
-                val horizontalRange = fast.s.computeHorizontalScrollRange()
-                val horizontalExtent = fast.q
-                fast.u = (horizontalRange - horizontalExtent) > 0 && horizontalExtent >= fast.a
-
-                // When neither flag is set, i(0) is called unless v is already 0; otherwise i(1)
-                // is called only when v is 0 or 1.
-                if (!fast.t && !fast.u) {
-                    if (fast.v != 0) fast.i(0)
-                } else {
-                    if (fast.t) {
-                        // Position is the centre of the visible window scaled into the extent, and
-                        // size is the visible fraction of it: extent 1000, range 4000 and offset
-                        // 500 give 1000*(500+500)/4000 = 250 and 1000*1000/4000 = 250, capped at
-                        // the extent. The size uses integer division.
-                        fast.l = (verticalExtent * (offsetY + verticalExtent / 2.0f) / verticalRange).toInt()
-                        fast.k = minOf(verticalExtent, verticalExtent * verticalExtent / verticalRange)
-                    }
-                    if (fast.u) {
-                        fast.o = (horizontalExtent * (offsetX + horizontalExtent / 2.0f) / horizontalRange).toInt()
-                        fast.n = minOf(horizontalExtent, horizontalExtent * horizontalExtent / horizontalRange)
-                    }
-                    if (fast.v == 0 || fast.v == 1) {
-                        fast.i(1)
-                    }
-                }
-            }
         }
     }
 
     override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
         if (kind == 2) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                // Removes this from rv.Z0 before resuming; the isActive check skips a continuation
+                // Removes this listener from rv before resuming; the isActive check skips a continuation
                 // that was cancelled or already resumed, since resuming a completed continuation
                 // throws IllegalStateException.
-                rv.Z0?.remove(this)
+                rv.removeOnScrollListener(this)
                 // Resume the coroutine waiting for scrolling to settle
                 @Suppress("UNCHECKED_CAST")
                 val cont = target as CancellableContinuation<Unit>
@@ -156,12 +114,8 @@ class ScrollListener(
                 // no snap view is found, and -1 never changes the selection.
                 val snapped = lm?.let { mgr ->
                     val helper = controller.snapHelper
-                    val snapView = when {
-                        mgr.e() -> S_2.d(mgr, helper.f(mgr))
-                        mgr.d() -> S_2.d(mgr, helper.e(mgr))
-                        else -> null
-                    }
-                    snapView?.let { RecyclerView.LayoutManager.H(it) } ?: -1
+                    val snapView = helper.findSnapView(mgr)
+                    snapView?.let { mgr.getPosition(it) } ?: -1
                 } ?: -1
 
                 if (snapped != -1 && snapped != controller.selectedIndex) {

@@ -9,7 +9,7 @@
 package app.feed
 
 import app.ui.binding.ItemTextBinding
-import app.coroutine.NoWhenBranchException
+import kotlin.NoWhenBranchMatchedException as NoWhenBranchException
 import app.auth.listeners.FragmentCallback
 import app.auth.listeners.ClickDispatcher
 import app.community.CommunityActions

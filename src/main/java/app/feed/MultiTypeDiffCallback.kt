@@ -8,17 +8,17 @@
  */
 package app.feed
 
-import androidx.recyclerview.widget.e_2
+import androidx.recyclerview.widget.DiffUtil
 import app.community.model.CommunityCommentItem
 import app.community.model.CommunityPostItem
 import app.community.model.CommunityTopicItem
-import app.core.DeviceListItem
+import app.device.model.OtherRegisteredDeviceItem as DeviceListItem
 import app.events.ui.EventCommentItem
 import app.events.ui.EventFlagTab
 import app.events.ui.EventListItem
-import app.listing.model.DateHeader
-import app.listing.model.DetailRow
-import app.listing.model.ListRow
+import app.detail.model.DateHeader
+import app.detail.model.DetailRow
+import app.detail.model.ListRow
 import app.model.ProductReviewItem
 import app.polls.PollItem
 import app.polls.PollOptionItem
@@ -31,13 +31,13 @@ import app.store.model.StoreItem
  * viewType is fixed for the object's life; the table runs from 0 for CommunityCommentItem to 13
  * for RewardHistoryItem, and every other number, negative ones included, means StoreItem.
  */
-class MultiTypeDiffCallback(val viewType: Int) : e_2<Any>() {
+class MultiTypeDiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
 
     /**
      * Returns true only when the two items are equal under their class's equals, so a change in
      * any compared field, not just the id, makes it false.
      */
-    override fun a(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (viewType) {
             0 -> {
                 (oldItem as CommunityCommentItem) == (newItem as CommunityCommentItem)
@@ -92,7 +92,7 @@ class MultiTypeDiffCallback(val viewType: Int) : e_2<Any>() {
      * use id alone, so an item whose text changed but whose id stayed the same still matches here
      * while a returns false.
      */
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         return when (viewType) {
             0 -> {
                 val l1 = oldItem as CommunityCommentItem
@@ -132,11 +132,11 @@ class MultiTypeDiffCallback(val viewType: Int) : e_2<Any>() {
                 val l2 = newItem as ListRow
                 // Rows of different kinds are never the same
                 val dl1 = if (l1 is DateHeader && l2 is DateHeader) {
-                    l1.date == l2.date
+                    l1.title == l2.title
                 } else if (l1 is DetailRow && l2 is DetailRow) {
                     // Detail rows are keyed by detail.value, so two rows with the same value match
                     // even when their other fields differ.
-                    l1.detail.value == l2.detail.value
+                    l1.item.value == l2.item.value
                 } else {
                     false
                 }
