@@ -35,7 +35,7 @@ class v_2(@JvmField val S: Int, @JvmField val T: Any) : Runnable {
                     // and the adapter is then left unchanged.
                     if (columnWidth > 0) {
                         val adapter = fragment.dailyCheckInAdapter
-                        adapter.updateItemWidth(columnWidth)
+                        adapter.setColumnWidth(columnWidth)
                     }
                 } else {
                     calendarView.addOnLayoutChangeListener(DailyCheckInLayoutListener(fragment, 1))
