@@ -7,7 +7,7 @@ package app.luckydraw;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement(topLevelClass = AwardDetailFragment.class)
+@OriginatingElement(topLevelClass = ViewBindingBottomSheetEntryPoint.class)
 @GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface ViewBindingBottomSheetEntryPoint {

@@ -7,7 +7,7 @@ package app.luckydraw;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement(topLevelClass = LuckyDrawDialogFragment.class)
+@OriginatingElement(topLevelClass = ViewBindingDialogFragmentEntryPoint.class)
 @GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface ViewBindingDialogFragmentEntryPoint {

@@ -7,7 +7,7 @@ package app.luckydraw;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement(topLevelClass = AwardClaimDialog.class)
+@OriginatingElement(topLevelClass = ViewBindingFragmentEntryPoint.class)
 @GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface ViewBindingFragmentEntryPoint {

@@ -3,7 +3,7 @@
  */
 package app.profile;
 
-@dagger.hilt.codegen.OriginatingElement(topLevelClass = app.profile.ChangePasswordFragment.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = FragmentComponentMarker.class)
 @dagger.hilt.internal.GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface FragmentComponentMarker {

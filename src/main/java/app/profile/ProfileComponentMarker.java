@@ -3,7 +3,7 @@
  */
 package app.profile;
 
-@dagger.hilt.codegen.OriginatingElement(topLevelClass = com.valtanix.myrealme.ui.dashboard.profile.ProfileFragment.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ProfileComponentMarker.class)
 @dagger.hilt.internal.GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface ProfileComponentMarker {

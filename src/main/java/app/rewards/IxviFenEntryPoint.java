@@ -6,7 +6,7 @@ package app.rewards;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement(topLevelClass = com.valtanix.myrealme.ui.dashboard.profile.tier.IxviFenFragment.class)
+@OriginatingElement(topLevelClass = IxviFenEntryPoint.class)
 @GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface IxviFenEntryPoint {

@@ -7,7 +7,7 @@ package app.rewards2;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement(topLevelClass = com.valtanix.myrealme.ui.dashboard.rewards.RedeemQrFragment.class)
+@OriginatingElement(topLevelClass = RewardsDetailEntryPoint.class)
 @GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface RewardsDetailEntryPoint {

@@ -7,7 +7,7 @@ package app.rewards2;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement(topLevelClass = RewardsFragment2.class)
+@OriginatingElement(topLevelClass = RewardsHistoryEntryPoint.class)
 @GeneratedEntryPoint
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface RewardsHistoryEntryPoint {

@@ -6,7 +6,7 @@ package app.polls.state;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement(topLevelClass = com.valtanix.myrealme.ui.dashboard.polls.PollDetailFragment.class)
+@OriginatingElement(topLevelClass = PollDetailEntryPoint.class)
 @dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 @GeneratedEntryPoint
 public interface PollDetailEntryPoint {
