@@ -46,12 +46,12 @@ class AwardClaimDialog : ViewBindingFragment<ProfileFormBinding>() {
      * Both paddings are captured before the keyboard listener is registered, so they hold the
      * values the layout had when inflated.
      */
-    private var scrollPaddingBottom: Int = 0
-    private var buttonPaddingBottom: Int = 0
+    internal var scrollPaddingBottom: Int = 0
+    internal var buttonPaddingBottom: Int = 0
 
     override fun inflateBinding(
         inflater: LayoutInflater, parent: ViewGroup?
-    ): ViewBinding = ProfileFormBinding.inflate(inflater, parent, false)
+    ): ProfileFormBinding = ProfileFormBinding.inflate(inflater, parent, false)
 
     override fun onStart() {
         super.onStart()
@@ -90,7 +90,7 @@ class AwardClaimDialog : ViewBindingFragment<ProfileFormBinding>() {
 
         setAwardPercent(initialPercent)
 
-        binding.avatarView.setOnClickListener(ClickDispatcher(this))
+        binding.avatarView.setOnClickListener(DispatchingClickListener(11, this))
 
         scrollPaddingBottom = binding.rootLayout.paddingBottom
         buttonPaddingBottom = binding.scrollView.paddingBottom
@@ -112,7 +112,7 @@ class AwardClaimDialog : ViewBindingFragment<ProfileFormBinding>() {
             }
         }
 
-        binding.saveButton.setOnClickListener(DispatchingClickListener(this, awardId))
+        binding.saveButton.setOnClickListener(ClickDispatcher(this, 6, awardId))
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.claimCompleted.collect { completed ->
@@ -158,7 +158,7 @@ class AwardClaimDialog : ViewBindingFragment<ProfileFormBinding>() {
         // not change the progress.
         val profile = callback ?: return
         setAwardPercent(
-            ProfileCompletion.calculate(
+            ProfileCompletion.filledPercent(
                 profile,
                 textOf(binding.phoneInput),
                 textOf(binding.addressInput),
@@ -216,5 +216,8 @@ class AwardClaimDialog : ViewBindingFragment<ProfileFormBinding>() {
          */
         fun textOf(input: TextInputEditText): String =
             input.text?.toString()?.trim() ?: ""
+
+        // The name the save click (ClickDispatcher kind 6) reads the form fields under.
+        fun readTrimmedText(input: TextInputEditText): String = textOf(input)
     }
 }

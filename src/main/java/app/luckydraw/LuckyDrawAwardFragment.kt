@@ -14,6 +14,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.di2.ChildViewFinder
 import app.di2.FulfillmentText
+import app.auth.listeners.ClickDispatcher
+import com.valtanix.myrealme.R
 import app.ui.base.BaseDialogFragment
 import app.ui.binding.FooterViewBinding
 import com.google.android.material.button.MaterialButton
@@ -80,7 +82,7 @@ class LuckyDrawAwardFragment : BaseDialogFragment<FooterViewBinding>() {
         val award = if (arguments != null && json != null) {
             // Any parse failure, not only a missing string, gives null here and so dismisses the
             // dialog below.
-            runCatching { com.google.gson.f_2().d(LuckyDrawAwardDto::class.java, json) }.getOrNull()
+            runCatching { com.google.gson.Gson().fromJson(json, LuckyDrawAwardDto::class.java) }.getOrNull()
         } else {
             null
         }
@@ -104,7 +106,7 @@ class LuckyDrawAwardFragment : BaseDialogFragment<FooterViewBinding>() {
             binding.dateView.text = getString(R.string.reward_order_id_format, trackingId)
             // The listener is attached only when an id exists. Without one, bindAward attaches
             // nothing to titleView.
-            binding.titleView.setOnClickListener { copyOrderId(trackingId) }
+            binding.titleView.setOnClickListener(ClickDispatcher(this, 9, trackingId))
         } else {
             binding.detailsLayout.visibility = View.GONE
         }

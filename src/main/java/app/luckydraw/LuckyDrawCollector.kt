@@ -103,7 +103,7 @@ class LuckyDrawCollector<T>(private val fragment: LuckyDrawDialogFragment, priva
                 // Every emission with a non-null message shows a dialog, so the error is cleared
                 // right after to keep later states from showing it again.
                 if (errorMessage != null) {
-                    MessageDialogFragment.showErrorDialog(
+                    MessageDialogFragment.counter.d(
                         fragment.requireActivity().supportFragmentManager,
                         fragment.getString(com.valtanix.myrealme.R.string.error_lucky_title),
                         errorMessage,
@@ -153,7 +153,7 @@ class LuckyDrawCollector<T>(private val fragment: LuckyDrawDialogFragment, priva
                                 duration = remaining.coerceAtLeast(minSpinDuration)
                                 // Deceleration makes the wheel slow down to a stop on the target.
                                 interpolator = DecelerateInterpolator(1.15f)
-                                addListener(SpinEndListener(wheel, onLanded, landedIndex))
+                                addListener(WheelAnimationEndListener(wheel, { onLanded() }, landedIndex))
                                 start()
                             }
                         }

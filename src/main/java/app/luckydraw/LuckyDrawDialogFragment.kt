@@ -69,7 +69,7 @@ class LuckyDrawDialogFragment : ViewBindingDialogFragment<LuckyDrawBinding>() {
         if (campaignId.isNotBlank()) {
             with(viewModel) {
                 viewModelScope.launch {
-                    loadCampaign(campaignId)
+                    loadLuckyDraw(campaignId)
                 }
             }
         }

@@ -23,6 +23,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app.userdata.UserProfile2
 import app.di2.ProfileCompletion
 
 class LuckyDrawViewModel(
@@ -49,6 +52,16 @@ class LuckyDrawViewModel(
     )
     val effectFlow: SharedFlow<LuckyDrawEvent> = _effects.asSharedFlow()
     internal val effects get() = _effects
+
+    /**
+     * The stored profile the award claim form starts from.
+     */
+    val profile: Flow<UserProfile2> = userPreferences.userStore
+
+    /**
+     * True once the claim form's address has been saved (ProfileSaved).
+     */
+    val claimCompleted: Flow<Boolean> = _effects.map { it is ProfileSaved }
 
     /**
      * Routes the award to the matching effect.
@@ -151,6 +164,18 @@ class LuckyDrawViewModel(
 
                 }
             }
+        }
+    }
+
+    /**
+     * The wheel's spin button: one spin at a time, for the device registered in the stored
+     * profile. SpinResultCollector marks the state as spinning and reports the outcome.
+     */
+    fun spin() {
+        if (_uiState.value.isSpinning) return
+        viewModelScope.launch {
+            val serial = userPreferences.userStore.first().deviceImei.orEmpty()
+            SpinResultCollector(this@LuckyDrawViewModel, serial).invoke(this)
         }
     }
 

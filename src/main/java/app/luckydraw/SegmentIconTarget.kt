@@ -34,7 +34,7 @@ class SegmentIconTarget(
                     textColor = segment.textColor,
                     showBolt = segment.showBolt,
                     iconUrl = segment.iconUrl,
-                    bitmap = resource
+                    iconBitmap = resource
                 )
             } else {
                 segment

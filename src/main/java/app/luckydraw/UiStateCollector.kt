@@ -4,7 +4,7 @@
  */
 package app.luckydraw
 
-import app.util.counter.OptionalModuleDialogs
+import app.ui.screens.MessageDialogFragment
 import com.valtanix.myrealme.R
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -23,7 +23,7 @@ class UiStateCollector(
                 // For each emission that carries a message, an error dialog is shown and
                 // clearError is called right after.
                 state.errorMessage?.let { message ->
-                    OptionalModuleDialogs.showErrorDialog(
+                    MessageDialogFragment.counter.d(
                         fragment.requireActivity().supportFragmentManager,
                         fragment.getString(R.string.lucky_draw_profile_error),
                         message,

@@ -10,7 +10,7 @@ import com.valtanix.myrealme.ui.dashboard.home.lucky.LuckyDrawWheelView
 
 class WheelAnimationEndListener(
     private val wheelView: LuckyDrawWheelView,
-    private val onSettled: (segment: WheelSegmentUiModel) -> Unit,
+    private val onSettled: (segment: LuckyDrawSegment) -> Unit,
     private val segmentIndex: Int
 ) : AnimatorListenerAdapter() {
 

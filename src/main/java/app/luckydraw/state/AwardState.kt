@@ -1,0 +1,6 @@
+/*
+ * The award state an AwardStateMapper produces.
+ */
+package app.luckydraw.state
+
+interface AwardState
