@@ -13,4 +13,8 @@ data class ProductReviewsUiState(
 ) {
     /** An empty list with only the loading flag set, as the screen starts. */
     constructor(isLoading: Boolean) : this(emptyList(), 0, isLoading, false, null, null)
+
+    // The names the review sheet reads them under.
+    val isSubmittingReview: Boolean get() = isSubmitting
+    val error: String? get() = errorMessage
 }

@@ -31,6 +31,14 @@ class ProductDetailRepository(private val productApiService: ProductApiService) 
     internal val api get() = productApiService
     suspend fun postProductReview(productId: String, rating: Int?, comment: String?) = PostProductReview(this, productId, rating, comment)()
 
+    /** Posts the review, then fetches the first page of reviews (at most 20) that now includes it. */
+    suspend fun submitProductReview(productId: String, rating: Int?, comment: String?): Result<ProductReviewsPage> =
+        when (val posted = safeApiCall { postProductReview(productId, rating, comment) }) {
+            is SuccessResult -> getReviews(productId, 0, 20)
+            is ErrorResult -> posted
+            is Loading -> Loading
+        }
+
     /**
      * Fetches product details from the API.
      */

@@ -24,10 +24,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.AppResult
+import app.core.Result as AppResult
 import app.feed.MultiTypeAdapter
 import app.feed.MultiTypeDiffCallback
 import app.model.FeedbackKind
+import app.model.ProductReviewItem
 import app.ui.binding.ProductRatingBinding
 import app.userdata.UserDataRepository
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -116,7 +117,7 @@ class ProductRatingFragment : BottomSheetDialogFragment() {
                 .distinctUntilChanged()
                 .collect { (total, reviews) ->
                     binding.reviewsTitle.text = getString(R.string.product_reviews_title, total)
-                    reviewAdapter.submitReviews(reviews)
+                    reviewAdapter.submitList(reviews)
                 }
         }
 
@@ -167,7 +168,7 @@ class ProductRatingFragment : BottomSheetDialogFragment() {
         // Example: rating 0 with comment "  " trims to empty, so the error is shown and nothing is
         // sent. Rating 4 with no comment is sent with comment "".
         if (rating <= 0 && trimmedComment.isBlank()) {
-            ratingViewModel._state.update { it.copy(error = "Add a rating, comment, or both") }
+            ratingViewModel._state.update { it.copy(errorMessage = "Add a rating, comment, or both") }
             return
         }
         // Launched in viewModelScope rather than the fragment's scope, so the request keeps
@@ -180,23 +181,23 @@ class ProductRatingFragment : BottomSheetDialogFragment() {
                     comment = trimmedComment,
                 )
             ) {
-                is AppResult.Success -> {
+                is app.core.SuccessResult -> {
                     // Replaces the list and count with the response data, which the first
                     // collector then renders.
                     ratingViewModel._state.update {
                         it.copy(
-                            reviews = result.data.reviews,
+                            reviews = result.data.reviews as List<ProductReviewItem>,
                             totalReviews = result.data.total,
-                            isSubmittingReview = false,
+                            isSubmitting = false,
                         )
                     }
                 }
 
                 is AppResult.Error -> ratingViewModel._state.update {
-                    it.copy(isSubmittingReview = false, error = result.message)
+                    it.copy(isSubmitting = false, errorMessage = result.message)
                 }
                 // Loading changes nothing here.
-                AppResult.Loading -> Unit
+                is AppResult.Loading -> Unit
             }
         }
     }
