@@ -31,4 +31,16 @@ data class HomeUiState(
     // null until a pull to refresh; true from then on, until the screen has applied its result.
     val isRefresh: Boolean? = null,
     val isRefreshing: Boolean = false,
-)
+    // The update dialog's update (the prompted one) and the service claim card's visibility.
+    val update: UpdateInfo? = null,
+    val showServiceClaim: Boolean = false,
+) {
+    // The lucky-draw values under the names the screen's actions read.
+    val award: LuckyDrawAwardDto? get() = resolvedLuckyDrawAward
+    val campaignId: String? get() = luckyDrawActiveCampaignId
+    val pendingCampaignId: String? get() = pendingAddressAwardId
+    val showLuckyDraw: Boolean get() = showFirstLoginSpinner && !luckyDrawHasSpun
+    val pendingActionType: String? get() = clickableBannerAction
+    val resolvedId: String? get() = resolvedUserId
+    val showResult: Boolean get() = luckyDrawHasSpun
+}

@@ -89,7 +89,7 @@ internal class BannerStateCoroutine(private val fragment: HomeFragment) {
                     fm.findFragmentByTag("AppUpdateDialog") as? UpdateDialogFragment == null
                 ) {
                     val dialog = UpdateDialogFragment()
-                    dialog.onDismiss = handler
+                    dialog.onClose = handler
                     dialog.arguments = bundleOf(
                         "arg_force" to update.force,
                         "arg_latest_version" to update.latestVersion,

@@ -13,4 +13,12 @@ data class UpdateInfo(
     val storeUrl: String?,
     val releaseNotes: String?,
     val required: Boolean,
-)
+) {
+    val force: Boolean get() = required
+    val latestVersion: String? get() = version
+}
+
+/** Decides whether the home screen opens the lucky-draw dialog by itself. */
+class LuckyDrawPolicy(private val check: suspend () -> Boolean) {
+    suspend fun shouldShow(): Boolean = check()
+}

@@ -4,21 +4,21 @@
  */
 package app.home;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.di2.ResultKt;
+import kotlin.ResultKt;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.valtanix.myrealme.ui.dashboard.home.HomeFragment;
 
-public final class HomeRefreshSuspendLambda extends SuspendLambda implements Function2 {
+public final class HomeRefreshSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public boolean refreshing;
 
@@ -49,7 +49,7 @@ public final class HomeRefreshSuspendLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        HomeFragment.requireBinding(this.fragment).swipeRefresh.setRefreshing(this.refreshing);
+        this.fragment.getBinding().refreshLayout.setRefreshing(this.refreshing);
         // Returns Unit directly, so the body never suspends.
         return Unit.INSTANCE;
     }

@@ -4,25 +4,24 @@
  */
 package app.home;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.di2.ResultKt;
+import kotlin.ResultKt;
 
 import app.luckydraw.LuckyDrawUiState;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
-import app.ui.fragment.BaseFragment;
 
 import com.valtanix.myrealme.ui.dashboard.home.HomeFragment;
 
-public final class HomeResultSuspendLambda extends SuspendLambda implements Function2 {
+public final class HomeResultSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public Object state;
 
@@ -49,16 +48,16 @@ public final class HomeResultSuspendLambda extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        String value = ((LuckyDrawUiState)this.state).errorMessage;
+        String value = ((LuckyDrawUiState)this.state).getErrorMessage();
         // Acts only when errorMessage is non-null and kotlin.text.j_2.t returns false for it.
-        if (value != null && !kotlin.text.j_2.t(value)) {
+        if (value != null && !kotlin.text.StringsKt.isBlank(value)) {
             // Skip while a lucky draw dialog is showing
-            if (this.fragment.k().E("LuckyDrawDialog") != null || this.fragment.k().E("LuckyDrawAddressDialog") != null) {
+            if (this.fragment.getChildFragmentManager().findFragmentByTag("LuckyDrawDialog") != null || this.fragment.getChildFragmentManager().findFragmentByTag("LuckyDrawAddressDialog") != null) {
                 // Returns before clearError, so the error stays set while either tagged lookup
                 // finds something.
                 return Unit.INSTANCE;
             }
-            BaseFragment.showMessage(this.fragment, value, null, 6);
+            this.fragment.showMessage(value);
             // Cleared only after being shown, so every error cleared on this path was displayed
             // once.
             this.fragment.getDashboardViewModel().clearError();

@@ -4,23 +4,22 @@
  */
 package app.home;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.di2.ResultKt;
+import kotlin.ResultKt;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.ui.fragment.BaseFragment;
 
 import com.valtanix.myrealme.ui.dashboard.home.HomeFragment;
 
-public final class HomeTextSuspendLambda extends SuspendLambda implements Function2 {
+public final class HomeTextSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public Object text;
 
@@ -51,10 +50,10 @@ public final class HomeTextSuspendLambda extends SuspendLambda implements Functi
         // A null text does nothing. Null is exactly the value written back below after a message
         // is shown.
         if (value != null) {
-            BaseFragment.showMessage(this.fragment, value, null, 6);
+            this.fragment.showMessage(value);
             // Order matters: the message is shown before its source is cleared, so the text in
             // hand is never lost.
-            this.fragment.getHomeViewModel().message.setValue(null);
+            this.fragment.getHomeViewModel().getMessage().setValue(null);
         }
         return Unit.INSTANCE;
     }

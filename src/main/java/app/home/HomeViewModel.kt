@@ -45,6 +45,17 @@ class HomeViewModel(
     private val mutableLoading = MutableStateFlow(false)
     val isLoading = mutableLoading.asStateFlow()
 
+    /** The state as the screen's actions rewrite it (service claim card, skipped update). */
+    val _uiState get() = mutableUiState
+
+    /** A pending text message for the screen, shown once and then cleared. */
+    val message = MutableStateFlow<String?>(null)
+
+    /** The lucky-draw dialog opens by itself once per view model. */
+    val luckyDrawPolicy = LuckyDrawPolicy {
+        if (hasShownSpinner) false else { hasShownSpinner = true; true }
+    }
+
     private val mutableError = MutableStateFlow<String?>(null)
     val error = mutableError.asStateFlow()
 
@@ -55,7 +66,7 @@ class HomeViewModel(
     // When set, the lucky-draw banner stays visible without asking the preferences.
     private var hasShownSpinner = false
     // Version of an optional update whose prompt stays hidden.
-    private var skippedVersion: String? = null
+    var skippedVersion: String? = null
 
     /**
      * The three coroutines start together and none is awaited, so the order in which they finish
@@ -185,6 +196,7 @@ class HomeViewModel(
             userTier        = userTier,
             userTierLevel   = userTierLevel,
             updateInfo      = updateInfo,
+            update = updateInfo,
             luckyDrawBannerVisible = luckyDrawBannerVisible,
             luckyDrawCampaignId = activeCampaignId ?: visibleCampaignId,
             luckyDrawActiveCampaignId = visibleCampaignId ?: activeCampaignId,

@@ -9,6 +9,7 @@ import android.view.View
 import com.google.android.gms.internal.mlkit_vision_barcode.p5_2
 import com.valtanix.myrealme.R
 import com.valtanix.myrealme.ui.dashboard.home.HomeFragment
+import com.valtanix.myrealme.ui.dashboard.home.ivProfileAvatar
 import userdata.UserProfile
 
 internal class ProfileHeaderCoroutine(private val fragment: HomeFragment) {

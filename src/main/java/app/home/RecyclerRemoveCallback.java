@@ -4,17 +4,16 @@
  */
 package app.home;
 
-import app.runtime.Unit;
+import kotlin.Unit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.community.ScrollListener;
 
-import app.functions.LocationHandler;
+import kotlin.jvm.functions.Function1;
 
-import java.util.ArrayList;
 
-public final class RecyclerRemoveCallback implements LocationHandler {
+public final class RecyclerRemoveCallback implements Function1<Object, Object> {
     public final BannerController holder;
     public final ScrollListener item;
 
@@ -30,12 +29,7 @@ public final class RecyclerRemoveCallback implements LocationHandler {
         RecyclerView recyclerView = holder.recyclerView;
         ScrollListener listener = item;
         // Detach the listener from the RecyclerView
-        ArrayList list = recyclerView.Z0;
-        // A null list is skipped, and removing a listener that is absent leaves the list
-        // unchanged.
-        if (list != null) {
-            list.remove(listener);
-        }
+        recyclerView.removeOnScrollListener(listener);
         return Unit.INSTANCE;
     }
 }

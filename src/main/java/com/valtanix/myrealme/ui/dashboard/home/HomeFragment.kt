@@ -29,12 +29,13 @@ import app.home.HomeViewModel
 @AndroidEntryPoint
 class HomeFragment : HiltFragment<ProfileScreenBinding>() {
 
-    private val homeViewModel: HomeViewModel by viewModels()
+    val homeViewModel: HomeViewModel by viewModels()
+    val viewModel: HomeViewModel get() = homeViewModel
     /**
      * Shared with the host activity, so its effects and prize state are the same instance other
      * fragments of that activity see.
      */
-    private val dashboardViewModel: LuckyDrawViewModel by activityViewModels()
+    val dashboardViewModel: LuckyDrawViewModel by activityViewModels()
 
     private var topListHelper: BannerController? = null
     private var bottomListHelper: BannerController? = null
@@ -42,7 +43,7 @@ class HomeFragment : HiltFragment<ProfileScreenBinding>() {
      * Together with pendingRefresh this decides whether a loading emission shows the progress bar;
      * see the isLoading collector.
      */
-    private var initialLoadDone = false
+    var initialLoadDone = false
     private var pendingRefresh = false
     /**
      * -1 means no list has been applied to the current view. observeState compares against these

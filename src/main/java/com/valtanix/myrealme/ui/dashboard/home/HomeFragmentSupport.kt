@@ -69,7 +69,8 @@ fun inflateProfileScreen(inflater: LayoutInflater, container: ViewGroup?): Profi
 /** The profile card's age line is its status text, its region line the one under the name. */
 val ProfileScreenBinding.userInfoText: TextView get() = statusText
 val ProfileScreenBinding.regionText: TextView get() = emailText
-val ProfileScreenBinding.progressBar: ProgressBar get() = root.findViewById<ProgressBar>(R.id.homeProgressBar)
+val ProfileScreenBinding.ivProfileAvatar: ImageView get() = avatarImage
+val ProfileScreenBinding.progressBar: ProgressBar get() = root.requireViewById<ProgressBar>(R.id.homeProgressBar)
 
 /** Navigates to a destination or along an action of the dashboard graph. */
 fun Fragment.navigate(id: Int) {
