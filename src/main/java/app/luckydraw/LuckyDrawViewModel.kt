@@ -42,6 +42,7 @@ class LuckyDrawViewModel(
     val state: StateFlow<LuckyDrawUiState> = _uiState.asStateFlow()
     internal val uiState get() = _uiState
     internal val repository get() = luckyDrawRepository
+    internal val userDataStore get() = userPreferences
 
     /**
      * With no replay, up to four events are buffered for slow collectors before emit suspends; an

@@ -31,7 +31,7 @@ class ProfileSaveCoroutine(
         uiState.value = uiState.value.copy(isLoading = true, errorMessage = null)
         // Read once before any network call; the local save at the end copies this snapshot, so
         // fields not set here keep their stored values.
-        val snapshot = viewModel.authRepository.secondaryPrefs.first()
+        val snapshot = viewModel.userPreferences.userStore.first()
 
         // A phone that is blank after trimming falls back to the stored one; for example, "  "
         // yields snapshot.phone. The address request below still sends the trimmed input.
@@ -90,12 +90,12 @@ class ProfileSaveCoroutine(
         // Blank names keep the snapshot's names. runCatching ignores a failed local save, so
         // loading still ends and ProfileSaved is still emitted.
         runCatching {
-            viewModel.authRepository.userPreferences.saveProfile(
+            viewModel.userPreferences.setCheckInState(
                 snapshot.copy(
                     firstName = firstName.trim().ifBlank { snapshot.firstName },
                     lastName = lastName.trim().ifBlank { snapshot.lastName },
                     phone = mergedPhone,
-                    addressLine1 = addressLine1.trim(),
+                    address = addressLine1.trim(),
                     city = city.trim(),
                     state = state.trim(),
                     postalCode = postalCode.trim(),
