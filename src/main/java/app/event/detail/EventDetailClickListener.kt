@@ -35,7 +35,7 @@ class EventDetailClickListener(private val fragment: EventDetailFragment, privat
                 // empty and returns. isPostingComment stops a second post while one is running.
                 if (!currentState.supportsUserActivity || trimmedText.isBlank() || currentState.eventId.isBlank() || currentState.isPostingComment) return
 
-                viewModel.viewModelScope.launch { with(CommentPoster(viewModel, currentState.eventId, trimmedText)) { invoke() } }
+                viewModel.viewModelScope.launch(block = CommentPoster(viewModel, currentState.eventId, trimmedText))
             }
             2 -> {
                 val viewModel = fragment.viewModel
@@ -83,7 +83,7 @@ class EventDetailClickListener(private val fragment: EventDetailFragment, privat
                 if (currentState.showViewAllComments) {
                     val currentViewState = viewModel.uiState.value
                     if (!currentViewState.supportsUserActivity || currentViewState.eventId.isBlank() || viewModel.uiState.value.isLoadingComments) return
-                    viewModel.viewModelScope.launch { EventCommentLoader(viewModel, currentViewState.eventId)() }
+                    viewModel.viewModelScope.launch(block = EventCommentLoader(viewModel, currentViewState.eventId))
                 } else if (currentState.showLoadMoreComments) {
                     val currentViewState = viewModel.uiState.value
                     // Load-more also needs loadStarted on the view model and a still-set
@@ -92,7 +92,7 @@ class EventDetailClickListener(private val fragment: EventDetailFragment, privat
                         || currentViewState.isLoadingMoreComments || !currentViewState.showLoadMoreComments
                     ) return
 
-                    viewModel.viewModelScope.launch { with(CommentsLoader(viewModel, currentViewState)) { invoke() } }
+                    viewModel.viewModelScope.launch(block = CommentsLoader(viewModel, currentViewState))
                 }
             }
         }
