@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ProductRatingFragment : BottomSheetDialogFragment() {
+class RatingFragment : BottomSheetDialogFragment() {
     @Inject
     lateinit var userDataRepository: UserDataRepository
 
