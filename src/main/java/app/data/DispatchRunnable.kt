@@ -96,14 +96,14 @@ class DispatchRunnable : Runnable {
                     if (url == null) continue
                     val manager = com.bumptech.glide.Glide.with(fragment)
                     // Both dimensions are clamped to at least 1, so a zero or negative dimension
-                    // never reaches l(width, height).
+                    // never reaches override(width, height).
                     val safeWidth = if (fallback < 1) 1 else fallback
                     val safeHeight = if (imageHeight < 1) 1 else imageHeight
                     val request = manager.asDrawable()
                         .load(url)
                         .override(safeWidth, safeHeight)
-                    // Each image gets its own request from the fragment-scoped manager, passed to
-                    // G together with a k1.f_2 built from request.l0.
+                    // Each image gets its own request from the fragment-scoped manager and is preloaded
+                    // into Glide's caches at that size.
                     request.preload()
                 }
             }
