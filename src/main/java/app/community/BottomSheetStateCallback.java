@@ -1,7 +1,7 @@
 /*
  * Keeps a view's height in step with a bottom sheet's state: on expand or collapse it passes the
  * view and peekHeight to CommentsBottomSheetFragment.setViewHeight with true or false, and once
- * hidden it removes itself from behavior.W.
+ * hidden it removes itself from the behavior.
  */
 package app.community;
 
@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetStateCallback extends s2.b_2 {
+public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BottomSheetBehavior behavior;
     public final View view;
     public final int peekHeight;
@@ -21,11 +21,11 @@ public final class BottomSheetStateCallback extends s2.b_2 {
     }
     
     @Override
-    public final void b(View bottomSheet) {
+    public final void onSlide(View bottomSheet, float slideOffset) {
     }
     
     @Override
-    public final void c(View bottomSheet, int newState) {
+    public final void onStateChanged(View bottomSheet, int newState) {
         // Other states, such as dragging or settling, match no branch and change nothing.
         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
             CommentsBottomSheetFragment.setViewHeight(view, peekHeight, true);
@@ -33,7 +33,7 @@ public final class BottomSheetStateCallback extends s2.b_2 {
             CommentsBottomSheetFragment.setViewHeight(view, peekHeight, false);
         } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             // Once hidden, this callback stops listening
-            behavior.W.remove(this);
+            behavior.removeBottomSheetCallback(this);
         }
     }
 }

@@ -51,7 +51,7 @@ class CommentsBottomSheetFragment : BottomSheetDialogFragment() {
     private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private var selectedIndex: Int? = null
 
-    private val viewModel: CommentsViewModel by viewModels()
+    val viewModel: CommentsViewModel by viewModels()
 
     private val commentAdapter = MultiTypeAdapter()
 
@@ -101,11 +101,18 @@ class CommentsBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun setViewHeight(view: View, height: Int, matchParent: Boolean) {
+    // Shows a state's comments, for the lifecycle-bound collector in StateLifecycleLauncher.
+    fun applyCommentsViewState(state: CommentsBottomSheetState) = commentAdapter.submitList(state.comments)
+
+    companion object {
+    // Static, as BottomSheetStateCallback calls it on state changes.
+    @JvmStatic
+    fun setViewHeight(view: View, height: Int, matchParent: Boolean) {
         view.layoutParams = view.layoutParams.apply {
             // MATCH_PARENT wins over the given height whenever matchParent is true.
             this.height = if (matchParent) ViewGroup.LayoutParams.MATCH_PARENT else height
         }
+    }
     }
 
     override fun onDestroyView() {

@@ -316,4 +316,10 @@ class CommunityRepository(
         return response.raw().message.ifBlank { "Something went wrong" }
     }
 
+
+    companion object {
+        // The createdAt ordering key of a topic, for SortComparator's topic rule.
+        @JvmStatic
+        fun parseTimestamp(repository: CommunityRepository, value: String?): Instant = repository.parseInstant(value)
+    }
 }

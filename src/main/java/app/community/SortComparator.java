@@ -33,9 +33,9 @@ public final class SortComparator implements Comparator {
             case 0:
                 String createdAt = ((CommunityTopicDto) o1).getCreatedAt();
                 CommunityRepository repository = (CommunityRepository) this.context;
-                // context is the repository here, and both parsed timestamps go to c2.b4_2.a for
+                // context is the repository here, and both parsed timestamps go to compareValues for
                 // the result.
-                return c2.b4_2.a(CommunityRepository.parseTimestamp(repository, createdAt),
+                return kotlin.comparisons.ComparisonsKt.compareValues(CommunityRepository.parseTimestamp(repository, createdAt),
                         CommunityRepository.parseTimestamp(repository, ((CommunityTopicDto) o2).getCreatedAt()));
             case 1:
                 Rational size1 = (Rational) o1;
@@ -57,7 +57,7 @@ public final class SortComparator implements Comparator {
                 MaterialButton button1 = (MaterialButton) o1;
                 MaterialButton button2 = (MaterialButton) o2;
                 // Boolean order puts false before true, here and in the isPressed step.
-                i = ((Boolean) button1.j0).compareTo(button2.j0);
+                i = ((Boolean) button1.isChecked()).compareTo(button2.isChecked());
                 if (i == 0) {
                     i = ((Boolean) button1.isPressed()).compareTo(button2.isPressed());
                     if (i == 0) {
@@ -72,7 +72,7 @@ public final class SortComparator implements Comparator {
                     Integer tier1 = ((TierDto) o1).getMinPoints();
                     Integer points1 = tier1 == null ? 0 : tier1;
                     Integer tier2 = ((TierDto) o2).getMinPoints();
-                    return c2.b4_2.a(points1, tier2 == null ? 0 : tier2);
+                    return kotlin.comparisons.ComparisonsKt.compareValues(points1, tier2 == null ? 0 : tier2);
                 }
                 return selfCompare;
         }

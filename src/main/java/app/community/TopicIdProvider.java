@@ -1,10 +1,10 @@
 /*
- * Supplies a value from the owning fragment by kind: 0 returns owner.S(), any other kind returns
- * the "topicId" string from owner.Q(), with a missing value becoming an empty string.
+ * Supplies a value from the owning fragment by kind: 0 returns its parent fragment, any other kind
+ * returns the "topicId" string from its arguments, with a missing value becoming an empty string.
  */
 package app.community;
 
-public final class TopicIdProvider implements q5.a_2 {
+public final class TopicIdProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final ImportFragment owner;
 
@@ -17,9 +17,9 @@ public final class TopicIdProvider implements q5.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.owner.S();
+                return this.owner.requireParentFragment();
             default:
-                String topicId = this.owner.Q().getString("topicId");
+                String topicId = this.owner.requireArguments().getString("topicId");
                 return topicId == null ? "" : topicId;
         }
     }

@@ -7,7 +7,9 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -19,6 +21,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.valtanix.myrealme.R;
 
 public final class ListSearchBinding implements ViewBinding {
 
@@ -87,5 +91,15 @@ public final class ListSearchBinding implements ViewBinding {
             default:
                 return rootLayout;
         }
+    }
+
+    // Inflates the post comments sheet's layout and binds its views by id.
+    public static ListSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.sheet_post_comments, parent, attachToParent);
+        return new ListSearchBinding((LinearLayout) root, (TextView) root.findViewById(R.id.commentsTitle),
+                (ImageButton) root.findViewById(R.id.commentsClose), root.findViewById(R.id.commentsInput),
+                root.findViewById(R.id.commentsListLayout), root.findViewById(R.id.commentsProgress),
+                (ProgressBar) root.findViewById(R.id.commentsSendProgress), root.findViewById(R.id.commentsList),
+                (TextView) root.findViewById(R.id.commentsEmpty));
     }
 }
