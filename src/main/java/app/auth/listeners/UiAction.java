@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.community.CommentsBottomSheetFragment;
 import app.rewards2.RewardsFragment2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.B5_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.valtanix.myrealme.R;
 import com.valtanix.myrealme.ui.auth.ForgotPasswordFragment;
 import com.valtanix.myrealme.ui.dashboard.DashboardActivity;
@@ -44,14 +44,14 @@ public final class UiAction implements kotlin.jvm.functions.Function0<Object> {
         // Fallback for the post id branches, so those branches never return null.
         Object empty = "";
         // Returned by the branches that act only for their effect.
-        Y4.L_2 unit = Y4.L_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         NavHostFragment navHostFragment = null;
         Object result = null;
         Object owner = this.target;
         switch (this.actionId) {
             case 0:
                 {
-                    BaseBundle arguments = ((ForgotPasswordFragment) owner).X;
+                    BaseBundle arguments = ((ForgotPasswordFragment) owner).getArguments();
                     // Returns null, not an empty string, when the fragment has no arguments
                     // bundle. A bundle that lacks the key still yields an empty string.
                     return arguments != null ? arguments.getString("forgotPasswordEmail", "") : result;
@@ -59,7 +59,7 @@ public final class UiAction implements kotlin.jvm.functions.Function0<Object> {
             case 1:
                 {
                     int flags = DashboardActivity.defaultFlags;
-                    Fragment fragment = ((DashboardActivity) owner).p().D(R.id.nav_host_fragment);
+                    Fragment fragment = ((DashboardActivity) owner).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
                     // Only a NavHostFragment counts. A missing fragment, or one of another type,
                     // leaves result null, so the branch only returns unit.
                     if (fragment instanceof NavHostFragment) {
@@ -67,13 +67,13 @@ public final class UiAction implements kotlin.jvm.functions.Function0<Object> {
                         result = navHostFragment;
                     }
                     if (result != null) {
-                        t0.K_2 navController = navHostFragment.Y();
-                        t0.D_2 destination = navController.g();
+                        androidx.navigation.NavController navController = navHostFragment.getNavController();
+                        androidx.navigation.NavDestination destination = navController.getCurrentDestination();
                         // The exit confirmation opens only while the current destination is the
                         // home fragment. On any other destination, or with no destination, nothing
                         // opens.
-                        if (destination != null && destination.Z == R.id.homeFragment) {
-                            navController.q(R.id.exitConfirmDialog, false);
+                        if (destination != null && destination.getId() == R.id.homeFragment) {
+                            navController.navigate(R.id.exitConfirmDialog);
                         }
                     }
                     return unit;
@@ -82,12 +82,12 @@ public final class UiAction implements kotlin.jvm.functions.Function0<Object> {
                 {
                     // Reads the bundle through Q() with no null check on it, unlike cases 3 and 4,
                     // which read the X field.
-                    String string = ((CommentsBottomSheetFragment) owner).Q().getString("postId");
+                    String string = ((CommentsBottomSheetFragment) owner).requireArguments().getString("postId");
                     return string != null ? string : empty;
                 }
             case 3:
                 {
-                    BaseBundle arguments = ((CommentsFragment) owner).X;
+                    BaseBundle arguments = ((CommentsFragment) owner).getArguments();
                     if (arguments != null) {
                         result = arguments.getString("postId");
                     }
@@ -95,14 +95,14 @@ public final class UiAction implements kotlin.jvm.functions.Function0<Object> {
                 }
             case 4:
                 {
-                    BaseBundle arguments = ((PostImageFragment) owner).X;
+                    BaseBundle arguments = ((PostImageFragment) owner).getArguments();
                     if (arguments != null) {
                         result = arguments.getString("postId");
                     }
                     return result != null ? result : empty;
                 }
             case 5:
-                B5_2.a((RedeemQrFragment) owner).m(R.id.redeemPollFragment, null, null);
+                NavHostFragment.findNavController((RedeemQrFragment) owner).navigate(R.id.redeemPollFragment, null, null);
                 return unit;
             case 6:
                 return ((RewardsFragment2) owner).getRewardsHistory();
