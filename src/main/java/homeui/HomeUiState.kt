@@ -34,7 +34,15 @@ data class HomeUiState(
     // The update dialog's update (the prompted one) and the service claim card's visibility.
     val update: UpdateInfo? = null,
     val showServiceClaim: Boolean = false,
+    // A notice line under the banners, with its icon.
+    val notificationText: String? = null,
+    val notificationIcon: Int = 0,
 ) {
+    // The two lists and the header picture under the names the state renderer reads.
+    val headerImageUrl: String? get() = outletBannerUrl
+    val banners: List<Any> get() = topItems
+    val services: List<Any> get() = bottomItems
+
     // The lucky-draw values under the names the screen's actions read.
     val award: LuckyDrawAwardDto? get() = resolvedLuckyDrawAward
     val campaignId: String? get() = luckyDrawActiveCampaignId

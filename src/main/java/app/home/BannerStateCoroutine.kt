@@ -11,6 +11,12 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.internal.mlkit_vision_barcode.p5_2
 import com.valtanix.myrealme.ui.dashboard.home.HomeFragment
+import com.valtanix.myrealme.ui.dashboard.home.bannerSection
+import com.valtanix.myrealme.ui.dashboard.home.ivHeader
+import com.valtanix.myrealme.ui.dashboard.home.ivNotificationIcon
+import com.valtanix.myrealme.ui.dashboard.home.serviceClaimCard
+import com.valtanix.myrealme.ui.dashboard.home.servicesSection
+import com.valtanix.myrealme.ui.dashboard.home.tvNotification
 import homeui.HomeUiState
 import kotlinx.coroutines.launch
 import app.ui.screens.UpdateDialogFragment

@@ -21,6 +21,10 @@ class HomeItemsAdapter(private val onItemClick: (Any) -> Unit) :
     class RowHolder(val root: LinearLayout, val image: ImageView, val caption: TextView) :
         RecyclerView.ViewHolder(root)
 
+    val items get() = extra
+
+    fun setItems(items: List<Any>) = submitList(items)
+
     fun submitList(items: List<Any>) {
         extra.clear()
         extra.addAll(items)

@@ -106,6 +106,21 @@ class HomeFragment : HiltFragment<ProfileScreenBinding>() {
             }
         }
 
+    // The names under which the state renderer (app.home.BannerStateCoroutine) reads the two
+    // lists: the banners on top, the services below; pendingCampaignHandled marks a pending
+    // lucky-draw campaign as handled once.
+    val bannerAdapter get() = topAdapter
+    val serviceAdapter get() = bottomAdapter
+    var bannerCount: Int
+        get() = topItemCount
+        set(value) { topItemCount = value }
+    var serviceCount: Int
+        get() = bottomItemCount
+        set(value) { bottomItemCount = value }
+    val bannerController get() = topListHelper
+    val serviceController get() = bottomListHelper
+    var pendingCampaignHandled = false
+
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         inflateProfileScreen(inflater, container)
 

@@ -69,6 +69,14 @@ fun inflateProfileScreen(inflater: LayoutInflater, container: ViewGroup?): Profi
 /** The profile card's age line is its status text, its region line the one under the name. */
 val ProfileScreenBinding.userInfoText: TextView get() = statusText
 val ProfileScreenBinding.regionText: TextView get() = emailText
+/** The views the state renderer (app.home.BannerStateCoroutine) names: header picture, list
+ *  sections, the card and the notice line with its icon. */
+val ProfileScreenBinding.ivHeader: ImageView get() = coverIcon
+val ProfileScreenBinding.bannerSection: View get() = friendsList
+val ProfileScreenBinding.servicesSection: View get() = postsList
+val ProfileScreenBinding.serviceClaimCard: View get() = cardView
+val ProfileScreenBinding.tvNotification: TextView get() = statusText
+val ProfileScreenBinding.ivNotificationIcon: ImageView get() = badgeIcon
 val ProfileScreenBinding.ivProfileAvatar: ImageView get() = avatarImage
 val ProfileScreenBinding.progressBar: ProgressBar get() = root.requireViewById<ProgressBar>(R.id.homeProgressBar)
 
