@@ -168,9 +168,9 @@ class CommentsBottomSheetFragment : BottomSheetDialogFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state
-                    .map(CommentsBottomSheetState::comments)
+                    .map { it.comments }
                     .distinctUntilChanged()
-                    .collect(commentAdapter::submitList)
+                    .collect { commentAdapter.submitList(it) }
             }
         }
     }

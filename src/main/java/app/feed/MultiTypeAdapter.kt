@@ -2,16 +2,16 @@
  * Builds and fills list rows for one of seven row kinds, fixed by the viewType given to the
  * constructor. f inflates that kind's layout and looks up each required child view in a set order.
  * It wraps the views in a binding and a view holder, and throws if any child is absent. e then
- * casts the holder, and the value returned by h(position), to that same kind's classes and copies
+ * casts the holder, and the value returned by getItem(position), to that same kind's classes and copies
  * item fields into the views. The two methods rely on the same viewType, because e casts the
  * holder that f built. The diff callback given to the constructor goes straight to the superclass.
  */
 package app.feed
 
 import androidx.camera.camera2.internal.m0_2
-import androidx.recyclerview.widget.M_2
-import androidx.recyclerview.widget.e_2
-import androidx.recyclerview.widget.x0_2
+import androidx.recyclerview.widget.ListAdapter as M_2
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as e_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as x0_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,6 +38,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.p5_2
 import com.google.android.material.imageview.ShapeableImageView
 import ixvifen.IxviFenBenefitRow
 import ixvifen.ui.TierBenefitViewHolder
+import com.valtanix.myrealme.R
 
 /**
  * The numbering here is the adapter's own: 0 community comment, 1 device, 2 event comment, 3
@@ -60,7 +61,7 @@ class MultiTypeAdapter(
      * The branch is picked by the property this.viewType and not by the viewType argument, so
      * every holder an instance creates has the same layout and class.
      */
-    override fun f(parent: ViewGroup, viewType: Int): x0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): x0_2 {
         return when (this.viewType) {
             0 -> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558494, parent, false)
@@ -231,11 +232,11 @@ class MultiTypeAdapter(
      * holders built by f of an instance with the same viewType, and the item cast throws if the
      * list holds another class.
      */
-    override fun e(holder: x0_2, position: Int) {
+    override fun onBindViewHolder(holder: x0_2, position: Int) {
         when (viewType) {
             0 -> {
                 val vm = holder as CommunityCommentViewHolder
-                val item = h(position) as CommunityCommentItem
+                val item = getItem(position) as CommunityCommentItem
                 with(vm.binding) {
                     val profileAuthorName = item.authorName
                     (W as TextView).text = profileAuthorName
@@ -274,7 +275,7 @@ class MultiTypeAdapter(
             }
             1 -> {
                 val vm = holder as ItemViewHolder
-                val item = h(position) as OtherRegisteredDeviceItem
+                val item = getItem(position) as OtherRegisteredDeviceItem
                 with(vm.binding) {
                     iconView.setImageResource(item.imageRes)
                     titleText.setText(item.deviceModel)
@@ -306,7 +307,7 @@ class MultiTypeAdapter(
             }
             2 -> {
                 val vm = holder as EventCommentViewHolder
-                val item = h(position) as EventCommentItem
+                val item = getItem(position) as EventCommentItem
                 with(vm.binding) {
                     val profileAuthorName = item.authorName
                     (firstView as TextView).text = profileAuthorName
@@ -317,7 +318,7 @@ class MultiTypeAdapter(
             }
             3 -> {
                 val vm = holder as ReviewViewHolder
-                val item = h(position) as ProductReviewItem
+                val item = getItem(position) as ProductReviewItem
                 with(vm.binding) {
                     p5_2.b(U as ImageView, null, null, 0, 6)
                     val profileAuthorName = item.userName
@@ -341,7 +342,7 @@ class MultiTypeAdapter(
             }
             4 -> {
                 val vm = holder as TierBenefitViewHolder
-                val item = h(position) as IxviFenBenefitRow
+                val item = getItem(position) as IxviFenBenefitRow
                 with(vm.binding) {
                     (firstView as TextView).text = item.title
                     val tvGoldCheck = thirdView as ImageView
@@ -356,31 +357,31 @@ class MultiTypeAdapter(
             }
             5 -> {
                 val vm = holder as RewardEntryViewHolder
-                val item = h(position) as RewardEntry
+                val item = getItem(position) as RewardEntry
                 // The points line is built from the reward_entry_points string resource with
                 // amount as its format argument. The third text view is always hidden for entries.
                 with(vm.binding) {
-                    (fourthView as TextView).text = item.title
+                    (fourthView as TextView).text = item.label
                     (thirdView as TextView).visibility = View.GONE
                     (secondView as TextView).text =
-                        (firstView as LinearLayout).context.getString(R.string.reward_entry_points, item.amount)
+                        (firstView as LinearLayout).context.getString(R.string.reward_entry_points, item.points)
                 }
             }
             else -> {
                 // Every viewType other than 0 to 5 lands here, the same fallback as in f, which
                 // builds a RewardHistoryViewHolder for those numbers.
                 val vm = holder as RewardHistoryViewHolder
-                val item = h(position) as RewardHistoryItem
+                val item = getItem(position) as RewardHistoryItem
                 with(vm.binding) {
                     (fifthView as TextView).text = item.title
-                    (secondView as TextView).text = item.dateLabel
+                    (secondView as TextView).text = item.date
                     val tvStatus = thirdView as TextView
                     tvStatus.text = item.points
                     val tvPoint = firstView as TextView
-                    tvPoint.text = item.type
+                    tvPoint.text = item.status
                     // The match on Earning is exact and case-sensitive, so earning or any other
                     // type gives red.
-                    val isEarning = item.type == "Earning"
+                    val isEarning = item.status == "Earning"
                     val color = if (isEarning) {
                         R.color.teal
                     } else {
