@@ -30,7 +30,7 @@ public final class ErrorClearingWatcher implements TextWatcher
         t5_2.a(layout, false);
         // Runs on every edit, so submitClaim is called once per text change, always after the
         // error state is reset.
-        AwardClaimDialog.submitClaim(this.owner);
+        this.owner.refreshCompletion();
     }
 
     @Override  // android.text.TextWatcher

@@ -169,15 +169,14 @@ class LuckyDrawViewModel(
     }
 
     /**
-     * The wheel's spin button: one spin at a time, for the device registered in the stored
-     * profile. SpinResultCollector marks the state as spinning and reports the outcome.
+     * The wheel's spin button (as ClickHandler's action 0): a spin of the loaded campaign is
+     * launched only with a campaign id, no spin in progress and at least one segment.
+     * SpinResultCollector marks the state as spinning and reports the outcome.
      */
     fun spin() {
-        if (_uiState.value.isSpinning) return
-        viewModelScope.launch {
-            val serial = userPreferences.userStore.first().deviceImei.orEmpty()
-            SpinResultCollector(this@LuckyDrawViewModel, serial).invoke(this)
-        }
+        val campaignId = _uiState.value.campaignId ?: return
+        if (_uiState.value.isSpinning || _uiState.value.segments.isEmpty()) return
+        viewModelScope.launch(block = SpinResultCollector(this, campaignId))
     }
 
     fun clearError() {

@@ -5,9 +5,8 @@
 package app.rewards;
 
 import app.text.ObjectHelper;
-import app.util.HashHelper;
+import app.support.ObjectMethods;
 
-import androidx.fragment.app.t0_2;
 
 public final class ProgressInfo {
     public final int pointsToNext;
@@ -49,7 +48,7 @@ public final class ProgressInfo {
 
     public final int hashCode() {
         // Combines pointsToNext, nextTierName, progressPercent and showProgress in that order.
-        return Boolean.hashCode(this.showProgress) + t0_2.q(this.progressPercent, HashHelper.addHash(this.nextTierName, Integer.hashCode(this.pointsToNext) * 31, 31), 31);
+        return Boolean.hashCode(this.showProgress) + ObjectMethods.hashStep(this.progressPercent, ObjectMethods.hashStep(this.nextTierName, Integer.hashCode(this.pointsToNext) * 31, 31), 31);
     }
 
     public final String toString() {

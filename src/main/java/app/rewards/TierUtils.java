@@ -8,7 +8,7 @@ package app.rewards;
 
 import app.text.ObjectHelper;
 
-import kotlin.ranges.RangesKt;
+import com.google.android.gms.internal.mlkit_vision_barcode.D5_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.s5_2;
 import com.valtanix.myrealme.data.model.response.TierBenefitDto;
 
@@ -62,7 +62,7 @@ public abstract class TierUtils {
         if (i6 < 0) {
             i6 = 0;
         }
-        return new ProgressInfo(ixviFenTierItem2.name, i4, RangesKt.coerceAtMost((int) ((i6 / ((float) i5)) * 100.0f), 100), true);
+        return new ProgressInfo(ixviFenTierItem2.name, i4, D5_2.b((int) ((i6 / ((float) i5)) * 100.0f), 100), true);
     }
 
     public static List defaultTiers() {
