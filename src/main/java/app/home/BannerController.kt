@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class BannerController(
-    val recyclerView: RecyclerView,
+    @JvmField val recyclerView: RecyclerView,
     private val indicatorContainer: LinearLayout,
     private val lifecycleScope: LifecycleCoroutineScope,
     val onPageSelected: (Int) -> Unit = {},

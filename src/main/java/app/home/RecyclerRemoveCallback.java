@@ -12,6 +12,8 @@ import app.community.ScrollListener;
 
 import kotlin.jvm.functions.Function1;
 
+import java.util.ArrayList;
+
 
 public final class RecyclerRemoveCallback implements Function1<Object, Object> {
     public final BannerController holder;
@@ -29,6 +31,8 @@ public final class RecyclerRemoveCallback implements Function1<Object, Object> {
         RecyclerView recyclerView = holder.recyclerView;
         ScrollListener listener = item;
         // Detach the listener from the RecyclerView
+        // A null list is skipped, and removing a listener that is absent leaves the list
+        // unchanged.
         recyclerView.removeOnScrollListener(listener);
         return Unit.INSTANCE;
     }
