@@ -8,7 +8,7 @@ package app.community
 import android.view.View
 import app.community.model.CommentsBottomSheetState
 import app.di2.BundleFactory
-import app.di2.FragmentResults
+import androidx.fragment.app.setFragmentResult
 import com.google.android.gms.internal.mlkit_vision_barcode.p5_2
 import com.valtanix.myrealme.R
 import com.valtanix.myrealme.ui.dashboard.community.CommentsFragment
@@ -17,7 +17,7 @@ class CommentsStateCollector(private val fragment: CommentsFragment) : suspend (
     override suspend fun invoke(state: CommentsBottomSheetState) {
         fragment.commentAdapter.submitList(state.comments)
         
-        val b = fragment.viewBinding!!
+        val b = fragment.binding
         // The three views are mutually exclusive: the progress bar while loading, otherwise the
         // list when there are comments, else phoneView.
         b.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
@@ -33,12 +33,12 @@ class CommentsStateCollector(private val fragment: CommentsFragment) : suspend (
         
         p5_2.b(b.avatarView, state.currentUserAvatar, null, R.drawable.dashboard, 2)
         
-        val key = fragment.loadStateAdapter.value
+        val key = fragment.arguments?.getString("postId").orEmpty()
         // selectedIndex holds the last count sent, so a result goes out only when the count
         // changes: after sending 5, another 5 is skipped and 6 is sent. A blank key sends nothing.
         if (key.isNotBlank() && (fragment.selectedIndex == null || fragment.selectedIndex != totalCount)) {
             fragment.selectedIndex = totalCount
-            FragmentResults.setResult(fragment, "community_comments_result", BundleFactory.toBundle(
+            fragment.setFragmentResult("community_comments_result", BundleFactory.toBundle(
                 Pair("postId", key),
                 Pair("commentsCount", totalCount)
             ))
@@ -46,7 +46,7 @@ class CommentsStateCollector(private val fragment: CommentsFragment) : suspend (
         
         state.errorMessage?.let {
             fragment.showMessage(it)
-            (fragment.viewModel.value as CommentsViewModel).clearError()
+            fragment.viewModel.clearError()
         }
     }
 }

@@ -41,7 +41,7 @@ class ScrollListener(
                 // comments, position 17 or later loads more. With fewer than three items the
                 // threshold is negative, so any downward scroll qualifies.
                 if (last >= fragment.commentAdapter.itemCount - 3) {
-                    (fragment.viewModel.value as CommentsViewModel).loadMoreIfNeeded()
+                    fragment.viewModel.loadMoreIfNeeded()
                 }
             }
             1 -> { // CommunityFragment

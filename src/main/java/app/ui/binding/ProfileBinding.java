@@ -5,7 +5,9 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.base.ViewProvider;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.valtanix.myrealme.R;
 
 public final class ProfileBinding implements ViewProvider {
   public final ConstraintLayout rootView;
@@ -86,5 +89,18 @@ public final class ProfileBinding implements ViewProvider {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  // Inflates the post comments screen's layout and binds its views by id.
+  public static ProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_post_comments, parent, attachToParent);
+    return new ProfileBinding((ConstraintLayout) root, root.findViewById(R.id.postCommentsBack),
+        root.findViewById(R.id.postCommentsTitle), root.findViewById(R.id.postCommentsSend),
+        root.findViewById(R.id.postCommentsCount), root.findViewById(R.id.postCommentsList),
+        root.findViewById(R.id.postCommentsInputBar), root.findViewById(R.id.postCommentsInput),
+        root.findViewById(R.id.postCommentsUserAvatar), root.findViewById(R.id.postCommentsAuthorAvatar),
+        root.findViewById(R.id.postCommentsProgress), root.findViewById(R.id.postCommentsAuthor),
+        root.findViewById(R.id.postCommentsAuthorLetter), root.findViewById(R.id.postCommentsEmpty),
+        root.findViewById(R.id.postCommentsContent));
   }
 }

@@ -7,12 +7,13 @@
  */
 package com.valtanix.myrealme.ui.dashboard.community
 
-import B3.ProfileBinding
+import app.ui.binding.ProfileBinding
 import F3.collectState
-import I3.BaseCommentsFragment
-import I3.CommentsStateCollector
-import I3.CommentsViewModel
-import J3.MultiTypeAdapter
+import app.community.BaseCommentsFragment
+import app.community.CommentsStateCollector
+import app.community.CommentsViewModel
+import app.community.ScrollListener
+import app.feed.MultiTypeAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,45 +34,45 @@ class CommentsFragment : BaseCommentsFragment<ProfileBinding>() {
      * Scoped to the grandparent fragment so other fragments under it share this instance;
      * requireParentFragment throws if this fragment is not nested two levels deep.
      */
-    private val viewModel by viewModels<CommentsViewModel>(
+    val viewModel by viewModels<CommentsViewModel>(
         { requireParentFragment().requireParentFragment() },
     )
 
-    private var selectedIndex: Int? = null
+    var selectedIndex: Int? = null
 
-    private val commentAdapter = MultiTypeAdapter()
+    val commentAdapter = MultiTypeAdapter()
 
     private val navController by lazy { findNavController() }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ProfileBinding.inflate(inflater, container, false)
 
-    override fun onViewCreated() = with(binding) {
+    override fun setupViews(): Unit = with(binding) {
         val authorName = arguments?.getString("authorName").orEmpty()
         val authorAvatar = arguments?.getString("authorAvatar")
         val content = arguments?.getString("content").orEmpty()
         val createdAt = arguments?.getString("createdAt")
 
         // A blank author name falls back to a string resource instead of leaving the label empty.
-        tvContentAuthor.text = authorName.ifBlank { getString(2132017675) }
+        nameView.text = authorName.ifBlank { getString(2132017675) }
         // The time field shows the content argument, and only when that is blank does it use
         // createdAt passed through timeAgo.
-        tvContentTime.text = content
+        bioView.text = content
             .ifBlank { createdAt.timeAgo().ifBlank { "" } }
 
-        binding.ivContentAuthorAvatar.apply {
+        binding.photoView.apply {
             // Letter Avatar Logic
             val rawAvatarUrl = authorAvatar?.trim().orEmpty()
             val shouldShowLetterAvatar = rawAvatarUrl.isBlank()
 
             if (shouldShowLetterAvatar) {
-                binding.ivContentAuthorAvatar.visibility = View.GONE
-                binding.tvContentAuthorAvatarLetter.visibility = View.VISIBLE
+                binding.photoView.visibility = View.GONE
+                binding.emailView.visibility = View.VISIBLE
 
                 // Initials: a blank name gives "?", a single word gives its first two letters
                 // ("alice" gives "AL"), and several words give the first letters of the first and
                 // last ("Jane van Doe" gives "JD").
-                binding.tvContentAuthorAvatarLetter.text = authorName
+                binding.emailView.text = authorName
                     .trim()
                     .split(Regex("\\s+"))
                     .filter { it.isNotBlank() }
@@ -83,20 +84,20 @@ class CommentsFragment : BaseCommentsFragment<ProfileBinding>() {
                         }
                     }
             } else {
-                binding.ivContentAuthorAvatar.visibility = View.VISIBLE
-                binding.tvContentAuthorAvatarLetter.visibility = View.GONE
-                p5_2.c(ivContentAuthorAvatar, rawAvatarUrl, 2131231111)
+                binding.photoView.visibility = View.VISIBLE
+                binding.emailView.visibility = View.GONE
+                p5_2.c(photoView, rawAvatarUrl, 2131231111)
             }
         }
 
         // Apply insets dynamically via listener to avoid PaddingBottom overwriting
-        setupInsetsListener(binding.rootLayout, binding.inputBar)
+        setupInsetsListener(binding.rootView, binding.inputBar)
 
         backButton.setOnClickListener {
             parentFragmentManager.popBackStack()
         }
 
-        tvAction.setOnClickListener {
+        titleView.setOnClickListener {
             navController.navigateUp()
         }
 
@@ -113,7 +114,7 @@ class CommentsFragment : BaseCommentsFragment<ProfileBinding>() {
                         dx: Int,
                         dy: Int
                     ) {
-                        viewModel.onScrolled()
+                        ScrollListener(0, this@CommentsFragment).onScrolled(recyclerView, dx, dy)
                     }
                 },
             )
