@@ -103,8 +103,7 @@ public abstract class HiltBindingFragment<VB extends ViewBinding> extends BaseFr
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets mCalled directly instead of calling super, which satisfies the fragment framework's
-        // check that the super method ran.
+        // The super call satisfies the fragment framework's check that the super method ran.
         super.onAttach(activity);
         InflaterContextWrapper inflaterContextWrapper = this.componentManager;
         // Attaching to an activity other than the one the existing wrapper unwraps to fails
