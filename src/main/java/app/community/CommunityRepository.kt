@@ -35,7 +35,7 @@ import java.util.Locale
 
 class CommunityRepository(
 
-    private val context: Context,
+    internal val context: Context,
     internal val communityApiService: CommunityApiService,
     private val userPreferences: UserDataRepository,
 ) {

@@ -1,17 +1,15 @@
 /*
- * Applies window insets as bottom padding to one of three targets chosen by mode, and also acts as
- * a click command for a side sheet. The caller fixes offset, mode and target at construction, and
+ * Applies window insets as bottom padding to one of three targets chosen by mode (its side-sheet
+ * click command is in InsetsListenerLibraryBranches.kt). The caller fixes offset, mode and target at construction, and
  * target must be the type each path casts to, or the cast throws ClassCastException. Every inset
  * path returns the insets unchanged, so they keep passing to child views.
  */
 package app.community
 
-import accessibility.ViewCommand
 import android.view.View
 import android.widget.ScrollView
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.valtanix.myrealme.ui.dashboard.community.CommentsFragment
 import com.valtanix.myrealme.ui.dashboard.community.PostImageFragment
 
@@ -19,19 +17,19 @@ class InsetsListener(
     private val offset: Int,
     private val mode: Int,
     private val target: Any
-) : OnApplyWindowInsetsListener, ViewCommand {
+) : OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (mode) {
             0 -> {
                 // CommentsFragment
                 val fragment = target as CommentsFragment
-                val b = fragment.viewBinding!!
-                val builder = insets.a
+                val b = fragment.binding
+                val builder = insets
                 // Takes the larger of the inset values read for 2 and 8, so the input bar clears
                 // whichever is taller; for example 48 and 300 with offset 16 give a bottom padding
                 // of 316.
-                val max = maxOf(builder.f(2).d, builder.f(8).d)
+                val max = maxOf(builder.getInsets(2).bottom, builder.getInsets(8).bottom)
                 b.inputBar.setPadding(
                     b.inputBar.paddingLeft,
                     b.inputBar.paddingTop,
@@ -42,20 +40,20 @@ class InsetsListener(
             1 -> {
                 // PostImageFragment
                 val fragment = target as PostImageFragment
-                val b = fragment.viewBinding!!
-                val builder = insets.a
+                val b = fragment.binding
+                val builder = insets
                 // Unlike the other two paths, only the value for 2 is used here, plus offset.
                 b.root.setPadding(
                     b.root.paddingLeft,
                     b.root.paddingTop,
                     b.root.paddingRight,
-                    builder.f(2).d + offset
+                    builder.getInsets(2).bottom + offset
                 )
             }
             else -> {
                 val scrollView = target as ScrollView
-                val builder = insets.a
-                val max = maxOf(builder.f(2).d, builder.f(8).d)
+                val builder = insets
+                val max = maxOf(builder.getInsets(2).bottom, builder.getInsets(8).bottom)
                 scrollView.setPadding(
                     scrollView.paddingLeft,
                     scrollView.paddingTop,
@@ -65,15 +63,5 @@ class InsetsListener(
             }
         }
         return insets
-    }
-
-    /**
-     * Used only when target is a SideSheetBehavior; offset is passed straight to w, and the click
-     * is always reported as handled.
-     */
-    override fun onClick(v: View): Boolean {
-        val behavior = target as SideSheetBehavior<*>
-        behavior.w(offset)
-        return true
     }
 }

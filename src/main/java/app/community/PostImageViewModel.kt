@@ -27,6 +27,10 @@ class PostImageViewModel @Inject constructor(
 
     private val mutableState = MutableStateFlow(CreateCommunityPostUiState(null, false, false, false, null, false))
     val uiState: StateFlow<CreateCommunityPostUiState> = mutableState.asStateFlow()
+    // The names the post submit and image import helpers read.
+    internal val _uiState get() = mutableState
+    internal val repository get() = communityRepository
+    internal val imageModeration get() = communityImageModeration
 
     fun setImage(image: Uri?) {
         if (image == null) {

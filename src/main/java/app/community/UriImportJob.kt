@@ -18,7 +18,7 @@ internal suspend fun PostImageViewModel.runUriImport(uri: Uri) {
     when (val uriResult = withContext(Dispatchers.IO) { uri.classifyUri(imageModeration) }) {
         // A Loading result leaves isVerifyingImage unchanged.
         Loading  -> Unit
-        is SuccessResult -> _uiState.update {
+        is SuccessResult<*> -> _uiState.update {
             it.copy(isImageVerified = true, isVerifyingImage = false)
         }
         is ErrorResult   -> _uiState.update {
