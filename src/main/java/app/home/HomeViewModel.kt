@@ -107,7 +107,12 @@ class HomeViewModel(
     /** Pull to refresh: reloads the feed, flagging the state as a refresh until it is consumed. */
     fun refreshOnly() {
         mutableUiState.value = mutableUiState.value.copy(isRefresh = true, isRefreshing = true)
-        refresh()
+        mutableLoading.value = true
+        viewModelScope.launch {
+            loadHomeFeed()
+            // The spinner stops after a failed load too; the lists then stay as they were.
+            mutableUiState.value = mutableUiState.value.copy(isRefreshing = false)
+        }
     }
 
     /** The screen has applied the refreshed lists. */
@@ -208,7 +213,6 @@ class HomeViewModel(
             clickableBannerAction = feed.luckyDrawBannerAction?.trim()?.ifEmpty { null },
             topItems = sliders.map { CoverImageItem(it.imgUrl, productId = it.productId) },
             bottomItems = events.map { InfoItem(it.imageUrl, it.title, it.id) },
-            isRefreshing = false,
         )
     }
 
