@@ -17,6 +17,12 @@ import com.valtanix.myrealme.ui.auth.SignupFragment
 import com.valtanix.myrealme.ui.dashboard.home.HomeFragment
 import com.valtanix.myrealme.ui.dashboard.polls.PollsFragment
 import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import app.core.RewardDay
+import app.core.RewardDayStatus
+import com.valtanix.myrealme.ui.dashboard.rewards.RewardsFragment
+import kotlinx.coroutines.launch
+import app.rewards2.ClaimDailyRewardAction
 
 fun SignupFragment.onCountrySelected(country: CountryDialCode) {
     // The choice is stored before bindCountry and the field update run, so both run after the new
@@ -36,5 +42,15 @@ fun HomeFragment.onEventClicked(event: EventItem) {
     // An event with no id opens nothing.
     if (eventId != null) {
         findNavController().navigate(2131361857, bundleOf(Pair("eventId", eventId)), null)
+    }
+}
+
+fun RewardsFragment.onDayClicked(day: RewardDay) {
+    val rewards = viewModel
+    // Only AVAILABLE days start a claim; tapping a day with any other status does nothing.
+    if (day.status == RewardDayStatus.AVAILABLE) {
+        rewards.viewModelScope.launch {
+            ClaimDailyRewardAction(rewards, day).claim()
+        }
     }
 }

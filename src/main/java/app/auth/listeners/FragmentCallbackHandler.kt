@@ -1,17 +1,29 @@
 /*
- * The country-picker callback the shrinker folded into one class: kind 1 hands the picked country
- * to the sign-up screen (SignupFragment.onCountrySelected, in FragmentCallback.kt).
+ * The item callback the shrinker folded into one class: kind picks the screen handler in
+ * FragmentCallback.kt (kinds follow that file's order: 1 the sign-up country, 2 a poll row, 5 a
+ * home event card, 11 a daily check-in day). Kinds whose screens are not built yet throw.
  */
 package app.auth.listeners
 
 import app.core.CountryDialCode
+import app.home.EventItem
 import app.location.LocationHandler
+import app.polls.PollItem
+import app.core.RewardDay
+import com.valtanix.myrealme.ui.dashboard.rewards.RewardsFragment
 import com.valtanix.myrealme.ui.auth.SignupFragment
+import com.valtanix.myrealme.ui.dashboard.home.HomeFragment
+import com.valtanix.myrealme.ui.dashboard.polls.PollsFragment
 
-class FragmentCallback(val kind: Int, val target: Any) : LocationHandler {
-    override fun setSelected(country: CountryDialCode) {
+class FragmentCallback(val kind: Int, val target: Any) : LocationHandler, (Any?) -> Unit {
+    override fun setSelected(country: CountryDialCode) = invoke(country)
+
+    override fun invoke(value: Any?) {
         when (kind) {
-            1 -> (target as SignupFragment).onCountrySelected(country)
+            1 -> (target as SignupFragment).onCountrySelected(value as CountryDialCode)
+            2 -> (target as PollsFragment).onPollClicked(value as PollItem)
+            5 -> (target as HomeFragment).onEventClicked(value as EventItem)
+            11 -> (target as RewardsFragment).onDayClicked(value as RewardDay)
             else -> throw IllegalStateException("kind $kind")
         }
     }

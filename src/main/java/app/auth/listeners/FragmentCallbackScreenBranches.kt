@@ -7,12 +7,11 @@ package app.auth.listeners
 
 import com.google.android.gms.internal.mlkit_vision_barcode.B5_2
 import app.di2.A3_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.viewModelScope
-import app.core.RewardDay
-import app.core.RewardDayStatus
 import app.feed.PostViewHolder
 import app.messaging.EventTarget
 import app.messaging.LuckyDrawTarget
@@ -29,12 +28,10 @@ import com.valtanix.myrealme.ui.dashboard.notifications.NotificationsFragment
 import com.valtanix.myrealme.ui.dashboard.polls.PollDetailFragment
 import com.valtanix.myrealme.ui.dashboard.products.ProductsListingFragment
 import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
-import com.valtanix.myrealme.ui.dashboard.rewards.RewardsFragment
 import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
 import com.valtanix.myrealme.ui.scanner.QrScannerActivity
 import app.di2.O2_2
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 fun CountryPickerDialog.onCountryClicked(country: CountryDialCode) {
@@ -119,16 +116,6 @@ fun EditProfileFragment.onProfileCountrySelected(country: CountryDialCode) {
     selectedCountry = country
     // The field shows the dial code, while the full country object is kept in selectedCountry.
     binding.countryCode.setText(country.dialCode)
-}
-
-fun RewardsFragment.onDayClicked(day: RewardDay) {
-    val rewards = viewModel
-    // Only AVAILABLE days start a claim; tapping a day with any other status does nothing.
-    if (day.status == RewardDayStatus.AVAILABLE) {
-        rewards.viewModelScope.launch {
-            rewards.claimDay(day)
-        }
-    }
 }
 
 fun StoreListingFragment.onStoreClicked(store: StoreItem) {

@@ -1,0 +1,82 @@
+/*
+ * ClickDispatcher branches of other screens (country items, event detail link, entries, award
+ * address resolve, topic visuals, product and category rows, backups), set apart while their
+ * classes or members are missing; this file stays out of the build.
+ */
+package app.auth.listeners
+
+import backup.BackupViewHolder
+import com.google.android.gms.internal.mlkit_vision_barcode.m1_2
+import com.valtanix.myrealme.data.model.response.CategoryResponse
+import com.valtanix.myrealme.ui.dashboard.events.EventDetailFragment
+import core.BackupItem
+import core.BackupStatus
+import core.CountryItem
+import entries.EntryItem
+import app.events.ui.EventDetailUiState
+import app.luckydraw.AwardDetailFragment
+import app.luckydraw.LuckyDrawViewModel
+import app.luckydraw.ResolveAddressCoroutine
+import app.model.ProductListItem
+import app.model.ProductPromoBanner
+import topicmodel.TopicVisual
+import topics.TopicDetailViewHolder
+import app.store.adapter.StoreViewHolder
+import app.store.model.StoreItem
+
+private fun ClickDispatcher.screenBranches() {
+    when (type) {
+            0 -> {
+                val mv = target as MultiViewAdapter
+                // This cast is unchecked because of generic erasure, so a callback with another
+                // parameter type fails only inside the lambda.
+                val click = mv.onExtraClick as (CountryItem) -> Unit
+                click(data as CountryItem)
+            }
+            // Does nothing when link is null; otherwise the link and title are passed along with a
+            // value taken from data.
+            2 -> (target as EventDetailUiState).let { UiState ->
+                UiState.link?.let {
+                    m1_2.a(
+                        (data as EventDetailFragment).R(),
+                        it,
+                        UiState.title
+                    )
+                }
+            }
+            // Here the roles are reversed: target is the item and data is the callback, which
+            // fires only when the item's value is non-null.
+            5 -> (target as EntryItem).let {
+                if (it.value != null) {
+                    val click = data as (EntryItem) -> Unit
+                    click(it)
+                }
+            }
+            8 -> (target as AwardDetailFragment).let { detail ->
+                val onResolveAddress = detail.viewModel.value as LuckyDrawViewModel
+                val viewModel = onResolveAddress
+                // The resolve runs in viewModelScope, which is cancelled only when the view model
+                // is cleared; Z() is then called at once, without waiting for it.
+                viewModel.viewModelScope.launch(block = ResolveAddressCoroutine(viewModel, data as LuckyDrawAwardDto))
+                detail.Z()
+            }
+            10 -> (target as TopicDetailViewHolder).let { it.onVisualClick(data as TopicVisual) }
+            11 -> (target as MultiViewAdapter).let { MultiViewAdapter -> MultiViewAdapter.onItemClick }.let { it as (ProductListItem) -> Unit }.let { click -> click(data as ProductListItem) }
+            // A category that is already selected ignores clicks, so tapping it again does not
+            // re-fire the callback; here data is the adapter.
+            12 -> (target as CategoryResponse).let { item ->
+                if (!item.isSelected) (data as MultiViewAdapter).let { MultiViewAdapter -> MultiViewAdapter.onItemClick }.let { it as (CategoryResponse) -> Unit }.let { click -> click(item) }
+            }
+            13 -> (target as MultiViewAdapter).let { it.onItemClick }.let { it as (ProductListItem) -> Unit }.let { click -> click(data as ProductListItem) }
+            14 -> (target as MultiViewAdapter).let { it.onItemClick }.let { it as (ProductPromoBanner) -> Unit }.let { click -> click(data as ProductPromoBanner) }
+            // Only backups with status AVAILABLE reach the holder's onBackupClick; any other
+            // status ignores the click.
+            15 -> (target as BackupItem).let { backup ->
+                if (backup.status == BackupStatus.AVAILABLE) (data as BackupViewHolder).onBackupClick.invoke(backup)
+            }
+            16 -> (target as StoreViewHolder).let { holder ->
+                holder.onStoreClick(data as StoreItem)
+            }
+    }
+}
+
