@@ -175,7 +175,7 @@ class CommentsBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private fun submitComment() {
+    fun submitComment() {
         val message = binding.inputText.text?.toString().orEmpty()
         // Whitespace-only input is ignored and left in the field. The view model trims the text
         // again before posting.

@@ -20,9 +20,9 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
      * target must be the fragment type matching kind, or the cast in onEditorAction throws
      * ClassCastException.
      */
-    public final androidx.fragment.app.C_2 target;
+    public final androidx.fragment.app.Fragment target;
 
-    public EditorActionDispatcher(int kind, androidx.fragment.app.C_2 target) {
+    public EditorActionDispatcher(int kind, androidx.fragment.app.Fragment target) {
         this.kind = kind;
         this.target = target;
     }
@@ -58,7 +58,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                 // 4 is the value of EditorInfo.IME_ACTION_SEND, so this branch tests the same
                 // action as the other two.
                 if (actionId == 4) {
-                    ((RatingFragment) this.target).submitFeedback();
+                    ((RatingFragment) this.target).submitReview();
                     handled = true;
                 } else {
                     handled = false;
