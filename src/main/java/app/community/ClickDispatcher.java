@@ -24,7 +24,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 // The view model is fetched from the owner on every click, not cached in this
                 // listener.
-                CommentsViewModel vm = (CommentsViewModel) this.owner.viewModel.getValue();
+                CommentsViewModel vm = this.owner.getViewModel();
                 vm.loadMoreIfNeeded();
                 break;
 
