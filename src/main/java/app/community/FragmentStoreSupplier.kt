@@ -11,6 +11,7 @@ package app.community
 
 import androidx.lifecycle.ViewModelStoreOwner
 import app.dashboard.ui.RatingFragment
+import app.community.ImportFragment as CreatePostFragment
 import app.profile.ChangePasswordFragment
 import app.rewards2.RewardsFragment2
 import com.valtanix.myrealme.ui.dashboard.community.CommentsFragment
@@ -32,14 +33,11 @@ import com.valtanix.myrealme.ui.dashboard.profile.tier.IxviFenFragment
 import com.valtanix.myrealme.ui.dashboard.rewards.RedeemQrFragment
 import com.valtanix.myrealme.ui.dashboard.rewards.RewardsFragment
 import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
-import g0.DataStoreName
 import kotlin.jvm.internal.Lambda
-import t0.Listener
-import t0.ListenerRegistry
 
 /**
  * factoryPromise and factoryProducer carry no fixed type; each branch of invoke casts them. Valid
- * ids are 0 to 23, plus any other value, which takes the listener branch.
+ * ids are 0 to 18 and 20 to 23; ids 19 and 24 are in FragmentStoreSupplierLibraryBranches.kt.
  */
 class FragmentStoreSupplier(
     val factoryPromise: Any,
@@ -47,14 +45,9 @@ class FragmentStoreSupplier(
     val factoryProducer: Any
 ) : Lambda<Any?>(0), Function0<Any?> {
 
-    /**
-     * Stores the registry as factoryPromise, the listener as factoryProducer and id 24, which
-     * lands in the else branch of invoke; flag is not stored.
-     */
-    constructor(registry: ListenerRegistry, listener: Listener, flag: Boolean) : this(registry, 24, listener)
 
     /**
-     * Returns a ViewModelProvider factory for ids 0 to 18 and 20 to 23, a File for id 19, and Unit
+     * Returns a ViewModelProvider factory for ids 0 to 18 and 20 to 23, and Unit
      * for any other id. Each call works the result out again, so nothing is cached here.
      */
     override operator fun invoke(): Any? = when (this.id) {
@@ -240,20 +233,6 @@ class FragmentStoreSupplier(
                 obj.defaultViewModelProviderFactory
             }
         }
-        // The only branch that does not touch a Lazy. Here factoryPromise must be a Context and
-        // factoryProducer a DataStoreName.
-        19 -> {
-            val context = this.factoryPromise as android.content.Context
-            val name = (this.factoryProducer as DataStoreName).name
-            // Appends the Preferences DataStore file suffix. For example, a name of "settings"
-            // gives "settings.preferences_pb".
-            val fileName = "$name.preferences_pb"
-            // Resolves against the application context's files directory rather than the given
-            // context. With name "settings", the result is
-            // filesDir/datastore/settings.preferences_pb. The File is only built here, not created
-            // on disk.
-            java.io.File(context.applicationContext.filesDir, "datastore/$fileName")
-        }
         // Id 19 is the File branch, so the fragment branches resume at 20.
         20 -> {
             val obj = this.factoryPromise as RedeemQrFragment
@@ -292,10 +271,6 @@ class FragmentStoreSupplier(
             }
         }
         else -> {
-            // Reached for id 24 from the secondary constructor, or for any id above 23 or below 0.
-            // Here the operands must be a Listener and a ListenerRegistry.
-            val listener = this.factoryProducer as Listener
-            (this.factoryPromise as ListenerRegistry).register(listener)
             // Returns Unit so that every branch of the when yields a value for Function0.
             Unit
         }
