@@ -49,7 +49,7 @@ class ScrollListener(
                 val lm = rv.layoutManager as? LinearLayoutManager ?: return
                 val last = lm.findLastVisibleItemPosition()
                 val fragment = target as CommunityFragment
-                if (last >= fragment.storyAdapter.itemCount - 3) {
+                if (last >= fragment.postAdapter.itemCount - 3) {
                     val vm = fragment.viewModel
                     val state = vm.mutableState.value
                     // All four checks must pass, so a page already loading or a feed with nothing
