@@ -19,11 +19,16 @@ import app.ui.screens.MessageDialogFragment
 import app.ui.screens.UpdateDialogFragment
 import app.polls.state.PollPointsAwardedDialog
 import com.valtanix.myrealme.ui.auth.ForgotPasswordFragment
+import com.valtanix.myrealme.ui.dashboard.notifications.NotificationsFragment
+import com.valtanix.myrealme.ui.dashboard.polls.PollsFragment
+import com.valtanix.myrealme.ui.dashboard.products.ProductsListingFragment
+import com.valtanix.myrealme.ui.dashboard.rewards.RewardsFragment
 import com.valtanix.myrealme.ui.legal.LegalDocumentActivity
 import com.valtanix.myrealme.ui.scanner.QrScannerActivity
 import com.valtanix.myrealme.ui.webview.WebViewActivity
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
 
 /**
  * kind and target must be chosen as a matching pair when constructing; kinds above 24 and negative
@@ -74,9 +79,13 @@ class DispatchingClickListener(
             11 -> (target as AwardClaimDialog).dismiss()
             12 -> (target as AwardHistoryFragment).dismiss()
             13 -> (target as LuckyDrawAwardFragment).dismiss()
+            14 -> (target as NotificationsFragment).findNavController().popBackStack()
             15 -> (target as PollPointsAwardedDialog).dismiss()
+            16 -> (target as PollsFragment).findNavController().popBackStack()
+            18 -> (target as ProductsListingFragment).findNavController().popBackStack()
             20 -> (target as PointsSummaryDialog).dismiss()
             21 -> (target as RewardsFragment2).dismiss()
+            22 -> (target as RewardsFragment).findNavController().popBackStack()
             23 -> (target as LegalDocumentActivity).finish()
             24 -> (target as QrScannerActivity).finish()
             else -> (target as WebViewActivity).handleBack()

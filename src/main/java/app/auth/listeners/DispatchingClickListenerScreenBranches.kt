@@ -14,16 +14,13 @@ import app.listeners.PasswordToggleController
 import app.listeners.SearchInputController
 import app.dashboard.ui.RatingFragment
 import com.google.android.gms.internal.mlkit_vision_barcode.B5_2
+import com.valtanix.myrealme.ui.dashboard.events.EventsListingFragment
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.valtanix.myrealme.ui.dashboard.community.CommunityFragment
-import com.valtanix.myrealme.ui.dashboard.events.EventsListingFragment
-import com.valtanix.myrealme.ui.dashboard.notifications.NotificationsFragment
-import com.valtanix.myrealme.ui.dashboard.polls.PollsFragment
-import com.valtanix.myrealme.ui.dashboard.products.ProductsListingFragment
-import com.valtanix.myrealme.ui.dashboard.rewards.RewardsFragment
 
 private fun DispatchingClickListener.screenBranches() {
     when (kind) {
+            7 -> B5_2.a(target as EventsListingFragment).o()
             3 -> {
                 val fragment = target as CommunityFragment
                 val topicId = fragment.viewModel.uiState.value.topicId
@@ -70,11 +67,7 @@ private fun DispatchingClickListener.screenBranches() {
                     controller.refreshState()
                 }
             }
-            7 -> B5_2.a(target as EventsListingFragment).o()
-            14 -> B5_2.a(target as NotificationsFragment).o()
-            16 -> B5_2.a(target as PollsFragment).o()
             17 -> (target as RatingFragment).submitRating()
-            18 -> B5_2.a(target as ProductsListingFragment).o()
             19 -> {
                 val picker = target as MaterialDatePicker<*>
                 picker.G1.isEnabled = picker.g0().p()
@@ -85,7 +78,6 @@ private fun DispatchingClickListener.screenBranches() {
                 picker.k0(picker.E1)
                 picker.j0()
             }
-            22 -> B5_2.a(target as RewardsFragment).o()
     }
 }
 

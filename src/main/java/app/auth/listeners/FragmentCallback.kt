@@ -23,6 +23,10 @@ import app.core.RewardDayStatus
 import com.valtanix.myrealme.ui.dashboard.rewards.RewardsFragment
 import kotlinx.coroutines.launch
 import app.rewards2.ClaimDailyRewardAction
+import app.model.ProductListItem
+import app.store.model.StoreItem
+import com.valtanix.myrealme.ui.dashboard.products.ProductsListingFragment
+import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
 
 fun SignupFragment.onCountrySelected(country: CountryDialCode) {
     // The choice is stored before bindCountry and the field update run, so both run after the new
@@ -53,4 +57,27 @@ fun RewardsFragment.onDayClicked(day: RewardDay) {
             ClaimDailyRewardAction(rewards, day).claim()
         }
     }
+}
+
+fun ProductsListingFragment.onProductClicked(product: ProductListItem) {
+    findNavController().navigate(2131361875, bundleOf(Pair("productId", product.id)), null)
+}
+
+fun StoreListingFragment.onStoreClicked(store: StoreItem) {
+    // Every store field is passed under its own key, so the next screen receives the store's
+    // details as arguments.
+    findNavController().navigate(
+        2131361884,
+        bundleOf(
+            Pair("storeId", store.id),
+            Pair("storeName", store.name),
+            Pair("storeAddress", store.address),
+            Pair("storePhone", store.phone),
+            Pair("storeHours", store.openingHours),
+            Pair("storeLatitude", store.latitude),
+            Pair("storeLongitude", store.longitude),
+            Pair("storeImageUrl", store.imageUrl),
+        ),
+        null
+    )
 }

@@ -1,7 +1,8 @@
 /*
  * The item callback the shrinker folded into one class: kind picks the screen handler in
  * FragmentCallback.kt (kinds follow that file's order: 1 the sign-up country, 2 a poll row, 5 a
- * home event card, 11 a daily check-in day). Kinds whose screens are not built yet throw.
+ * home event card, 9 a product row, 11 a daily check-in day, 12 a store row). Kinds whose
+ * screens are not built yet throw.
  */
 package app.auth.listeners
 
@@ -10,6 +11,10 @@ import app.home.EventItem
 import app.location.LocationHandler
 import app.polls.PollItem
 import app.core.RewardDay
+import app.model.ProductListItem
+import app.store.model.StoreItem
+import com.valtanix.myrealme.ui.dashboard.products.ProductsListingFragment
+import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
 import com.valtanix.myrealme.ui.dashboard.rewards.RewardsFragment
 import com.valtanix.myrealme.ui.auth.SignupFragment
 import com.valtanix.myrealme.ui.dashboard.home.HomeFragment
@@ -23,7 +28,9 @@ class FragmentCallback(val kind: Int, val target: Any) : LocationHandler, (Any?)
             1 -> (target as SignupFragment).onCountrySelected(value as CountryDialCode)
             2 -> (target as PollsFragment).onPollClicked(value as PollItem)
             5 -> (target as HomeFragment).onEventClicked(value as EventItem)
+            9 -> (target as ProductsListingFragment).onProductClicked(value as ProductListItem)
             11 -> (target as RewardsFragment).onDayClicked(value as RewardDay)
+            12 -> (target as StoreListingFragment).onStoreClicked(value as StoreItem)
             else -> throw IllegalStateException("kind $kind")
         }
     }

@@ -17,18 +17,14 @@ import app.messaging.EventTarget
 import app.messaging.LuckyDrawTarget
 import app.messaging.PollTarget
 import app.messaging.ProductTarget
-import app.model.ProductListItem
 import app.notifications.NotificationItem
 import app.polls.PollOptionItem
 import app.polls.adapter.PollOptionsAdapter
-import app.store.model.StoreItem
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.valtanix.myrealme.ui.dashboard.community.PostImageFragment
 import com.valtanix.myrealme.ui.dashboard.notifications.NotificationsFragment
 import com.valtanix.myrealme.ui.dashboard.polls.PollDetailFragment
-import com.valtanix.myrealme.ui.dashboard.products.ProductsListingFragment
 import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
-import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
 import com.valtanix.myrealme.ui.scanner.QrScannerActivity
 import app.di2.O2_2
 import kotlinx.coroutines.flow.update
@@ -108,33 +104,10 @@ fun PollOptionsAdapter.onVoteOptionClicked(option: PollOptionItem) {
     }
 }
 
-fun ProductsListingFragment.onProductClicked(product: ProductListItem) {
-    B5_2.a(this).m(2131361875, A3_2.a(Pair("productId", product.id)), null)
-}
-
 fun EditProfileFragment.onProfileCountrySelected(country: CountryDialCode) {
     selectedCountry = country
     // The field shows the dial code, while the full country object is kept in selectedCountry.
     binding.countryCode.setText(country.dialCode)
-}
-
-fun StoreListingFragment.onStoreClicked(store: StoreItem) {
-    // Every store field is passed under its own key, so the next screen receives the store's
-    // details as arguments.
-    B5_2.a(this).m(
-        2131361884,
-        A3_2.a(
-            Pair("storeId", store.id),
-            Pair("storeName", store.name),
-            Pair("storeAddress", store.address),
-            Pair("storePhone", store.phone),
-            Pair("storeHours", store.hours),
-            Pair("storeLatitude", store.latitude),
-            Pair("storeLongitude", store.longitude),
-            Pair("storeImageUrl", store.imageUrl),
-        ),
-        null
-    )
 }
 
 fun QrScannerActivity.onBarcodesDetected(barcodes: List<Barcode>) {
