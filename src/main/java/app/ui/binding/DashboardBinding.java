@@ -6,6 +6,10 @@
 package app.ui.binding;
 
 import android.view.View;
+import com.valtanix.myrealme.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -74,4 +78,28 @@ public final class DashboardBinding implements ViewProvider {
         this.feedList = feedList;
         this.headerLayout = headerLayout;
     }
+
+  /**
+   * Inflates R.layout.fragment_rewards and binds it.
+   */
+  public static DashboardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_rewards, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  public static DashboardBinding bind(View rootView) {
+    int[] ids = {R.id.rewards_menu, R.id.rewards_tier_icon, R.id.rewards_claimed_header, R.id.rewards_claim_loading, R.id.rewards_tier_progress, R.id.rewards_check_in_list, R.id.rewards_earn_list, R.id.rewards_claimed_text, R.id.rewards_earn_title, R.id.rewards_next_tier_text, R.id.rewards_tier_name, R.id.rewards_points_text};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        String missingId = rootView.getResources().getResourceName(ids[i]);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+    }
+    return new DashboardBinding((LinearLayout) rootView, (ImageButton) views[0], (ImageView) views[1], (LinearLayout) views[2], (ProgressBar) views[3], (ProgressBar) views[4], (RecyclerView) views[5], (RecyclerView) views[6], (TextView) views[7], (TextView) views[8], (TextView) views[9], (TextView) views[10], (TextView) views[11]);
+  }
 }

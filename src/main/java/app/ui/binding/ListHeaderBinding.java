@@ -5,6 +5,10 @@
 package app.ui.binding;
 
 import android.view.View;
+import com.valtanix.myrealme.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -41,5 +45,29 @@ public final class ListHeaderBinding implements ViewProvider {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates R.layout.dialog_redemption_history and binds it.
+   */
+  public static ListHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.dialog_redemption_history, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  public static ListHeaderBinding bind(View rootView) {
+    int[] ids = {R.id.history_close, R.id.history_loading, R.id.history_list, R.id.history_empty};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        String missingId = rootView.getResources().getResourceName(ids[i]);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+    }
+    return new ListHeaderBinding((LinearLayout) rootView, (ImageButton) views[0], (ProgressBar) views[1], (RecyclerView) views[2], (TextView) views[3]);
   }
 }

@@ -7,6 +7,10 @@
 package app.ui.binding;
 
 import android.view.View;
+import com.valtanix.myrealme.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -109,4 +113,28 @@ public final class ProfileFormBinding implements ViewBinding {
     public final View getRoot() {
         return rootLayout;
     }
+
+  /**
+   * Inflates R.layout.dialog_award_claim and binds it.
+   */
+  public static ProfileFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.dialog_award_claim, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  public static ProfileFormBinding bind(View rootView) {
+    int[] ids = {R.id.claim_close, R.id.claim_save, R.id.claim_firstName_input, R.id.claim_lastName_input, R.id.claim_phone_input, R.id.claim_address_input, R.id.claim_city_input, R.id.claim_state_input, R.id.claim_zip_input, R.id.claim_country_input, R.id.claim_notes_input, R.id.claim_progress, R.id.claim_scroll, R.id.claim_firstName_layout, R.id.claim_lastName_layout, R.id.claim_phone_layout, R.id.claim_address_layout, R.id.claim_city_layout, R.id.claim_state_layout, R.id.claim_zip_layout, R.id.claim_country_layout, R.id.claim_status};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        String missingId = rootView.getResources().getResourceName(ids[i]);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+    }
+    return new ProfileFormBinding((LinearLayout) rootView, (ImageView) views[0], (MaterialButton) views[1], (TextInputEditText) views[2], (TextInputEditText) views[3], (TextInputEditText) views[4], (TextInputEditText) views[5], (TextInputEditText) views[6], (TextInputEditText) views[7], (TextInputEditText) views[8], (TextInputEditText) views[9], (TextInputEditText) views[10], (ProgressBar) views[11], (NestedScrollView) views[12], (TextInputLayout) views[13], (TextInputLayout) views[14], (TextInputLayout) views[15], (TextInputLayout) views[16], (TextInputLayout) views[17], (TextInputLayout) views[18], (TextInputLayout) views[19], (TextInputLayout) views[20], (TextView) views[21]);
+  }
 }

@@ -5,6 +5,10 @@
 package app.ui.binding;
 
 import android.view.View;
+import com.valtanix.myrealme.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -43,5 +47,29 @@ public final class StatsBinding implements ViewProvider {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates R.layout.dialog_points_summary and binds it.
+   */
+  public static StatsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.dialog_points_summary, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  public static StatsBinding bind(View rootView) {
+    int[] ids = {R.id.points_summary_action, R.id.points_summary_title, R.id.points_summary_value, R.id.points_summary_subtitle, R.id.points_summary_footer};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        String missingId = rootView.getResources().getResourceName(ids[i]);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+    }
+    return new StatsBinding((LinearLayout) rootView, (MaterialButton) views[0], (TextView) views[1], (TextView) views[2], (TextView) views[3], (TextView) views[4]);
   }
 }
