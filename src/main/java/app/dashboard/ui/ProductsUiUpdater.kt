@@ -8,11 +8,14 @@ package app.dashboard.ui
 import androidx.core.view.isVisible
 import app.model.ProductsUiState
 import com.valtanix.myrealme.ui.dashboard.products.ProductsFragment
+import kotlinx.coroutines.flow.FlowCollector
 
-class ProductsUiUpdater(private val fragment: ProductsFragment) {
+class ProductsUiUpdater(private val fragment: ProductsFragment) : FlowCollector<ProductsUiState> {
+    override suspend fun emit(value: ProductsUiState) = update(value)
+
     suspend fun update(state: ProductsUiState) {
         // Throws if called after the view is destroyed, because the binding is forced non-null.
-        val b = fragment._binding!!
+        val b = fragment.binding
         b.progressBar.isVisible = state.isLoading
 
         // Categories
@@ -40,7 +43,7 @@ class ProductsUiUpdater(private val fragment: ProductsFragment) {
         promoAdapter.items.clear()
         promoAdapter.items.addAll(state.products)
         promoAdapter.notifyDataSetChanged()
-        fragment._binding!!.emptyText.text = state.sectionTitle
+        fragment.binding.emptyText.text = state.sectionTitle
 
         state.errorMessage?.let {
             fragment.showMessage(it)

@@ -101,12 +101,12 @@ class ProductsFragment :
      * Categories and offers share the ProductsFragmentCallbacks class, with indexes 0 and 1; the
      * banner adapter uses StringMapper instead. As fields, all three survive view recreation.
      */
-    private val categoryAdapter = MultiViewAdapter(ProductsFragmentCallbacks(this, 0))
-    private val bannerAdapter = MultiViewAdapter(StringMapper(5))
-    private val promoAdapter = MultiViewAdapter(ProductsFragmentCallbacks(this, 1), 0.toByte())
+    val categoryAdapter = MultiViewAdapter(ProductsFragmentCallbacks(this, 0))
+    val bannerAdapter = MultiViewAdapter(StringMapper(5))
+    val promoAdapter = MultiViewAdapter(ProductsFragmentCallbacks(this, 1), 0.toByte())
 
-    private var paginator: AutoScroller? = null
-    private var selectedPosition: Int = RecyclerView.NO_POSITION
+    var paginator: AutoScroller? = null
+    var selectedPosition: Int = RecyclerView.NO_POSITION
 
     override fun setupViews() {
         binding.btnMay.setOnClickListener(ProductsFragmentClickListener(this, 0))
