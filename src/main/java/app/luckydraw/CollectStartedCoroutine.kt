@@ -1,16 +1,17 @@
 /*
- * Runs LoadDataCoroutine each time the dialog's view lifecycle reaches STARTED, and cancels it
- * when the lifecycle drops below STARTED.
+ * Runs the state and effect collectors (as LoadDataCoroutine launches them) each time the
+ * dialog's view lifecycle reaches STARTED, and cancels them when the lifecycle drops below STARTED.
  */
 package app.luckydraw
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 
 class CollectStartedCoroutine(private val fragment: AwardClaimDialog) {
     suspend fun execute() {
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            LoadDataCoroutine( fragment).execute()
+            launch(block = StateFlowCollector(fragment)); launch { CollectEffectsCoroutine(fragment).execute() }
         }
     }
 }
