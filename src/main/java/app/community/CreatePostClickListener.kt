@@ -9,7 +9,8 @@ package app.community
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.databinding.FragmentCreatePostBinding
+import app.ui.binding.InputRowBinding as FragmentCreatePostBinding
+import app.community.ImportFragment as CreatePostFragment
 import com.valtanix.myrealme.R
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -17,23 +18,23 @@ import kotlinx.coroutines.launch
 class CreatePostClickListener(private val fragment: CreatePostFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> fragment.a0(false, false)
+            0 -> fragment.dismiss()
             1 -> fragment.launchFilePicker()
             2 -> fragment.launchFilePicker()
-            3 -> fragment.viewModel.setSelectedImage(null)
+            3 -> fragment.viewModel.setImage(null)
             else -> {
                 val binding = fragment.binding!! as FragmentCreatePostBinding
                 // The previous error is cleared first, so corrected input stops showing it.
-                binding.contentInputLayout.error = null
+                binding.inputLayout.error = null
                 // The text is trimmed, so input made only of spaces counts as blank and is
                 // rejected.
-                val postContent = (fragment.binding!! as FragmentCreatePostBinding).contentInput.text?.toString().orEmpty().trim()
+                val postContent = (fragment.binding!! as FragmentCreatePostBinding).inputText.text?.toString().orEmpty().trim()
                 if (postContent.isBlank()) {
-                    (fragment.binding!! as FragmentCreatePostBinding).contentInputLayout.error = fragment.getString(R.string.error_post_content)
+                    (fragment.binding!! as FragmentCreatePostBinding).inputLayout.error = fragment.getString(R.string.error_post_content)
                 } else {
                     val viewModel = fragment.viewModel
                     val topicId = fragment.topicId
-                    val state = viewModel.mutableState
+                    val state = viewModel._uiState
                     if (postContent.isBlank()) {
                         state.update { it.copy(errorMessage = "Post content is required") }
                     } else if (topicId.isBlank()) {

@@ -4,7 +4,9 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,6 +17,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.valtanix.myrealme.R;
 
 public final class InputRowBinding implements ViewBinding {
 
@@ -60,5 +64,15 @@ public final class InputRowBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootLayout;
+    }
+
+    // Inflates the create-post sheet's layout and binds its views by id.
+    public static InputRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_create_post, parent, attachToParent);
+        return new InputRowBinding((LinearLayout) root, root.findViewById(R.id.createPostAddPhoto),
+                root.findViewById(R.id.createPostClose), root.findViewById(R.id.createPostRemovePhoto),
+                root.findViewById(R.id.createPostSubmit), root.findViewById(R.id.createPostInput),
+                root.findViewById(R.id.createPostImage), root.findViewById(R.id.createPostVerifying),
+                root.findViewById(R.id.createPostProgress), root.findViewById(R.id.createPostInputLayout));
     }
 }
