@@ -57,7 +57,7 @@ class ForwardingCallback(
                 val viewModel = (target as EditProfileFragment).viewModel
                 // Launched in viewModelScope, so the upload is tied to the view model's lifetime
                 // rather than to this callback.
-                viewModel.viewModelScope.launch { viewModel.uploadAvatar(uri) }
+                viewModel.viewModelScope.launch { viewModel.uploadProfileImage(uri) }
             }
         }
     }

@@ -51,7 +51,7 @@ class EditProfileFragment : HiltEditProfileFragment<FormBinding>() {
      */
     var selectedCountry: CountryDialCode? = null
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
     /**
      * Registered as a field initializer because the Activity Result API requires registration
      * before the fragment is started. A cancelled pick delivers a null uri, which is ignored.
