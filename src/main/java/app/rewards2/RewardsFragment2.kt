@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class RewardsFragment2 : BaseBindingFragment<ListHeaderBinding>() {
 
     private val viewModelProvider by viewModels<RewardsViewModel2>()
-    private val historyAdapter = MultiTypeAdapter(MultiTypeDiffCallback(13), 6)
+    val historyAdapter = MultiTypeAdapter(MultiTypeDiffCallback(13), 6)
 
     override fun inflateBinding(
         inflater: LayoutInflater,
