@@ -80,7 +80,7 @@ class ScrollListener(
                 val last = lm.findLastVisibleItemPosition()
                 val fragment = target as PollsFragment
                 if (last >= fragment.pollsAdapter.itemCount - 3) {
-                    val vm = fragment.pollsViewModel.value as PollViewModel
+                    val vm = fragment.pollsViewModel
                     val state = vm.uiState.value as PollsUiState
                     if (!vm.isLoading && !state.isLoading && !state.isLoadingMore && state.hasMore) {
                         vm.viewModelScope.launch { vm.loadNextPage() }

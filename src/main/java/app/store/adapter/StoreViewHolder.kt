@@ -11,7 +11,7 @@ import app.auth.listeners.FragmentCallback
 
 class StoreViewHolder(
 
-    private val binding: m0_2,
+    val binding: m0_2,
     private val onStoreClick: FragmentCallback
 
 ) : RecyclerView.ViewHolder(binding.T as LinearLayout)
