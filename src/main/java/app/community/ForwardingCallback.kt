@@ -113,7 +113,7 @@ class ForwardingCallback(
         // With no child there is nothing to measure, so nothing loads.
         val content = v.getChildAt(0)
         if (content != null && scrollY >= content.measuredHeight - v.measuredHeight - 200) {
-            val eventsViewModel = (target as EventsListingFragment).eventsViewModel
+            val eventsViewModel = (target as EventsListingFragment).viewModel
             val eventsUiState = eventsViewModel.uiState.value
             // All four checks must pass, so scroll events during a page load, during a refresh or
             // after the last page start no extra request.
