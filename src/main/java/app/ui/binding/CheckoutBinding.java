@@ -1,6 +1,6 @@
 /*
  * Holds the views of a checkout screen rooted in a LinearLayout: price summary texts, a promo
- * input, a pay button, a loading bar, layout sections, a ViewModelDelegate and four nested
+ * input, a pay button, a loading bar, layout sections, a redemption summary card and four nested
  * ItemRowBinding rows. The constructor stores each reference in a final field without validation,
  * and getRoot returns the LinearLayout through ViewProvider. No totals are computed here; the
  * texts only hold what other code writes into them.
@@ -40,9 +40,9 @@ public final class CheckoutBinding implements ViewProvider {
     public final LinearLayout paymentLayout;
     public final LinearLayout summaryLayout;
     /**
-     * Holds a ViewModelDelegate object instead of a view.
+     * Holds the last-redemption card's binding instead of a view.
      */
-    public final ViewModelDelegate summary;
+    public final RedemptionSummaryBinding summary;
     /**
      * A fixed set of four row bindings; the number of rows is set by these fields, not by any
      * list.
@@ -66,7 +66,7 @@ public final class CheckoutBinding implements ViewProvider {
         android.widget.ImageButton backButton,
         MaterialButton payButton,
         android.widget.EditText promoInput,
-        ViewModelDelegate summary,
+        RedemptionSummaryBinding summary,
         android.widget.ImageView cardIcon,
         LinearLayout itemsLayout,
         LinearLayout addressLayout,
@@ -137,7 +137,7 @@ public final class CheckoutBinding implements ViewProvider {
                 (android.widget.ImageButton) views[0],
                 (MaterialButton) views[1],
                 (android.widget.EditText) views[2],
-                ViewModelDelegate.bind(views[3]),
+                RedemptionSummaryBinding.bind(views[3]),
                 (android.widget.ImageView) views[4],
                 (LinearLayout) views[5],
                 (LinearLayout) views[6],
