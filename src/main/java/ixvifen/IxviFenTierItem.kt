@@ -5,10 +5,10 @@
 package ixvifen
 
 data class IxviFenTierItem(
-    val code: String,
-    val name: String,
+    @JvmField val code: String,
+    @JvmField val name: String,
     val pointsRangeLabel: String,
-    val minPoints: Int,
+    @JvmField val minPoints: Int,
     val maxPoints: Int?,
     val iconRes: Int,
     val isCurrentTier: Boolean,

@@ -26,7 +26,7 @@ public final class ResultCards {
                 -16777216, // opaque black
                 false,
                 null,
-                229
+                null
         );
     }
 
@@ -42,7 +42,7 @@ public final class ResultCards {
                 -16777216, // opaque black
                 isYellow,
                 null,
-                193
+                null
         );
     }
 }

@@ -127,7 +127,7 @@ public abstract class TierUtils {
         }
         ArrayList arrayList2 = new ArrayList();
         for (Object row : arrayList) {
-            if (!kotlin.text.StringsKt.isBlank(((IxviFenBenefitRow) row).benefit)) {
+            if (!kotlin.text.StringsKt.isBlank(((IxviFenBenefitRow) row).getTitle())) {
                 arrayList2.add(row);
             }
         }
