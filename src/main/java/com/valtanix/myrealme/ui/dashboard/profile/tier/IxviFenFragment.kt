@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import app.feed.MultiTypeAdapter
 import app.flow.collectFlow
 import app.membership.TierDefaults
@@ -56,7 +57,7 @@ class IxviFenFragment : HiltBindingFragment<DashboardBinding2>() {
      * platinum.
      */
     var tiers: List<TierCardBinding?>? = null
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): ViewProvider {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(2131558491, container, false)
         // Each lookup records its id first so that a missing view can be named in the error below.
         var missingId = 2131361929
@@ -144,7 +145,7 @@ class IxviFenFragment : HiltBindingFragment<DashboardBinding2>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setupListeners() {
+    override fun setupViews() {
 
         // Throws NullPointerException if no binding is held, so this must follow a successful
         // onCreateView.
