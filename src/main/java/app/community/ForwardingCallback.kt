@@ -13,7 +13,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.widget.NestedScrollView
 import androidx.core.splashscreen.SplashScreen
 import androidx.fragment.app.FragmentResultListener
 import androidx.activity.result.ActivityResultCallback
@@ -22,10 +21,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.ScrollFormBinding as ActivityLegalAcceptanceBinding
 import app.ui.binding.ToolbarRowBinding as ActivityLegalDocumentBinding
 import app.ui.binding.WebViewBinding as ActivityWebViewBinding
-import com.valtanix.myrealme.ui.dashboard.events.EventsListingFragment
 import com.valtanix.myrealme.ui.dashboard.home.HomeFragment
 import com.valtanix.myrealme.ui.dashboard.products.ProductDetailFragment
-import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
 import com.valtanix.myrealme.ui.legal.LegalAcceptanceActivity
 import com.valtanix.myrealme.ui.legal.LegalDocumentActivity
 import com.valtanix.myrealme.ui.splash.SplashActivity
@@ -39,7 +36,7 @@ import kotlinx.coroutines.launch
 class ForwardingCallback(
     val kind: Int,
     val target: Any,
-) : ActivityResultCallback<Uri?>, NestedScrollView.OnScrollChangeListener, SwipeRefreshLayout.OnRefreshListener,
+) : ActivityResultCallback<Uri?>, SwipeRefreshLayout.OnRefreshListener,
     FragmentResultListener, OnApplyWindowInsetsListener, SplashScreen.KeepOnScreenCondition {
 
     /**
@@ -52,12 +49,6 @@ class ForwardingCallback(
         when (kind) {
             0 -> if (uri != null) {
                 (target as ImportFragment).importViewModel.setImage(uri)
-            }
-            else -> if (uri != null) {
-                val viewModel = (target as EditProfileFragment).viewModel
-                // Launched in viewModelScope, so the upload is tied to the view model's lifetime
-                // rather than to this callback.
-                viewModel.viewModelScope.launch { viewModel.uploadProfileImage(uri) }
             }
         }
     }
@@ -103,25 +94,6 @@ class ForwardingCallback(
      * Reads the splash activity's startPending flag fresh on every call.
      */
     override fun shouldKeepOnScreen(): Boolean = (target as SplashActivity).startPending
-
-    /**
-     * Loads the next page of events when the scroll position is within 200 px of the bottom.
-     * Example: content 2000 px tall in an 800 px viewport gives a threshold of 1000, so a scrollY
-     * of 1000 or more triggers the load.
-     */
-    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        // With no child there is nothing to measure, so nothing loads.
-        val content = v.getChildAt(0)
-        if (content != null && scrollY >= content.measuredHeight - v.measuredHeight - 200) {
-            val eventsViewModel = (target as EventsListingFragment).viewModel
-            val eventsUiState = eventsViewModel.uiState.value
-            // All four checks must pass, so scroll events during a page load, during a refresh or
-            // after the last page start no extra request.
-            if (!eventsViewModel.isLoadingNextPage && !eventsUiState.isLoadingPage && !eventsUiState.isRefreshing && eventsUiState.hasMore) {
-                eventsViewModel.loadEvents(false)
-            }
-        }
-    }
 
     /**
      * Pads the activity's root so its content clears the insets, keeps the left and right padding,
