@@ -45,7 +45,7 @@ public final class UpdateTopicCoroutine extends kotlin.coroutines.jvm.internal.S
             List markSelectedTopics = communityViewModel.communityRepository.selectTopic(str, topics);
             // The official-topic check runs on the freshly marked list, so the list and the flag
             // come from the same read.
-            if (mutableStateFlow.compareAndSet(obj2, CommunityUiState.copy$default(communityUiState, markSelectedTopics, str, null, false, false, false, false, communityViewModel.communityRepository.canPostInTopic(str, markSelectedTopics), null, false, 892, null))) {
+            if (mutableStateFlow.compareAndSet(obj2, communityUiState.copy(markSelectedTopics, str, communityUiState.getPosts(), communityUiState.isLoadingTopics(), communityUiState.isLoadingPosts(), communityUiState.isLoadingMore(), communityUiState.getHasMore(), communityViewModel.communityRepository.canPostInTopic(str, markSelectedTopics), communityUiState.getErrorMessage(), communityUiState.isOfficialAccount()))) {
                 return kotlin.Unit.INSTANCE;
             }
         }

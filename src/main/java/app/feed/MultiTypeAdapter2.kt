@@ -13,9 +13,6 @@ import kotlin.NoWhenBranchMatchedException as NoWhenBranchException
 import app.auth.listeners.FragmentCallback
 import app.auth.listeners.ClickDispatcher
 import app.community.CommunityActions
-import app.event.detail.EventsListingActions
-import app.events.adapter.TabViewHolder
-import app.events.ui.EventFlagTab
 import app.store.adapter.StoreViewHolder
 import app.store.model.StoreItem
 import app.community.model.CommunityTopicItem
@@ -62,11 +59,6 @@ class MultiTypeAdapter2 : ListAdapter<Any, RecyclerView.ViewHolder> {
         this.listener = e
     }
 
-    constructor(listener: EventsListingActions) : super(MultiTypeDiffCallback(5)) {
-        this.viewType = 1
-        this.listener = listener
-    }
-
     constructor(listener: CommunityActions) : super(MultiTypeDiffCallback(2)) {
         this.viewType = 0
         this.listener = listener
@@ -110,11 +102,6 @@ class MultiTypeAdapter2 : ListAdapter<Any, RecyclerView.ViewHolder> {
                 // and listener cast.
                 val inflate2 = ItemTextBinding.inflate(inflater, group)
                 TopicViewHolder(inflate2, this.listener as CommunityActions)
-            }
-            1 -> {
-                val inflater = LayoutInflater.from(group.context)
-                val inflate = ItemTextBinding.inflate(inflater, group)
-                TabViewHolder(inflate, this.listener as EventsListingActions)
             }
             2 -> {
                 val inflater = LayoutInflater.from(group.context)
@@ -224,19 +211,6 @@ class MultiTypeAdapter2 : ListAdapter<Any, RecyclerView.ViewHolder> {
                 // The listener captures the current item, so it is recreated on each bind instead
                 // of once per holder.
                 binding.textView.setOnClickListener(ClickDispatcher(topicViewHolder, 1, item2))
-            }
-            1 -> {
-                val tabViewHolder = holder as TabViewHolder
-                val item3 = getItem(position) as EventFlagTab
-                val binding2 = tabViewHolder.binding
-                binding2.captionView.text = item3.label
-
-                if (item3.isSelected) {
-                    binding2.captionView.setBackgroundResource(2131230878)
-                } else {
-                    binding2.captionView.setBackgroundResource(2131230879)
-                }
-                binding2.textView.setOnClickListener(ClickDispatcher(tabViewHolder, 4, item3))
             }
             2 -> {
                 val item4 = getItem(position) as ListRow

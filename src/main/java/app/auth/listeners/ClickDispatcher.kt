@@ -20,10 +20,6 @@ import com.google.gson.Gson
 import com.valtanix.myrealme.R
 import com.valtanix.myrealme.data.model.response.LuckyDrawAwardDto
 import app.community.model.CommunityTopicItem
-import app.events.adapter.EventItemHolder
-import app.events.adapter.TabViewHolder
-import app.events.ui.EventFlagTab
-import app.events.ui.EventListItem
 import app.feed.TopicViewHolder
 import kotlinx.coroutines.launch
 import app.luckydraw.AwardClaimDialog
@@ -43,8 +39,6 @@ class ClickDispatcher(val target: Any, val type: Int, val data: Any?) : View.OnC
         // and a String data to show as a short toast.
         when (type) {
             1 -> (target as TopicViewHolder).let { it.onTopicClick(data as CommunityTopicItem) }
-            3 -> (target as EventItemHolder).let { it.onEventClick(data as EventListItem) }
-            4 -> (target as TabViewHolder).let { it.onTabClick(data as EventFlagTab) }
             // Each field is checked into its own variable before the results are combined, so
             // every validateField call runs even after an earlier one fails.
             6 -> {

@@ -1,5 +1,6 @@
 /*
- * ClickDispatcher branches of other screens (country items, event detail link, entries, award
+ * ClickDispatcher branches of other screens (country items, event detail link, event and tab
+ * rows of the events listing, entries, award
  * address resolve, topic visuals, product and category rows, backups), set apart while their
  * classes or members are missing; this file stays out of the build.
  */
@@ -22,10 +23,16 @@ import app.model.ProductPromoBanner
 import topicmodel.TopicVisual
 import topics.TopicDetailViewHolder
 import app.store.adapter.StoreViewHolder
+import app.events.adapter.EventItemHolder
+import app.events.adapter.TabViewHolder
+import app.events.ui.EventFlagTab
+import app.events.ui.EventListItem
 import app.store.model.StoreItem
 
 private fun ClickDispatcher.screenBranches() {
     when (type) {
+            3 -> (target as EventItemHolder).let { it.onEventClick(data as EventListItem) }
+            4 -> (target as TabViewHolder).let { it.onTabClick(data as EventFlagTab) }
             0 -> {
                 val mv = target as MultiViewAdapter
                 // This cast is unchecked because of generic erasure, so a callback with another

@@ -23,7 +23,6 @@ import app.core.CountryDialCode
 import app.dashboard.ui.ProductDetailStateUpdater
 import app.dashboard.ui.ProductsFragmentCallbacks
 import app.di2.FulfillmentText
-import app.event.detail.EventsListingActions
 import app.events.ui.EventListItem
 import app.home.HomeActionHandler
 import app.luckydraw.ItemHolder

@@ -13,6 +13,7 @@ import app.dashboard.adapter.ProductHolder
 import app.dashboard.adapter.ProductItemHolder
 import app.di2.ViewLookup
 import app.event.adapter.EventHolder
+import app.event.detail.EventsListingActions
 import app.event.adapter.PromoHolder
 import app.event.model.EventItem
 import app.event.model.PromoBanner

@@ -10,35 +10,14 @@
 package app.comments.flow
 
 import android.view.View
-import android.widget.Toast
-import androidx.core.os.bundleOf
-import androidx.core.view.isVisible
-import androidx.fragment.app.setFragmentResult
-import app.R
-import app.community.CommentsBottomSheetFragment
-import app.community.CommentsViewModel
-import app.community.ImportFragment
-import app.community.model.CommentsBottomSheetState
-import app.community.model.CreateCommunityPostUiState
 import app.devices.DeviceViewModel
-import app.profile.ChangePasswordFragment
-import app.profile.ChangePasswordUiState
-import app.rewards2.RedeemQrViewModel
 import app.rewards2.RedemptionHistoryDialogState
 import app.rewards2.RewardsFragment2
-import app.rewards2.RewardsUiState
-import app.rewards2.RewardsViewModel2
-import app.storelist.StoreListViewModel
-import app.ui.binding.InputRowBinding
 import app.ui.binding.ListHeaderBinding
-import app.ui.binding.LoginFormBinding2
 import app.userdata.UserProfile2
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
-import kotlinx.coroutines.flow.update
 
 /**
  * kind chooses both the handler and the type that target is cast to, so a mismatched pair fails
@@ -58,177 +37,19 @@ class StateCollector(
                 // code tell this abort apart from other cancellations.
                 throw AbortFlowException(this)
             }
-            1 -> {
-                val state = value as CommentsBottomSheetState
-                val fragment = target as CommentsBottomSheetFragment
-                fragment.commentAdapter.submit(state.comments)
-
-                val binding = fragment.binding!!
-                // Exactly one of the bar, list and empty view shows. Loading shows only the bar;
-                // otherwise the list shows if comments exist, else the empty view.
-                binding.primaryBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
-                binding.recyclerView.visibility =
-                    if (!state.isLoading && state.comments.isNotEmpty()) View.VISIBLE else View.GONE
-                binding.emptyView.visibility =
-                    if (!state.isLoading && state.comments.isEmpty()) View.VISIBLE else View.GONE
-
-                val showLoadMore = !state.isLoading && state.hasMore
-                // While a post is being sent, the button stays visible but is disabled and shows
-                // the posting label.
-                binding.secondaryBar.visibility = if (showLoadMore) View.VISIBLE else View.GONE
-                binding.secondaryBar.isEnabled = !state.isPosting
-                binding.secondaryBar.text = if (state.isPosting) {
-                    fragment.getString(R.string.comments_posting)
-                } else {
-                    fragment.getString(R.string.comments_load_more)
-                }
-
-                // Input is locked during both the first load and paging, but the overlay covers
-                // only paging.
-                val interactive = !state.isLoadingMore && !state.isLoading
-                binding.iconView.isEnabled = interactive
-                binding.inputText.isEnabled = interactive
-                binding.overlayView.visibility = if (state.isLoadingMore) View.VISIBLE else View.GONE
-
-                // Reports the comment count to the caller whenever it changes.
-                val postId = fragment.postId
-                // A blank postId skips reporting entirely.
-                if (postId.isNotBlank()) {
-                    val previousCount = fragment.selectedIndex
-                    val currentCount = state.totalCount
-                    // selectedIndex holds the last count sent, and null means none yet. For
-                    // example, counts null then 5 send 5; a repeated 5 sends nothing; 6 sends
-                    // again.
-                    if (previousCount == null || previousCount != currentCount) {
-                        fragment.selectedIndex = currentCount
-                        fragment.setFragmentResult(
-                            "community_comments_result",
-                            bundleOf(
-                                "postId" to fragment.postId,
-                                "commentsCount" to currentCount
-                            )
-                        )
-                    }
-                }
-
-                // A non-null message becomes a short toast, and clearError is then called on the
-                // view model.
-                state.errorMessage?.let { message ->
-                    Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_SHORT).show()
-                    fragment.viewModel.clearError()
-                }
-            }
-            // update retries the copy if the state changes concurrently. Only the avatar is taken
-            // from the profile.
-            2 -> (target as CommentsViewModel).state.update { it.copy(currentAvatar = (value as UserProfile2).avatar) }
-            3 -> {
-                val uiState = value as CreateCommunityPostUiState
-                val hasImage = uiState.selectedImageUri != null
-
-                val binding = (target as ImportFragment).binding!! as InputRowBinding
-                binding.imageView.isVisible = hasImage
-                // With no image and no verification, only the title shows. With an image, the
-                // image and the progress view show, but the progress view is hidden while
-                // verifying. The content layout replaces the title during verification.
-                binding.titleText.isVisible = !hasImage && !uiState.isVerifyingImage
-                binding.progressBar.isVisible = hasImage && !uiState.isVerifyingImage
-                binding.contentLayout.isVisible = uiState.isVerifyingImage
-
-                if (hasImage) {
-                    binding.imageView.setImageURI(uiState.selectedImageUri)
-                } else {
-                    // Clearing the drawable removes a previously chosen picture when the selection
-                    // is dropped.
-                    binding.imageView.setImageDrawable(null)
-                }
-                binding.closeButton.isVisible = uiState.isSubmitting
-
-                // Submitting or verifying locks the fields. labelText stays enabled during
-                // verification and locks only while submitting.
-                val locked = uiState.isSubmitting || uiState.isVerifyingImage
-                binding.valueText.isEnabled = !locked
-                binding.titleText.isEnabled = !locked
-                binding.progressBar.isEnabled = !locked && hasImage
-                binding.labelText.isEnabled = !uiState.isSubmitting
-                // The error moves onto the input layout. Setting errorMessage to null in the
-                // import state stops later emissions from showing it again.
-                uiState.errorMessage?.let { error ->
-                    binding.inputLayout.error = error
-                    (target as ImportFragment).importViewModel.uiState.update { it.copy(errorMessage = null) }
-                }
-                // The posts are reloaded with refresh before the dialog is dismissed.
-                if (uiState.success) {
-                    Toast.makeText(
-                        (target as ImportFragment).requireContext(),
-                        R.string.post_created_success,
-                        Toast.LENGTH_SHORT
-                    ).show()
-                    (target as ImportFragment).settingsViewModel.loadPosts(refresh = true)
-                    (target as ImportFragment).dismiss()
-                }
-            }
             4 -> {
                 val profile = value as UserProfile2
                 val viewModel = target as DeviceViewModel
                 // Each filter is trimmed and blank values become null: "  " gives null, " A1 "
                 // gives "A1".
-                viewModel.imeiFilter = profile.imei?.trim()?.takeIf { it.isNotEmpty() }
-                viewModel.modelFilter = profile.model?.trim()?.takeIf { it.isNotEmpty() }
-                viewModel.statusFilter = profile.status?.trim()?.takeIf { it.isNotEmpty() }
+                viewModel.imeiFilter = profile.deviceImei?.trim()?.takeIf { it.isNotEmpty() }
+                viewModel.modelFilter = profile.deviceModel?.trim()?.takeIf { it.isNotEmpty() }
+                viewModel.statusFilter = profile.myDeviceUrl?.trim()?.takeIf { it.isNotEmpty() }
                 val current = viewModel.state.value
-                viewModel.state.value = current.copy(
-                    androidVersion = profile.androidVersion,
-                    isRegistered = viewModel.statusFilter,
-                    deviceBrandLogoRes = com.google.android.gms.internal.mlkit_vision_barcode.o5_2.a()
+                viewModel.stateFlow.value = current.copy(
+                    isRegistered = profile.isRegistered,
+                    myDeviceUrl = viewModel.statusFilter
                 )
-            }
-            // Any result other than COROUTINE_SUSPENDED is turned into Unit, so emit finishes at
-            // once. The marker instead leaves emit suspended until the continuation resumes.
-            5 -> suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                val result = (target as D5.w_2).d(continuation, value)
-                if (result !== COROUTINE_SUSPENDED) Unit else result
-            }
-            6 -> {
-                val store = target as d0.Q_2
-                // Reloads the data unless the current state is already final.
-                if (store.Y.g0() !is d0.S_2) {
-                    // emit suspends only if this call returns COROUTINE_SUSPENDED; otherwise it
-                    // completes with Unit.
-                    suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-                        val result = d0.Q_2.b(store, true, continuation)
-                        if (result === COROUTINE_SUSPENDED) result else Unit
-                    }
-                }
-            }
-            7 -> {
-                val uiState = value as ChangePasswordUiState
-                val binding = (target as ChangePasswordFragment).binding!! as LoginFormBinding2
-                // Loading shows the progress bar and disables submit.
-                binding.progressBar.visibility =
-                    if (uiState.isLoading) View.VISIBLE else View.GONE
-                binding.submitButton.isEnabled = !uiState.isLoading
-                // An error overrides the loading look: the progress bar is hidden, submit is
-                // re-enabled and the message goes on the password field.
-                uiState.errorMessage?.let { error ->
-                    binding.progressBar.visibility = View.GONE
-                    binding.submitButton.isEnabled = true
-                    binding.passwordLayout.error = error
-                    val stateFlow = (target as ChangePasswordFragment).viewModel.uiState
-                    val current = stateFlow.value
-                    // The state is rebuilt positionally as (isLoading, errorMessage, success),
-                    // keeping the other two fields and clearing only the error.
-                    stateFlow.value = ChangePasswordUiState(current.isLoading, null, current.success)
-                }
-                // Success dismisses the dialog even if the same state also carried an error.
-                if (uiState.success) {
-                    (target as ChangePasswordFragment).dismiss()
-                }
-            }
-            8 -> (target as RedeemQrViewModel).uiState.update {
-                // A new point total re-checks canRedeem against the reward already held in the
-                // state, e.g. a changed total can flip the flag without a new reward.
-                val points = (value as UserProfile2).points
-                it.copy(userPoints = points, canRedeem = RedeemQrViewModel.canRedeem(points, it.reward))
             }
             9 -> {
                 val state = value as RedemptionHistoryDialogState
@@ -241,23 +62,7 @@ class StateCollector(
                 // loading to be finished and no items.
                 binding.itemList.visibility =
                     if (state.items.isNotEmpty()) View.VISIBLE else View.GONE
-                (target as RewardsFragment2).historyAdapter.submit(state.items)
-            }
-            // Takes the new state but keeps the redemption fields of the current one.
-            10 -> (target as RewardsViewModel2).uiState.update {
-                (value as RewardsUiState).copy(isRedeeming = it.isRedeeming, redeemMessage = it.redeemMessage)
-            }
-            else -> {
-                val stores = value as List<*>
-                val viewModel = target as StoreListViewModel
-                // Stores are taken only once. A non-empty list is written only while the state has
-                // none, e.g. [] is ignored, [A, B] loads, and a later [C] is dropped. The
-                // emptiness check is made before update, outside its retry loop.
-                if (viewModel.uiState.value.stores.isEmpty() && stores.isNotEmpty()) {
-                    viewModel.uiState.update {
-                        it.copy(stores = stores, storesLoaded = true)
-                    }
-                }
+                (target as RewardsFragment2).historyAdapter.submitList(state.items)
             }
         }
     }

@@ -3,11 +3,11 @@
  */
 package app.event.detail;
 
-import app.components.ComponentScopeMarker;
-import app.entrypoints.EntryPointHostMarker;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@EntryPointHostMarker
-@ComponentScopeMarker
-@dagger.hilt.d_2
+@OriginatingElement(topLevelClass = EventsListingEntryPoint.class)
+@GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface EventsListingEntryPoint {
 }

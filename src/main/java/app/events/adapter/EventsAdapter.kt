@@ -17,14 +17,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valtanix.myrealme.R
 import app.polls.adapter.PollCardCallback as FragmentCallback
 import app.common.ItemListFooterBinding
-import app.event.detail.EventsListingActions
-import app.events.ui.EventListItem
 import app.feed.MultiTypeDiffCallback
 import app.polls.PollItem
 import app.polls.adapter.EventDetailHolder
 import app.polls.adapter.EventFooterHolder
 import app.polls.adapter.PollClickListener
-import app.ui.binding.CardItemBinding
 import app.ui.binding.ViewModelDelegate
 import com.google.android.gms.internal.mlkit_vision_barcode.p5_2
 
@@ -48,11 +45,6 @@ class EventsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
      */
     var showFooter = false
 
-    constructor(listener: EventsListingActions) : super(
-        MultiTypeDiffCallback(4)){
-        viewType = VIEW_TYPE_HOME
-        this.listener = listener
-    }
     constructor(listener: FragmentCallback) : super(
         MultiTypeDiffCallback(
             7)){
@@ -100,23 +92,6 @@ class EventsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         return when (this.viewType) {
-            VIEW_TYPE_HOME -> {
-                when (viewType) {
-                    VIEW_TYPE_FOOTER ->
-                        EventHeaderHolder(
-                            ItemListFooterBinding.inflate(
-                                LayoutInflater.from(parent.context), parent
-                            ).root
-                        )
-                    else ->
-                        EventViewHolder(
-                            CardItemBinding.inflate(
-                                LayoutInflater.from(parent.context), parent, false
-                            ),
-                            listener as EventsListingActions
-                        )
-                }
-            }
             else ->
                 when (viewType) {
                     VIEW_TYPE_FOOTER ->
@@ -142,28 +117,6 @@ class EventsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
-            VIEW_TYPE_HOME -> {
-                val holder = holder as? EventViewHolder ?: return
-                val event = getItem(position) as EventListItem
-                holder.binding.apply {
-                    titleText.text = event.title
-                    detailText.text = event.dateLabel
-                    // Each label view is hidden when its text is blank, so cards with no date or
-                    // time collapse those rows.
-                    detailText.isVisible = event.dateLabel.isNotBlank()
-                    statusText.text = event.timeLabel
-                    contentLayout.isVisible = event.timeLabel.isNotBlank()
-                    footerText.text = event.validityLabel
-                    // validityLabel is null when the end date was missing or unparseable, which
-                    // hides the footer text.
-                    footerText.isVisible = !event.validityLabel.isNullOrBlank()
-                    p5_2.c(iconView, event.imageUrl, 0, false, false, 0, 0, null, 510)
-                    // The action view and the whole card get separate listeners, told apart by the
-                    // third argument, 0 or 1.
-                    actionView.setOnClickListener(EventClickListener(holder, event, 0))
-                    cardView.setOnClickListener(EventClickListener(holder, event, 1))
-                }
-            }
             else -> {
                 val holder = holder as? EventDetailHolder ?: return
                 val pollItem = getItem(position) as PollItem
