@@ -44,6 +44,7 @@ class BannerController(
 
     // Safe to call again whenever the count changes: the layout manager, the snap attachment, the
     // dots and the scroll listeners are all rebuilt from scratch.
+    @JvmName("rebuildForItemCount")
     fun setItemCount(count: Int) {
         itemCount = count
         // A count of zero or less hides the banner and its dots and stops the loop without

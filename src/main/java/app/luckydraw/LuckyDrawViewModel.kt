@@ -105,6 +105,15 @@ class LuckyDrawViewModel(
         return true
     }
 
+    /**
+     * Opens the award a notification points at: it is fetched by its code and routed like any
+     * other award; a failed fetch opens nothing.
+     */
+    suspend fun openAward(awardId: String) {
+        val result = luckyDrawRepository.fetchMyAward(awardId)
+        if (result is app.core.SuccessResult) handleAward(result.data)
+    }
+
     suspend fun handleSpinResult(result: LuckyDrawSpinResult) {
         // The segments are read once, so both lookups and the fallback stop use the same list.
         val currentSegments = _uiState.value.segments

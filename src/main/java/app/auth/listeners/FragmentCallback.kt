@@ -8,6 +8,7 @@
 package app.auth.listeners
 
 import android.view.View
+import app.feed.PostViewHolder
 import app.core.CountryDialCode
 import app.home.EventItem
 import app.polls.PollItem
@@ -24,9 +25,14 @@ import com.valtanix.myrealme.ui.dashboard.rewards.RewardsFragment
 import kotlinx.coroutines.launch
 import app.rewards2.ClaimDailyRewardAction
 import app.model.ProductListItem
-import app.store.model.StoreItem
 import com.valtanix.myrealme.ui.dashboard.products.ProductsListingFragment
-import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
+import app.di2.O2_2
+import app.messaging.EventTarget
+import app.messaging.LuckyDrawTarget
+import app.messaging.PollTarget
+import app.messaging.ProductTarget
+import com.valtanix.myrealme.ui.dashboard.notifications.NotificationsFragment
+import model.NotificationItem
 
 fun SignupFragment.onCountrySelected(country: CountryDialCode) {
     // The choice is stored before bindCountry and the field update run, so both run after the new
@@ -63,21 +69,36 @@ fun ProductsListingFragment.onProductClicked(product: ProductListItem) {
     findNavController().navigate(2131361875, bundleOf(Pair("productId", product.id)), null)
 }
 
-fun StoreListingFragment.onStoreClicked(store: StoreItem) {
-    // Every store field is passed under its own key, so the next screen receives the store's
-    // details as arguments.
-    findNavController().navigate(
-        2131361884,
-        bundleOf(
-            Pair("storeId", store.id),
-            Pair("storeName", store.name),
-            Pair("storeAddress", store.address),
-            Pair("storePhone", store.phone),
-            Pair("storeHours", store.openingHours),
-            Pair("storeLatitude", store.latitude),
-            Pair("storeLongitude", store.longitude),
-            Pair("storeImageUrl", store.imageUrl),
-        ),
-        null
-    )
+fun NotificationsFragment.onNotificationClicked(item: NotificationItem) {
+    // A notification with no target id does nothing.
+    val targetId = item.targetId ?: return
+    val type = item.type
+    // Substring checks run in order and the first match wins, so a type "product_event" gives a
+    // ProductTarget. A type that matches none of them returns without acting.
+    val target = when {
+        type.contains("product") -> ProductTarget(targetId)
+        type.contains("event") -> EventTarget(targetId)
+        type.contains("poll") -> PollTarget(targetId)
+        type.contains("lucky") -> LuckyDrawTarget(targetId)
+        else -> return
+    }
+    // A lucky draw is not opened through the generic target call. Its award opens in a coroutine
+    // on the view model's own scope, so that work is tied to the view model rather than to the
+    // fragment.
+    if (target is LuckyDrawTarget) {
+        findNavController().popBackStack(2131362177, false)
+        val luckyDraw = luckyDrawViewModel
+        val awardId = target.id
+        luckyDraw.viewModelScope.launch {
+            luckyDraw.openAward(awardId)
+        }
+    } else {
+        O2_2.a(findNavController(), target)
+    }
+}
+
+fun PostViewHolder.onPhotoLoaded(success: Boolean)
+{
+    // The loading indicator is hidden on both outcomes, since success is not checked.
+    binding.infoLayout.visibility = View.GONE
 }

@@ -12,7 +12,6 @@ import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import app.feed.PostViewHolder
 import app.messaging.EventTarget
 import app.messaging.LuckyDrawTarget
 import app.messaging.PollTarget
@@ -37,43 +36,9 @@ fun CountryPickerDialog.onCountryClicked(country: CountryDialCode) {
     dismiss()
 }
 
-fun PostViewHolder.onPhotoLoaded(success: Boolean)
-{
-    // The loading indicator is hidden on both outcomes, since success is not checked.
-    binding.photoLoading.visibility = View.GONE
-}
-
 fun PostImageFragment.onImageLoaded(success: Boolean) {
     binding.progressImage.visibility = View.GONE
 
-}
-
-fun NotificationsFragment.onNotificationClicked(item: NotificationItem) {
-    // A notification with no target id does nothing.
-    val targetId = item.targetId ?: return
-    val type = item.type
-    // Substring checks run in order and the first match wins, so a type "product_event" gives a
-    // ProductTarget. A type that matches none of them returns without acting.
-    val target = when {
-        type.contains("product") -> ProductTarget(targetId)
-        type.contains("event") -> EventTarget(targetId)
-        type.contains("poll") -> PollTarget(targetId)
-        type.contains("lucky") -> LuckyDrawTarget(targetId)
-        else -> return
-    }
-    // A lucky draw is not opened through the generic target call. Its award opens in a coroutine
-    // on the view model's own scope, so that work is tied to the view model rather than to the
-    // fragment.
-    if (target is LuckyDrawTarget) {
-        B5_2.a(this).q(2131362177, false)
-        val luckyDraw = luckyDrawViewModel
-        val awardId = target.awardId
-        luckyDraw.viewModelScope.launch {
-            luckyDraw.openAward(awardId)
-        }
-    } else {
-        O2_2.a(B5_2.a(this), target)
-    }
 }
 
 fun PollDetailFragment.onOptionSelected(option: PollOptionItem) {
