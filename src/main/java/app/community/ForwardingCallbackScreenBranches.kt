@@ -1,6 +1,7 @@
 /*
  * ForwardingCallback's branches for screens that are not in the build yet (edit profile's avatar
- * picker, the events list's paging scroll listener), kept here unchanged until those screens build;
+ * picker, the events list's paging scroll listener, the product screen's reload on a fragment
+ * result), kept here unchanged until those screens build;
  * this file is on build/left-out.txt. ForwardingCallback then implements
  * NestedScrollView.OnScrollChangeListener again.
  */
@@ -9,6 +10,7 @@ package app.community
 import androidx.core.widget.NestedScrollView
 import com.valtanix.myrealme.ui.dashboard.events.EventsListingFragment
 import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
+import com.valtanix.myrealme.ui.dashboard.products.ProductDetailFragment
 
 // onActivityResult, kind other than 0:
             else -> if (uri != null) {
@@ -37,3 +39,13 @@ import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
         }
     }
 
+
+// onFragmentResult, kind other than 11:
+            else -> {
+                val viewModel = (target as ProductDetailFragment).viewModel
+                val productId = viewModel.uiState.value?.productId.orEmpty()
+                // A blank id skips the reload, so no request is made with an empty id.
+                if (productId.isNotBlank()) {
+                    viewModel.viewModelScope.launch { viewModel.loadProduct(productId) }
+                }
+            }

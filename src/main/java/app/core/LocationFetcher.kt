@@ -151,6 +151,24 @@ class LocationFetcher(private val context: Context) {
     }
 
     /**
+     * fetchLocation(false) as a Result that fails when no location was found.
+     */
+    suspend fun fetchLocation(): kotlin.Result<LocationFix> {
+        val fix = fetchLocation(false)
+        return if (fix.hasLocation) kotlin.Result.success(fix) else kotlin.Result.failure(IllegalStateException("No location"))
+    }
+
+    /**
+     * Time in millis of the last location request, 0 before the first.
+     */
+    var lastTriedTimeMillis = 0L
+        private set
+
+    fun saveLastTriedTimeIfNeeded() {
+        lastTriedTimeMillis = System.currentTimeMillis()
+    }
+
+    /**
      * For example, null gives LocationFix(0.0, 0.0, false) and a location at 52.5, 13.4 gives
      * LocationFix(52.5, 13.4, true).
      */

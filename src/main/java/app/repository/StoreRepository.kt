@@ -7,6 +7,7 @@
 package app.repository
 
 import app.core.Result
+import app.storelist.GeoUtils
 import app.store.StoreDao
 import com.google.android.gms.internal.mlkit_vision_barcode.K5_2
 import com.google.gson.Gson
@@ -76,6 +77,26 @@ class StoreRepository(
 
     suspend fun getAllStores(): List<Store> =
         storeDao.getAll().map(StoreEntity::toDomainModel)
+
+    /**
+     * The cached stores, with their distance from the given location when there is one; the
+     * message says when the cache is empty.
+     */
+    suspend fun getOfflineStores(forceRefresh: Boolean, userLat: Double?, userLng: Double?, shouldAutoCache: Boolean): StoreListResult {
+        val cached = getAllStores().map { NearbyStore(it, if (userLat != null && userLng != null) GeoUtils.calculateDistanceKm(userLat, userLng, it.latitude, it.longitude) else null) }
+        return StoreListResult(cached, if (cached.isEmpty()) "No locally cached stores found." else null, isFallback = true)
+    }
+
+    /**
+     * Fetches the stores nearest to the location through fetchStores, which caches them in the
+     * DAO; an error comes back as an empty list with its message.
+     */
+    suspend fun fetchAndCacheNearestStores(userLatitude: Double, userLongitude: Double, shouldPagination: Boolean, forceRefresh: Boolean): StoreListResult =
+        when (val result = fetchStores(userLatitude, userLongitude, "", 0, 50)) {
+            is Result.SuccessResult -> StoreListResult(result.data.map { NearbyStore(it, null) })
+            is Result.ErrorResult -> StoreListResult(emptyList(), result.message, isFallback = true)
+            is Result.Loading -> StoreListResult(null)
+        }
 
     private suspend fun <T> executeApiCall(
         block: suspend () -> Response<T>

@@ -12,9 +12,7 @@ import app.location.LocationHandler
 import app.polls.PollItem
 import app.core.RewardDay
 import app.model.ProductListItem
-import app.store.model.StoreItem
 import com.valtanix.myrealme.ui.dashboard.products.ProductsListingFragment
-import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
 import com.valtanix.myrealme.ui.dashboard.rewards.RewardsFragment
 import com.valtanix.myrealme.ui.auth.SignupFragment
 import com.valtanix.myrealme.ui.dashboard.home.HomeFragment
@@ -30,7 +28,6 @@ class FragmentCallback(val kind: Int, val target: Any) : LocationHandler, (Any?)
             5 -> (target as HomeFragment).onEventClicked(value as EventItem)
             9 -> (target as ProductsListingFragment).onProductClicked(value as ProductListItem)
             11 -> (target as RewardsFragment).onDayClicked(value as RewardDay)
-            12 -> (target as StoreListingFragment).onStoreClicked(value as StoreItem)
             else -> throw IllegalStateException("kind $kind")
         }
     }

@@ -20,8 +20,6 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CountryDialCode
-import app.dashboard.ui.ProductDetailStateUpdater
-import app.dashboard.ui.ProductsFragmentCallbacks
 import app.di2.FulfillmentText
 import app.events.ui.EventListItem
 import app.home.HomeActionHandler
@@ -57,14 +55,6 @@ class MultiViewAdapter private constructor(
     constructor(fragment: AwardHistoryFragment, items: List<LuckyDrawAwardDto>) : this(4, items, fragment)
     // The marker only tells this overload apart from the event list one.
     constructor(onClick: (ProductListItem) -> Unit, marker: Byte) : this(5, onClick, ArrayList<ProductListItem>())
-    /**
-     * Types 6 and 8 both take ProductsFragmentCallbacks: type 6 reports category clicks through it
-     * and type 8 reports product clicks.
-     */
-    constructor(callbacks: ProductsFragmentCallbacks) : this(6, callbacks, ArrayList<CategoryResponse>())
-    constructor(stateUpdater: ProductDetailStateUpdater) : this(7, stateUpdater, ArrayList<ProductColorOption>())
-    // The marker only tells the product list apart from the category list.
-    constructor(callbacks: ProductsFragmentCallbacks, marker: Byte) : this(8, callbacks, ArrayList<ProductListItem>())
     /**
      * The count comes from payload for types 0 and 4 and from the extra list for all others. An
      * empty or not yet filled list gives 0 rows, and any viewType above 8 reads the banner list.

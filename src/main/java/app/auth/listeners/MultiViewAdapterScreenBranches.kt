@@ -5,6 +5,8 @@
  */
 package app.auth.listeners
 
+import app.dashboard.ui.ProductDetailStateUpdater
+import app.dashboard.ui.ProductsFragmentCallbacks
 import app.dashboard.adapter.BannerHolder
 import app.dashboard.adapter.CategoryHolder
 import app.dashboard.adapter.ColorClickListener
@@ -459,3 +461,13 @@ import com.google.android.gms.internal.mlkit_vision_barcode.b1_2
                 )
                 BannerHolder(this, binding)
             }
+
+// Constructors of the product screens' lists (types 6-8), moved with them:
+    /**
+     * Types 6 and 8 both take ProductsFragmentCallbacks: type 6 reports category clicks through it
+     * and type 8 reports product clicks.
+     */
+    constructor(callbacks: ProductsFragmentCallbacks) : this(6, callbacks, ArrayList<CategoryResponse>())
+    constructor(stateUpdater: ProductDetailStateUpdater) : this(7, stateUpdater, ArrayList<ProductColorOption>())
+    // The marker only tells the product list apart from the category list.
+    constructor(callbacks: ProductsFragmentCallbacks, marker: Byte) : this(8, callbacks, ArrayList<ProductListItem>())
