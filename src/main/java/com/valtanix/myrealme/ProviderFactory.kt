@@ -49,7 +49,7 @@ import app.repository.StoreRepository
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.auth.AuthApiServiceProvider
-import app.scope.ProviderContract
+
 import session.SessionStore
 import app.userdata.UserDataRepository
 import app.userdata.LegalRepository
@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit
 class ProviderFactory(
     val componentImpl: SingletonComponentImpl,
     val id: Int
-) : ProviderContract<Any> {
+) : dagger.internal.Provider<Any> {
 
     /**
      * Every call runs its branch again, so each branch builds a new object itself and leaves any

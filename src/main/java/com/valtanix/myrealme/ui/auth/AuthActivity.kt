@@ -64,7 +64,7 @@ class AuthActivity : BaseActivity<TwoFrameBinding>(), GeneratedComponentManager<
      * Monitor used by getComponentManager's synchronized block.
      */
     val componentLock = Any()
-    var injected = false
+    @JvmField var injected = false
 
     init {
         // Injection runs once the activity has a context

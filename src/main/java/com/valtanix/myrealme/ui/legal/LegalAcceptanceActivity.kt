@@ -37,7 +37,7 @@ class LegalAcceptanceActivity : BaseActivity<ScrollFormBinding>(), GeneratedComp
 
     val viewModel: LegalViewModel by viewModels()
 
-    var injected = false
+    @JvmField var injected = false
     private val componentManager by lazy { ActivityComponentManager(this) }
 
     init {

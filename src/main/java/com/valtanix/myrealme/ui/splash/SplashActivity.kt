@@ -49,7 +49,7 @@ class SplashActivity : BaseActivity<ScreenContainerBinding>(), GeneratedComponen
     private var componentManager: ActivityComponentManager? = null
     private val componentLock = Any()
     private val viewModel: SplashViewModel by viewModels()
-    var injected = false
+    @JvmField var injected = false
     var startPending = true
 
     init {
