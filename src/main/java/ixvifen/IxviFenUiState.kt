@@ -14,7 +14,7 @@ data class IxviFenUiState(
     val showProgressToNextTier: Boolean = false,
     val tiers: List<IxviFenTierItem> = emptyList(),
     val benefits: List<IxviFenBenefitRow> = emptyList(),
-    val readMoreUrl: String? = null,
+    @JvmField val readMoreUrl: String? = null,
     val errorMessage: String? = null,
 ) {
     /**

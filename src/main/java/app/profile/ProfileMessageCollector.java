@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import com.valtanix.myrealme.ui.dashboard.profile.ProfileFragment;
 
-public final class ProfileMessageCollector extends SuspendLambda implements Function2 {
+public final class ProfileMessageCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object message;
     public final ProfileFragment fragment;
 

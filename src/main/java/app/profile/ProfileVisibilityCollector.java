@@ -16,7 +16,7 @@ import app.ui.binding.ProductDetailBinding2;
 
 import com.valtanix.myrealme.ui.dashboard.profile.ProfileFragment;
 
-public final class ProfileVisibilityCollector extends SuspendLambda implements Function2 {
+public final class ProfileVisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
     public final ProfileFragment fragment;
 

@@ -27,6 +27,7 @@ class RewardsFragment2 : BaseBindingFragment<ListHeaderBinding>() {
 
     private val viewModelProvider by viewModels<RewardsViewModel2>()
     val historyAdapter = MultiTypeAdapter(MultiTypeDiffCallback(13), 6)
+    val rewardsHistory get() = viewModelProvider
 
     override fun inflateBinding(
         inflater: LayoutInflater,

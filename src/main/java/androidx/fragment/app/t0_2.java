@@ -13,6 +13,6 @@ public final class t0_2 {
 
     // A singleton binding: the component's switching provider for this id, created once.
     public static Provider f(SingletonComponentImpl component, int id) {
-        return DoubleCheck.provider(new ProviderFactory(component, id));
+        return DoubleCheck.provider((Provider) new ProviderFactory(component, id));
     }
 }

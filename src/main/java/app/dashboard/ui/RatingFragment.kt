@@ -156,7 +156,7 @@ class RatingFragment : BottomSheetDialogFragment() {
         _binding = null
     }
 
-    private fun submitReview() {
+    fun submitReview() {
         val ratingViewModel = viewModel
         // Fractional ratings truncate, so 3.5 stars becomes 3.
         val rating = binding.ratingBar.rating.toInt()

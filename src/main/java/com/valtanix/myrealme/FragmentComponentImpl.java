@@ -52,6 +52,6 @@ public final class FragmentComponentImpl implements ForgotPasswordComponent, Log
     public final void inject(app.dashboard.ui.RatingFragment fragment) {
         // The fragment's userStore is whatever the singleton userStoreProvider returns at
         // injection time.
-        fragment.userStore = (UserDataRepository) singletonComponentImpl.userStoreProvider.get();
+        fragment.userDataRepository = (UserDataRepository) singletonComponentImpl.userStoreProvider.get();
     }
 }

@@ -102,23 +102,23 @@ public final class SingletonComponentImpl implements ApplicationInjector, app.au
         // From here on each provider is a ProviderFactory wrapped by
         // CachingProviders.cached; ids 25 to 41 all take this route, again out of numeric order,
         // as 26 comes before 25.
-        rewardsProvider = DoubleCheck.provider(new ProviderFactory(this, 26));
-        userDataRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 25));
-        dashboardRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 28));
-        homeRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 27));
-        deviceApiServiceProvider = DoubleCheck.provider(new ProviderFactory(this, 30));
-        uploadServiceProvider = DoubleCheck.provider(new ProviderFactory(this, 31));
-        deviceRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 29));
-        fileStorageProvider = DoubleCheck.provider(new ProviderFactory(this, 33));
-        luckyDrawRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 32));
-        pollServiceProvider = DoubleCheck.provider(new ProviderFactory(this, 35));
-        pollRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 34));
-        biometricProvider = DoubleCheck.provider(new ProviderFactory(this, 37));
-        productRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 36));
-        productCatalogRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 38));
-        locationProvider = DoubleCheck.provider(new ProviderFactory(this, 40));
-        legalRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 39));
-        documentStoreProvider = DoubleCheck.provider(new ProviderFactory(this, 41));
+        rewardsProvider = DoubleCheck.provider((dagger.internal.Provider) new ProviderFactory(this, 26));
+        userDataRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) new ProviderFactory(this, 25));
+        dashboardRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) new ProviderFactory(this, 28));
+        homeRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) new ProviderFactory(this, 27));
+        deviceApiServiceProvider = DoubleCheck.provider((dagger.internal.Provider) new ProviderFactory(this, 30));
+        uploadServiceProvider = DoubleCheck.provider((dagger.internal.Provider) new ProviderFactory(this, 31));
+        deviceRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) new ProviderFactory(this, 29));
+        fileStorageProvider = DoubleCheck.provider((dagger.internal.Provider) new ProviderFactory(this, 33));
+        luckyDrawRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) new ProviderFactory(this, 32));
+        pollServiceProvider = DoubleCheck.provider((dagger.internal.Provider) new ProviderFactory(this, 35));
+        pollRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) new ProviderFactory(this, 34));
+        biometricProvider = DoubleCheck.provider((dagger.internal.Provider) new ProviderFactory(this, 37));
+        productRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) new ProviderFactory(this, 36));
+        productCatalogRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) new ProviderFactory(this, 38));
+        locationProvider = DoubleCheck.provider((dagger.internal.Provider) new ProviderFactory(this, 40));
+        legalRepositoryProvider = DoubleCheck.provider((dagger.internal.Provider) new ProviderFactory(this, 39));
+        documentStoreProvider = DoubleCheck.provider((dagger.internal.Provider) new ProviderFactory(this, 41));
     }
 
     @Override
