@@ -49,6 +49,8 @@ class QrScannerActivity : BaseActivity<CameraBinding>() {
 
     companion object {
         const val SCANNED_DATA = "scanned_data"
+        // Read by UiAction before it closes the scanner; the value is not used.
+        const val defaultCode = 0
     }
 
     /**
