@@ -188,6 +188,7 @@ def run_aapt(packages):
     elif os.environ.get('BUILD_ALL'):
         shutil.rmtree(cache, ignore_errors=True)
         shutil.copytree(APP_SRC, cache, ignore=lambda d, names: [n for n in names if os.path.isfile(os.path.join(d, n)) and n != 'R.java'])
+    add_newer_attr_indexes()
     cfg = os.path.join(CLASSES, 'com', 'android', 'tools')
     os.makedirs(cfg, exist_ok=True)
     with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:
@@ -196,6 +197,24 @@ def run_aapt(packages):
         if os.path.isdir(assets):
             f.write('android_merged_assets=%s\n' % assets)
         f.write('android_custom_package=%s\n' % APP_PACKAGE)
+
+
+def add_newer_attr_indexes():
+    # Library code reads R.styleable.X_android_lStar, which this framework-res can't declare: give
+    # each such index the value of the library's own X_lStar, which the same code reads next.
+    for d, _, files in os.walk(APP_SRC):
+        if 'R.java' not in files:
+            continue
+        path = os.path.join(d, 'R.java')
+        text = open(path, encoding='utf-8').read()
+        changed = False
+        for attr in NEWER_ATTRS:
+            for line, n, v in re.findall(r'(public static (?:final )?int (\w+)_%s = (\d+);)' % attr, text):
+                if '%s_android_%s ' % (n, attr) not in text:
+                    text = text.replace(line, line + '\n        public static final int %s_android_%s = %s;' % (n, attr, v))
+                    changed = True
+        if changed:
+            open(path, 'w', encoding='utf-8').write(text)
 
 
 if __name__ == '__main__':

@@ -8,6 +8,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,9 @@ class DataLayerTest {
         get() = (RuntimeEnvironment.getApplication() as MyRealmeApplication).generatedComponent() as SingletonComponentImpl
 
     private val auth get() = component.authRepositoryProvider.get() as AuthRepository
+
+    @Before
+    fun online() = AppRunner.online()
 
     @Test
     fun anExpiredAccessTokenIsRefreshedOnceAndTheCallRetried() = runBlocking {
