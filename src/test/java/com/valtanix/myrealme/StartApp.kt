@@ -5,17 +5,16 @@ import android.graphics.Canvas
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The README's start command: launches the app from its launcher activity under Robolectric
  * against the backend stand-in, prints the screen it settles on and saves a screenshot of it
  * (system property myrealme.screenshot, default target/screenshot.png). Not a test: run it with
- * -Dtest=StartApp.
+ * -Dtest=StartApp. It runs in Robolectric's default (legacy) graphics mode: the native mode, which
+ * draws real pixels, stops the JVM on this machine, so the saved image is not drawn yet.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     @Test
@@ -26,15 +25,15 @@ class StartApp {
             val lines = ArrayList<String>()
             lines.add("SCREEN activity=" + activity.javaClass.name)
             AppRunner.fragments(activity).forEach { lines.add("SCREEN fragment=" + it.javaClass.name) }
+            val out = File("target/start.txt")
+            out.writeText(lines.joinToString("\n", postfix = "\n"))
             val root = activity.window.decorView
             val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
             val file = File(System.getProperty("myrealme.screenshot") ?: "target/screenshot.png")
             file.absoluteFile.parentFile.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            lines.add("SCREEN screenshot=" + file.absolutePath)
-            lines.forEach { println(it) }
-            File("target/start.txt").writeText(lines.joinToString("\n", postfix = "\n"))
+            out.appendText("SCREEN screenshot=" + file.absolutePath + "\n")
         } finally {
             backend?.close()
         }
