@@ -5,16 +5,17 @@ import android.graphics.Canvas
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
  * The README's start command: launches the app from its launcher activity under Robolectric
  * against the backend stand-in, prints the screen it settles on and saves a screenshot of it
- * (system property myrealme.screenshot, default target/screenshot.png). Not a test: run it with
- * -Dtest=StartApp. It runs in Robolectric's default (legacy) graphics mode: the native mode, which
- * draws real pixels, stops the JVM on this machine, so the saved image is not drawn yet.
+ * (system property myrealme.screenshot, default target/screenshot.png), drawn by Robolectric's
+ * native graphics. Not a test: run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     @Test
