@@ -21,7 +21,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import app.community.model.CommunityCommentItem
 import app.device.model.OtherRegisteredDeviceItem
-import app.di2.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.events.adapter.EventCommentViewHolder
 import app.events.ui.EventCommentItem
 import app.listing.ItemViewHolder
