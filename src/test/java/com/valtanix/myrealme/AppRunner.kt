@@ -6,7 +6,11 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.FragmentActivity
+import app.userdata.legalDataStore
+import app.userdata.userDataStore
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -77,5 +81,17 @@ object AppRunner {
 
     private fun walkChildren(f: Fragment, out: MutableList<Fragment>) {
         f.childFragmentManager.fragments.filter { it.isVisible }.forEach { out.add(it); walkChildren(it, out) }
+    }
+
+    /**
+     * Empties the app's DataStores. Their instances live in statics, which outlast a test's fresh
+     * app (and its files dir) while the sandbox is reused, so each test starts as a fresh install.
+     */
+    fun freshInstall() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking {
+            app.legalDataStore.edit { it.clear() }
+            app.userDataStore.edit { it.clear() }
+        }
     }
 }
