@@ -34,6 +34,9 @@ class AuthNavigationJob(val activity: AuthActivity) {
                 .navigate(R.id.loginFragment)
 
             Back -> activity.onBackPressedDispatcher.onBackPressed()
+            Submitting -> (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                .navController
+                .navigate(R.id.otpFragment)
             is NavigateToForgotPassword -> {
                 val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
                     .navController
