@@ -70,7 +70,7 @@ class AuthRepository(
      * because getMe's result is ignored and the token sync swallows its own failures.
      */
     suspend fun signUp(owner: String, phone: String, fcmToken: String): Resource<AuthResponse> {
-        val result = safeApiCall { apiService.verifyOtp(VerifyOtpRequest(owner, phone, fcmToken)) }
+        val result = safeApiCall { apiService.verifyOtp(VerifyOtpRequest(owner, fcmToken)) }
         if (result is Resource.Success) {
             saveAuthSession(result.data)
             userPreferences.setUserName(deviceIdProvider.getDeviceId())

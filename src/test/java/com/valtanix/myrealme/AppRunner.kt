@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
@@ -77,5 +79,14 @@ object AppRunner {
 
     private fun walkChildren(f: Fragment, out: MutableList<Fragment>) {
         f.childFragmentManager.fragments.filter { it.isVisible }.forEach { out.add(it); walkChildren(it, out) }
+    }
+
+    /** Launches the app on a fresh install, accepts the legal terms and returns the screen that follows. */
+    fun launchPastLegal(): Activity {
+        val legal = launch()
+        legal.findViewById<CompoundButton>(R.id.legal_checkbox)!!.isChecked = true
+        legal.findViewById<View>(R.id.legal_accept_button)!!.performClick()
+        settle()
+        return follow(start(shadowOf(legal).nextStartedActivity!!))
     }
 }
