@@ -7,6 +7,10 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
+import androidx.datastore.preferences.core.edit
+import app.userdata.legalDataStore
+import app.userdata.userDataStore
+import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
@@ -88,5 +92,16 @@ object AppRunner {
         legal.findViewById<View>(R.id.legal_accept_button)!!.performClick()
         settle()
         return follow(start(shadowOf(legal).nextStartedActivity!!))
+    }
+
+    /**
+     * Empties the app's DataStores, as on a fresh install: each DataStore is a process-wide
+     * singleton that keeps its data from one test method to the next.
+     */
+    fun freshInstall() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        app.userDataStore.edit { it.clear() }
+        app.legalDataStore.edit { it.clear() }
+        Unit
     }
 }
