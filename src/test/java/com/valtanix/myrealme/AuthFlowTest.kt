@@ -22,6 +22,7 @@ import com.valtanix.myrealme.ui.dashboard.DashboardActivity
 import com.valtanix.myrealme.ui.dashboard.profile.ProfileFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -47,6 +48,9 @@ class AuthFlowTest {
         logStart = backend.log.length
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
+
+    @After
+    fun leaveAFreshInstall() = AppRunner.freshInstall()
 
     @Test
     fun signUpSendsTheFormAndOpensTheOtpScreen() {
