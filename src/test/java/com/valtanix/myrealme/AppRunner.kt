@@ -5,12 +5,14 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.fragment.app.Fragment
+import android.view.View
+import android.widget.CompoundButton
 import androidx.datastore.preferences.core.edit
-import androidx.fragment.app.FragmentActivity
 import app.userdata.legalDataStore
 import app.userdata.userDataStore
 import kotlinx.coroutines.runBlocking
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -83,15 +85,23 @@ object AppRunner {
         f.childFragmentManager.fragments.filter { it.isVisible }.forEach { out.add(it); walkChildren(it, out) }
     }
 
+    /** Launches the app on a fresh install, accepts the legal terms and returns the screen that follows. */
+    fun launchPastLegal(): Activity {
+        val legal = launch()
+        legal.findViewById<CompoundButton>(R.id.legal_checkbox)!!.isChecked = true
+        legal.findViewById<View>(R.id.legal_accept_button)!!.performClick()
+        settle()
+        return follow(start(shadowOf(legal).nextStartedActivity!!))
+    }
+
     /**
-     * Empties the app's DataStores. Their instances live in statics, which outlast a test's fresh
-     * app (and its files dir) while the sandbox is reused, so each test starts as a fresh install.
+     * Empties the app's DataStores, as on a fresh install: each DataStore is a process-wide
+     * singleton that keeps its data from one test method to the next.
      */
-    fun freshInstall() {
+    fun freshInstall() = runBlocking {
         val app = RuntimeEnvironment.getApplication()
-        runBlocking {
-            app.legalDataStore.edit { it.clear() }
-            app.userDataStore.edit { it.clear() }
-        }
+        app.userDataStore.edit { it.clear() }
+        app.legalDataStore.edit { it.clear() }
+        Unit
     }
 }
