@@ -212,7 +212,9 @@ class HomeViewModel(
             resolvedLuckyDrawAward = resolvedLastAward,
             clickableBannerAction = feed.luckyDrawBannerAction?.trim()?.ifEmpty { null },
             topItems = sliders.map { CoverImageItem(it.imgUrl, productId = it.productId) },
-            bottomItems = events.map { InfoItem(it.imageUrl, it.title, it.id) },
+            // The feed's home event heads the information rows, above the events already held.
+            bottomItems = (listOfNotNull(feed.homeFeedEvent?.let { EventItem(it.id, it.title, it.image_url) }) + events)
+                .map { InfoItem(it.imageUrl, it.title, it.id) },
         )
     }
 

@@ -7,6 +7,9 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.core.SuccessResult
+import app.repository.AuthRepository
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -77,5 +80,27 @@ object AppRunner {
 
     private fun walkChildren(f: Fragment, out: MutableList<Fragment>) {
         f.childFragmentManager.fragments.filter { it.isVisible }.forEach { out.add(it); walkChildren(it, out) }
+    }
+
+    /**
+     * Stores the legal acceptance as the legal screen does, signs [email] in through the app's
+     * AuthRepository, and lets the device allow notifications, so a launch lands on the dashboard.
+     */
+    fun signIn(email: String = "demo@example.com", password: String = "Demo@1234") {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as MyRealmeApplication).generatedComponent() as SingletonComponentImpl
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        online()
+        runBlocking {
+            component.sessionManagerProvider.get().saveAcceptance()
+            check((component.authRepositoryProvider.get() as AuthRepository).login(email, password) is SuccessResult)
+        }
+    }
+
+    /** The launcher's intent, with [extras] added as a notification would carry them. */
+    fun launcherIntent(vararg extras: Pair<String, String>): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .apply { extras.forEach { putExtra(it.first, it.second) } }
     }
 }
