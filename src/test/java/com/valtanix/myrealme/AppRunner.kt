@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.core.SuccessResult
 import app.repository.AuthRepository
+import app.userdata.legalDataStore
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -102,5 +104,18 @@ object AppRunner {
         val app = RuntimeEnvironment.getApplication()
         return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             .apply { extras.forEach { putExtra(it.first, it.second) } }
+    }
+
+    /**
+     * Undoes [signIn]: logs out through the app's AuthRepository and clears the legal acceptance,
+     * as the app's DataStores outlive a test within one JVM.
+     */
+    fun signOut() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as MyRealmeApplication).generatedComponent() as SingletonComponentImpl
+        runBlocking {
+            (component.authRepositoryProvider.get() as AuthRepository).logout()
+            app.legalDataStore.edit { it.clear() }
+        }
     }
 }

@@ -15,6 +15,7 @@ import com.valtanix.myrealme.ui.dashboard.notifications.NotificationsFragment
 import com.valtanix.myrealme.ui.dashboard.polls.PollDetailFragment
 import com.valtanix.myrealme.ui.dashboard.profile.ProfileFragment
 import com.valtanix.myrealme.ui.dashboard.rewards.RewardsFragment
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +32,9 @@ class DashboardTest {
 
     @Before
     fun signIn() = AppRunner.signIn()
+
+    @After
+    fun signOut() = AppRunner.signOut()
 
     private fun screen(activity: Activity) = AppRunner.fragments(activity).last()
 

@@ -14,6 +14,7 @@ import com.valtanix.myrealme.ui.dashboard.profile.ProfileFragment
 import com.valtanix.myrealme.ui.dashboard.rewards.RewardsFragment
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +33,9 @@ class HomeTest {
 
     @Before
     fun signIn() = AppRunner.signIn()
+
+    @After
+    fun signOut() = AppRunner.signOut()
 
     private fun home(activity: Activity) = AppRunner.fragments(activity).last() as HomeFragment
 
@@ -106,9 +110,14 @@ class HomeTest {
 @RunWith(RobolectricTestRunner::class)
 class HomeEmptyFeedTest {
 
+    @Before
+    fun signIn() = AppRunner.signIn()
+
+    @After
+    fun signOut() = AppRunner.signOut()
+
     @Test
     fun emptyListsAreHiddenWithTheirIndicatorRows() {
-        AppRunner.signIn()
         val dashboard = AppRunner.launch()
         for (list in listOf(R.id.homeFriendsList, R.id.homePostsList)) {
             assertEquals(0, dashboard.findViewById<RecyclerView>(list)!!.adapter!!.itemCount)
