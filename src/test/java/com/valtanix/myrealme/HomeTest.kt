@@ -25,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The home screen of the dashboard, fed by the stand-in's home feed. */
@@ -90,6 +91,27 @@ class HomeTest {
         AppRunner.settle()
         assertFalse(refresh.isRefreshing)
         assertEquals(loads + 1, Regex("GET /api/mobile/app/content/home").findAll(backend.log).count())
+        assertEquals(3, dashboard.view<RecyclerView>(R.id.homeFriendsList).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theProgressBarShowsWhileTheFirstFeedIsOnItsWay() {
+        val splash = AppRunner.start(AppRunner.launcherIntent())
+        AppRunner.settle()
+        val server = ProcessHandle.current().children()
+            .filter { "server.py" in it.info().commandLine().orElse("") }.findFirst().get()
+        fun signal(name: String) = ProcessBuilder("kill", "-$name", server.pid().toString()).start().waitFor()
+        signal("STOP")
+        val dashboard = try {
+            AppRunner.start(shadowOf(splash.get()).nextStartedActivity).get().also {
+                AppRunner.settle(500)
+                assertEquals(View.VISIBLE, it.view<View>(R.id.homeProgressBar).visibility)
+            }
+        } finally {
+            signal("CONT")
+        }
+        AppRunner.settle()
+        assertEquals(View.GONE, dashboard.view<View>(R.id.homeProgressBar).visibility)
         assertEquals(3, dashboard.view<RecyclerView>(R.id.homeFriendsList).adapter!!.itemCount)
     }
 
