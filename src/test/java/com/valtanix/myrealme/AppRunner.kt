@@ -13,6 +13,8 @@ import app.userdata.userDataStore
 import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.core.SuccessResult
+import app.repository.AuthRepository
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -103,5 +105,40 @@ object AppRunner {
         app.userDataStore.edit { it.clear() }
         app.legalDataStore.edit { it.clear() }
         Unit
+    }
+
+    /**
+     * Stores the legal acceptance as the legal screen does, signs [email] in through the app's
+     * AuthRepository, and lets the device allow notifications, so a launch lands on the dashboard.
+     */
+    fun signIn(email: String = "demo@example.com", password: String = "Demo@1234") {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as MyRealmeApplication).generatedComponent() as SingletonComponentImpl
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        online()
+        runBlocking {
+            component.sessionManagerProvider.get().saveAcceptance()
+            check((component.authRepositoryProvider.get() as AuthRepository).login(email, password) is SuccessResult)
+        }
+    }
+
+    /** The launcher's intent, with [extras] added as a notification would carry them. */
+    fun launcherIntent(vararg extras: Pair<String, String>): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .apply { extras.forEach { putExtra(it.first, it.second) } }
+    }
+
+    /**
+     * Undoes [signIn]: logs out through the app's AuthRepository and clears the legal acceptance,
+     * as the app's DataStores outlive a test within one JVM.
+     */
+    fun signOut() {
+        val app = RuntimeEnvironment.getApplication()
+        val component = (app as MyRealmeApplication).generatedComponent() as SingletonComponentImpl
+        runBlocking {
+            (component.authRepositoryProvider.get() as AuthRepository).logout()
+            app.legalDataStore.edit { it.clear() }
+        }
     }
 }

@@ -25,7 +25,10 @@ class DataLayerTest {
     private val auth get() = component.authRepositoryProvider.get() as AuthRepository
 
     @Before
-    fun online() = AppRunner.online()
+    fun online() {
+        AppRunner.freshInstall()
+        AppRunner.online()
+    }
 
     @Test
     fun anExpiredAccessTokenIsRefreshedOnceAndTheCallRetried() = runBlocking {

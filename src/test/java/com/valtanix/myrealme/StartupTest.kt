@@ -3,6 +3,7 @@ package com.valtanix.myrealme
 import com.valtanix.myrealme.ui.legal.LegalAcceptanceActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +11,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StartupTest {
+
+    @Before
+    fun fresh() = AppRunner.freshInstall()
 
     @Test
     fun freshInstallStartsAtLegalAcceptance() {
