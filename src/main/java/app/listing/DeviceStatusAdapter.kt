@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.j0_2
 import androidx.recyclerview.widget.x0_2
 import app.device.model.DeviceHealthMetric
 import app.ui.binding.GenericBinding
-import app.di2.y2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
 /** Adapter for the device-status cards; a positive [itemWidth] fixes each card's width. */
@@ -89,22 +89,22 @@ internal class DeviceStatusAdapter(detailDiff: e_2<Any>) :
         // Each lookup first sets missingId to the id it seeks, so the thrown message names the
         // first absent view; if the image is found but the indicator is not, missingId is
         // 2131362450.
-        val imageView = y2_2.a(root, 2131362215) as ImageView?
+        val imageView = ViewBindings.findChildViewById(root, 2131362215) as ImageView?
         if (imageView != null) {
             missingId = 2131362450
-            val indicator = y2_2.a(root, 2131362450) as CircularProgressIndicator?
+            val indicator = ViewBindings.findChildViewById(root, 2131362450) as CircularProgressIndicator?
             if (indicator != null) {
                 missingId = 2131362729
-                val centerText = y2_2.a(root, 2131362729) as TextView?
+                val centerText = ViewBindings.findChildViewById(root, 2131362729) as TextView?
                 if (centerText != null) {
                     missingId = 2131362730
-                    val primaryText = y2_2.a(root, 2131362730) as TextView?
+                    val primaryText = ViewBindings.findChildViewById(root, 2131362730) as TextView?
                     if (primaryText != null) {
                         missingId = 2131362731
-                        val secondaryText = y2_2.a(root, 2131362731) as TextView?
+                        val secondaryText = ViewBindings.findChildViewById(root, 2131362731) as TextView?
                         if (secondaryText != null) {
                             missingId = 2131362732
-                            val titleText = y2_2.a(root, 2131362732) as TextView?
+                            val titleText = ViewBindings.findChildViewById(root, 2131362732) as TextView?
                             if (titleText != null) {
                                 // The holder is returned only when all six views exist.
                                 return LinearItemViewHolder(

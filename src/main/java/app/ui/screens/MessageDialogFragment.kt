@@ -16,7 +16,7 @@ import app.callback.DismissCallback
 import app.ui.binding.ButtonRowBinding
 import app.ui.dialog.BaseDialogFragment
 import app.util.counter.OptionalModuleDialogs
-import app.di2.y2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -32,16 +32,16 @@ class MessageDialogFragment : BaseDialogFragment<ButtonRowBinding>() {
         val view = inflater.inflate(2131558458, container, false)
         // Tracks the view currently being looked up, for the error message
         var missingId = 2131361956
-        val actionButton = y2_2.a(view, 2131361956) as MaterialButton?
+        val actionButton = ViewBindings.findChildViewById(view, 2131361956) as MaterialButton?
         if (actionButton != null) {
             missingId = 2131362217
-            val iconView = y2_2.a(view, 2131362217) as ImageView?
+            val iconView = ViewBindings.findChildViewById(view, 2131362217) as ImageView?
             if (iconView != null) {
                 missingId = 2131362739
-                val subtitleText = y2_2.a(view, 2131362739) as TextView?
+                val subtitleText = ViewBindings.findChildViewById(view, 2131362739) as TextView?
                 if (subtitleText != null) {
                     missingId = 2131362832
-                    val titleText = y2_2.a(view, 2131362832) as TextView?
+                    val titleText = ViewBindings.findChildViewById(view, 2131362832) as TextView?
                     if (titleText != null) {
                         return ButtonRowBinding(view as LinearLayout, actionButton, iconView, subtitleText, titleText)
                     }

@@ -15,7 +15,7 @@ import android.widget.TextView
 import app.auth.listeners.UiAction
 import app.ui.binding.ImageLoadingBinding
 import app.ui.dialog.BaseDialogFragment
-import app.di2.y2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 
 class ProgressDialogFragment : BaseDialogFragment<ImageLoadingBinding>() {
@@ -29,22 +29,22 @@ class ProgressDialogFragment : BaseDialogFragment<ImageLoadingBinding>() {
         var missingId = 2131361933
         // Lookups are nested, so each later view is looked up only after the earlier ones were
         // found.
-        val imageView = y2_2.a(view, 2131361933) as ImageView?
+        val imageView = ViewBindings.findChildViewById(view, 2131361933) as ImageView?
         if (imageView != null) {
             missingId = 2131361935
-            val actionButton = y2_2.a(view, 2131361935) as MaterialButton?
+            val actionButton = ViewBindings.findChildViewById(view, 2131361935) as MaterialButton?
             if (actionButton != null) {
                 missingId = 2131362458
-                val progressBar = y2_2.a(view, 2131362458) as ProgressBar?
+                val progressBar = ViewBindings.findChildViewById(view, 2131362458) as ProgressBar?
                 if (progressBar != null) {
                     missingId = 2131362739
-                    val titleText = y2_2.a(view, 2131362739) as TextView?
+                    val titleText = ViewBindings.findChildViewById(view, 2131362739) as TextView?
                     if (titleText != null) {
                         missingId = 2131362752
-                        val subtitleText = y2_2.a(view, 2131362752) as TextView?
+                        val subtitleText = ViewBindings.findChildViewById(view, 2131362752) as TextView?
                         if (subtitleText != null) {
                             missingId = 2131362839
-                            val footerText = y2_2.a(view, 2131362839) as TextView?
+                            val footerText = ViewBindings.findChildViewById(view, 2131362839) as TextView?
                             if (footerText != null) {
                                 return ImageLoadingBinding(
                                     view as FrameLayout,

@@ -15,7 +15,7 @@ import android.widget.TextView
 import app.auth.listeners.DispatchingClickListener
 import app.ui.binding.ScrollButtonsBinding
 import app.ui.dialog.BaseDialogFragment
-import app.di2.y2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -34,22 +34,22 @@ class UpdateDialogFragment : BaseDialogFragment<ScrollButtonsBinding>() {
         var missingId = 2131361950
         // Each lookup result is cast to a nullable type and checked in nesting order, so the first
         // null stops the chain and leaves missingId on that view.
-        val positiveButton = y2_2.a(view, 2131361950) as MaterialButton?
+        val positiveButton = ViewBindings.findChildViewById(view, 2131361950) as MaterialButton?
         if (positiveButton != null) {
             missingId = 2131361975
-            val negativeButton = y2_2.a(view, 2131361975) as MaterialButton?
+            val negativeButton = ViewBindings.findChildViewById(view, 2131361975) as MaterialButton?
             if (negativeButton != null) {
                 missingId = 2131362478
-                val scrollView = y2_2.a(view, 2131362478) as ScrollView?
+                val scrollView = ViewBindings.findChildViewById(view, 2131362478) as ScrollView?
                 if (scrollView != null) {
                     missingId = 2131362739
-                    val titleText = y2_2.a(view, 2131362739) as TextView?
+                    val titleText = ViewBindings.findChildViewById(view, 2131362739) as TextView?
                     if (titleText != null) {
                         missingId = 2131362783
-                        val messageText = y2_2.a(view, 2131362783) as TextView?
+                        val messageText = ViewBindings.findChildViewById(view, 2131362783) as TextView?
                         if (messageText != null) {
                             missingId = 2131362832
-                            val footerText = y2_2.a(view, 2131362832) as TextView?
+                            val footerText = ViewBindings.findChildViewById(view, 2131362832) as TextView?
                             if (footerText != null) {
                                 return ScrollButtonsBinding(
                                     view as LinearLayout,

@@ -28,7 +28,7 @@ import app.profile.ProfileMessageCollector
 import app.profile.ProfileVisibilityCollector
 import app.ui.base.ViewProvider
 import app.ui.binding.ProductDetailBinding2
-import app.di2.y2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import dagger.hilt.android.AndroidEntryPoint
@@ -77,61 +77,61 @@ class ProfileFragment : HiltProfileFragment<ProductDetailBinding2>() {
         run bind@{
             // Only a null lookup takes the return@bind path; a found view of another type throws
             // ClassCastException from the cast instead.
-            val titleText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val titleText = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131361905
-            y2_2.a(view, missingId) as ImageView? ?: return@bind
+            ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@bind
             missingId = 2131361929
-            val closeButton = y2_2.a(view, missingId) as ImageButton? ?: return@bind
+            val closeButton = ViewBindings.findChildViewById(view, missingId) as ImageButton? ?: return@bind
             missingId = 2131361936
-            val headerLayout = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            val headerLayout = ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: return@bind
             missingId = 2131361940
-            val primaryButton = y2_2.a(view, missingId) as MaterialButton? ?: return@bind
+            val primaryButton = ViewBindings.findChildViewById(view, missingId) as MaterialButton? ?: return@bind
             missingId = 2131361943
-            val footerLayout = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            val footerLayout = ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: return@bind
             missingId = 2131361955
-            val secondaryButton = y2_2.a(view, missingId) as MaterialButton? ?: return@bind
+            val secondaryButton = ViewBindings.findChildViewById(view, missingId) as MaterialButton? ?: return@bind
             missingId = 2131361964
-            val menuButton = y2_2.a(view, missingId) as ImageButton? ?: return@bind
+            val menuButton = ViewBindings.findChildViewById(view, missingId) as ImageButton? ?: return@bind
             missingId = 2131361987
-            val priceLayout = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            val priceLayout = ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: return@bind
             missingId = 2131362006
-            val detailsLayout = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            val detailsLayout = ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: return@bind
             missingId = 2131362059
-            val textView2059 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val textView2059 = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362087
-            val brandText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val brandText = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362194
-            val textView2194 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val textView2194 = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362233
-            val shapeableImage2233 = y2_2.a(view, missingId) as ShapeableImageView? ?: return@bind
+            val shapeableImage2233 = ViewBindings.findChildViewById(view, missingId) as ShapeableImageView? ?: return@bind
             missingId = 2131362237
-            val view2237 = y2_2.a(view, missingId) as View? ?: return@bind
+            val view2237 = ViewBindings.findChildViewById(view, missingId) as View? ?: return@bind
             missingId = 2131362267
-            val reviewsLayout = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            val reviewsLayout = ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: return@bind
             missingId = 2131362324
-            val imageView2324 = y2_2.a(view, missingId) as ImageView? ?: return@bind
+            val imageView2324 = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@bind
             missingId = 2131362436
-            val textView2436 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val textView2436 = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362437
-            val textView2437 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val textView2437 = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362753
-            val textView2753 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val textView2753 = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362754
-            val textView2754 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val textView2754 = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362777
-            val textView2777 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val textView2777 = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362818
-            val textView2818 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val textView2818 = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362839
-            val textView2839 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val textView2839 = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362840
-            val textView2840 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val textView2840 = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362852
-            val layout2852 = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            val layout2852 = ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: return@bind
             missingId = 2131362853
-            val view2853 = y2_2.a(view, missingId) as View? ?: return@bind
+            val view2853 = ViewBindings.findChildViewById(view, missingId) as View? ?: return@bind
             missingId = 2131362857
-            y2_2.a(view, missingId) as ImageView? ?: return@bind
+            ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@bind
             // Reached only when every lookup succeeded. The root cast fails with
             // ClassCastException if the layout's root is not a LinearLayout, and the arguments
             // must follow ProductDetailBinding2's constructor order.

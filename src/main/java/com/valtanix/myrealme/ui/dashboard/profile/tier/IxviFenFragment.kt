@@ -29,7 +29,7 @@ import app.rewards.TierUiUpdater
 import app.rewards.TierViewModel
 import app.ui.base.ViewProvider
 import app.ui.binding.DashboardBinding2
-import app.di2.y2_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import dagger.hilt.android.AndroidEntryPoint
@@ -65,69 +65,69 @@ class IxviFenFragment : HiltBindingFragment<DashboardBinding2>() {
         // with missingId still naming that view. For example, a null lookup for 2131362516 makes
         // the thrown error name that resource.
         run bind@{
-            val menuButton = y2_2.a(view, missingId) as ImageButton? ?: return@bind
+            val menuButton = ViewBindings.findChildViewById(view, missingId) as ImageButton? ?: return@bind
             missingId = 2131361958
-            val primaryButton = y2_2.a(view, missingId) as MaterialButton? ?: return@bind
+            val primaryButton = ViewBindings.findChildViewById(view, missingId) as MaterialButton? ?: return@bind
             missingId = 2131361994
-            y2_2.a(view, missingId) as MaterialCardView? ?: return@bind
+            ViewBindings.findChildViewById(view, missingId) as MaterialCardView? ?: return@bind
             missingId = 2131361995
-            y2_2.a(view, missingId) as MaterialCardView? ?: return@bind
+            ViewBindings.findChildViewById(view, missingId) as MaterialCardView? ?: return@bind
             missingId = 2131361996
-            y2_2.a(view, missingId) as MaterialCardView? ?: return@bind
+            ViewBindings.findChildViewById(view, missingId) as MaterialCardView? ?: return@bind
             missingId = 2131362213
-            y2_2.a(view, missingId) as ImageView? ?: return@bind
+            ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@bind
             missingId = 2131362227
-            y2_2.a(view, missingId) as ImageView? ?: return@bind
+            ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@bind
             missingId = 2131362243
-            val logoView = y2_2.a(view, missingId) as ImageView? ?: return@bind
+            val logoView = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@bind
             missingId = 2131362244
-            val avatarView = y2_2.a(view, missingId) as ImageView? ?: return@bind
+            val avatarView = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@bind
             missingId = 2131362245
-            val bannerView = y2_2.a(view, missingId) as ImageView? ?: return@bind
+            val bannerView = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@bind
             missingId = 2131362251
-            y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: return@bind
             missingId = 2131362252
-            val layout2252 = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            val layout2252 = ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: return@bind
             missingId = 2131362272
-            val contentLayout = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            val contentLayout = ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: return@bind
             missingId = 2131362273
-            val footerLayout = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            val footerLayout = ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: return@bind
             missingId = 2131362274
-            val sideLayout = y2_2.a(view, missingId) as LinearLayout? ?: return@bind
+            val sideLayout = ViewBindings.findChildViewById(view, missingId) as LinearLayout? ?: return@bind
             missingId = 2131362464
-            val progressBar2464 = y2_2.a(view, missingId) as ProgressBar? ?: return@bind
+            val progressBar2464 = ViewBindings.findChildViewById(view, missingId) as ProgressBar? ?: return@bind
             missingId = 2131362465
-            val progressBar2465 = y2_2.a(view, missingId) as ProgressBar? ?: return@bind
+            val progressBar2465 = ViewBindings.findChildViewById(view, missingId) as ProgressBar? ?: return@bind
             missingId = 2131362516
-            val recyclerView = y2_2.a(view, missingId) as RecyclerView? ?: return@bind
+            val recyclerView = ViewBindings.findChildViewById(view, missingId) as RecyclerView? ?: return@bind
             missingId = 2131362534
-            val scrollView = y2_2.a(view, missingId) as ScrollView? ?: return@bind
+            val scrollView = ViewBindings.findChildViewById(view, missingId) as ScrollView? ?: return@bind
             missingId = 2131362690
-            val textView2690 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val textView2690 = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362697
-            val subtitleText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val subtitleText = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362698
-            val balanceText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val balanceText = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362699
-            val pointsText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val pointsText = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362755
-            val textView2755 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val textView2755 = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362792
-            val textView2792 = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val textView2792 = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362824
-            val nameText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val nameText = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362825
-            val emailText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val emailText = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362826
-            val statusText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val statusText = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362829
-            val amountText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val amountText = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362830
-            val codeText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val codeText = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362831
-            val noteText = y2_2.a(view, missingId) as TextView? ?: return@bind
+            val noteText = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             missingId = 2131362846
-            y2_2.a(view, missingId) as TextView? ?: return@bind
+            ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@bind
             // Reached only when every lookup succeeded; this returns from onCreateView directly,
             // and the root must be a LinearLayout or the cast throws.
             return DashboardBinding2(
