@@ -6,7 +6,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.repository.AuthRepository
 import com.valtanix.myrealme.ui.auth.AuthActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valtanix.myrealme.ui.dashboard.DashboardActivity
+import com.valtanix.myrealme.ui.dashboard.profile.ProfileFragment
 import com.valtanix.myrealme.ui.legal.LegalAcceptanceActivity
 import com.valtanix.myrealme.ui.legal.LegalDocumentActivity
 import com.valtanix.myrealme.ui.webview.WebViewActivity
@@ -85,6 +87,21 @@ class LegalFlowTest {
         assertEquals(url, shadowOf(page.binding.webView).lastLoadedUrl)
         page.binding.backButton.performClick()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun theProfilesAccountDeletionAndSupportLinksOpenInTheApp() {
+        AppRunner.signIn()
+        val dashboard = AppRunner.launch()
+        dashboard.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.profileFragment
+        AppRunner.settle()
+        val profile = AppRunner.fragments(dashboard).last() as ProfileFragment
+        for ((link, title) in listOf(profile.binding.primaryButton to R.string.delete_account, profile.binding.headerLayout to R.string.support)) {
+            link.performClick()
+            val page = AppRunner.start(shadowOf(dashboard).nextStartedActivity).get() as WebViewActivity
+            assertEquals(app.getString(title), page.binding.titleText.text.toString())
+            assertTrue(shadowOf(page.binding.webView).lastLoadedUrl.startsWith("https://"))
+        }
     }
 
     @Test
