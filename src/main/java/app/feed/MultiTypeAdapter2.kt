@@ -12,6 +12,9 @@ import app.ui.binding.ItemTextBinding
 import kotlin.NoWhenBranchMatchedException as NoWhenBranchException
 import app.auth.listeners.FragmentCallback
 import app.auth.listeners.ClickDispatcher
+import app.event.detail.EventsListingActions
+import app.events.adapter.TabViewHolder
+import app.events.ui.EventFlagTab
 import app.community.CommunityActions
 import app.store.adapter.StoreViewHolder
 import app.store.model.StoreItem
@@ -59,6 +62,11 @@ class MultiTypeAdapter2 : ListAdapter<Any, RecyclerView.ViewHolder> {
         this.listener = e
     }
 
+    constructor(listener: EventsListingActions) : super(MultiTypeDiffCallback(5)) {
+        this.viewType = 1
+        this.listener = listener
+    }
+
     constructor(listener: CommunityActions) : super(MultiTypeDiffCallback(2)) {
         this.viewType = 0
         this.listener = listener
@@ -96,6 +104,11 @@ class MultiTypeAdapter2 : ListAdapter<Any, RecyclerView.ViewHolder> {
      */
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (this.viewType) {
+            1 -> {
+                val inflater = LayoutInflater.from(group.context)
+                val inflate = ItemTextBinding.inflate(inflater, group)
+                TabViewHolder(inflate, this.listener as EventsListingActions)
+            }
             0 -> {
                 val inflater = LayoutInflater.from(group.context)
                 // Modes 0 and 1 inflate the same text item layout and differ only in holder type
@@ -195,6 +208,19 @@ class MultiTypeAdapter2 : ListAdapter<Any, RecyclerView.ViewHolder> {
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (this.viewType) {
+            1 -> {
+                val tabViewHolder = holder as TabViewHolder
+                val item3 = getItem(position) as EventFlagTab
+                val binding2 = tabViewHolder.binding
+                binding2.captionView.text = item3.label
+
+                if (item3.isSelected) {
+                    binding2.captionView.setBackgroundResource(2131230878)
+                } else {
+                    binding2.captionView.setBackgroundResource(2131230879)
+                }
+                binding2.textView.setOnClickListener(ClickDispatcher(tabViewHolder, 4, item3))
+            }
             0 -> {
                 val topicViewHolder = holder as TopicViewHolder
                 val item2 = getItem(position) as CommunityTopicItem

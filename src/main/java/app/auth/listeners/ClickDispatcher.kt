@@ -39,6 +39,7 @@ class ClickDispatcher(val target: Any, val type: Int, val data: Any?) : View.OnC
         // and a String data to show as a short toast.
         when (type) {
             1 -> (target as TopicViewHolder).let { it.onTopicClick(data as CommunityTopicItem) }
+            4 -> (target as app.events.adapter.TabViewHolder).let { it.onTabClick(data as app.events.ui.EventFlagTab) }
             // Each field is checked into its own variable before the results are combined, so
             // every validateField call runs even after an earlier one fails.
             6 -> {

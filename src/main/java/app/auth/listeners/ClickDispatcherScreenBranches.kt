@@ -32,7 +32,6 @@ import app.store.model.StoreItem
 private fun ClickDispatcher.screenBranches() {
     when (type) {
             3 -> (target as EventItemHolder).let { it.onEventClick(data as EventListItem) }
-            4 -> (target as TabViewHolder).let { it.onTabClick(data as EventFlagTab) }
             0 -> {
                 val mv = target as MultiViewAdapter
                 // This cast is unchecked because of generic erasure, so a callback with another

@@ -13,20 +13,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.components.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ActivityComponentLazyProvider;
 import app.di.InflaterContextWrapper;
-import app.di2.PreconditionChecks;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.ViewProvider;
-import app.ui.fragment.BaseFragment;
+import base.BaseFragment;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.valtanix.myrealme.ui.dashboard.events.EventsListingFragment;
 
-public abstract class HiltEventsListingFragment<VB extends ViewProvider> extends BaseFragment<VB> implements ComponentSource {
+public abstract class HiltEventsListingFragment<VB extends ViewProvider> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     /**
      * Declared volatile for the lock-free null check in generatedComponent.
      */
@@ -37,8 +37,8 @@ public abstract class HiltEventsListingFragment<VB extends ViewProvider> extends
     public boolean injected = false;
 
     @Override
-    public final void A(Context context) {
-        super.A(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         // Whichever of A or z runs first sets injected; the other then skips this block.
         if (!this.injected) {
@@ -52,8 +52,8 @@ public abstract class HiltEventsListingFragment<VB extends ViewProvider> extends
     }
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater inflater = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater gives inflated views the wrapper context.
         return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
     }
@@ -69,28 +69,28 @@ public abstract class HiltEventsListingFragment<VB extends ViewProvider> extends
                 }
             }
         }
-        return this.componentInstance.getComponent();
+        return this.componentInstance.generatedComponent();
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             // The wrapper is created once; a later change of base context does not replace it.
-            this.componentManager = new InflaterContextWrapper(super.l(), this);
-            this.contextInjected = F5_2.a(super.l());
+            this.componentManager = new InflaterContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final h0_2 f() {
-        return F0_2.b(this, super.f());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Null is returned only with no base context and contextInjected false; since
         // contextInjected is set right after the wrapper is built, a true value means the wrapper
         // exists.
-        if (super.l() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         ensureComponentManager();
@@ -98,13 +98,12 @@ public abstract class HiltEventsListingFragment<VB extends ViewProvider> extends
     }
 
     @Override
-    public final void z(Activity activity) {
-        // x0 is assigned before the state check runs.
-        this.x0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         InflaterContextWrapper inflaterContextWrapper = this.componentManager;
         // Throws IllegalStateException when an existing wrapper unwraps to a different activity,
         // for example a fragment attached to one activity and then attached to another.
-        PreconditionChecks.checkState(inflaterContextWrapper == null || ActivityComponentLazyProvider.unwrapContext(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(inflaterContextWrapper == null || ActivityComponentLazyProvider.unwrapContext(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;

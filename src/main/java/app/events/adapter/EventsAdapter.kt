@@ -19,6 +19,9 @@ import app.polls.adapter.PollCardCallback as FragmentCallback
 import app.common.ItemListFooterBinding
 import app.feed.MultiTypeDiffCallback
 import app.polls.PollItem
+import app.event.detail.EventsListingActions
+import app.events.ui.EventListItem
+import app.ui.binding.CardItemBinding
 import app.polls.adapter.EventDetailHolder
 import app.polls.adapter.EventFooterHolder
 import app.polls.adapter.PollClickListener
@@ -44,6 +47,12 @@ class EventsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
      * the caller must refresh rows itself.
      */
     var showFooter = false
+
+    constructor(listener: EventsListingActions) : super(
+        MultiTypeDiffCallback(4)){
+        viewType = VIEW_TYPE_HOME
+        this.listener = listener
+    }
 
     constructor(listener: FragmentCallback) : super(
         MultiTypeDiffCallback(
@@ -92,6 +101,23 @@ class EventsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         return when (this.viewType) {
+            VIEW_TYPE_HOME -> {
+                when (viewType) {
+                    VIEW_TYPE_FOOTER ->
+                        EventHeaderHolder(
+                            ItemListFooterBinding.inflate(
+                                LayoutInflater.from(parent.context), parent
+                            ).root
+                        )
+                    else ->
+                        EventViewHolder(
+                            CardItemBinding.inflate(
+                                LayoutInflater.from(parent.context), parent, false
+                            ),
+                            listener as EventsListingActions
+                        )
+                }
+            }
             else ->
                 when (viewType) {
                     VIEW_TYPE_FOOTER ->
@@ -117,6 +143,25 @@ class EventsAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
+            VIEW_TYPE_HOME -> {
+                val holder = holder as? EventViewHolder ?: return
+                val event = getItem(position) as EventListItem
+                holder.binding.apply {
+                    titleText.text = event.title
+                    detailText.text = event.dateLabel
+                    // Each label view is hidden when its text is blank, so cards with no date or
+                    // time collapse those rows.
+                    detailText.isVisible = event.dateLabel.isNotBlank()
+                    statusText.text = event.timeLabel
+                    contentLayout.isVisible = event.timeLabel.isNotBlank()
+                    footerText.text = event.validityLabel
+                    // validityLabel is null when the end date was missing or unparseable, which
+                    // hides the footer text.
+                    footerText.isVisible = !event.validityLabel.isNullOrBlank()
+                    p5_2.c(iconView, event.imageUrl, 0, false, false, 0, 0, null, 510)
+                    cardView.setOnClickListener(EventClickListener(holder, event, 1))
+                }
+            }
             else -> {
                 val holder = holder as? EventDetailHolder ?: return
                 val pollItem = getItem(position) as PollItem

@@ -6,7 +6,9 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,6 +16,8 @@ import android.widget.TextView;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.valtanix.myrealme.R;
 
 public final class CardItemBinding implements ViewBinding {
 
@@ -78,5 +82,14 @@ public final class CardItemBinding implements ViewBinding {
             default:
                 return cardView;
         }
+    }
+
+    // An event card (item_event_card), built through the kind 1 constructor.
+    public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_event_card, parent, attachToParent);
+        return new CardItemBinding((MaterialCardView) root, (TextView) root.findViewById(R.id.firstText),
+                (TextView) root.findViewById(R.id.secondText), (TextView) root.findViewById(R.id.thirdText),
+                (TextView) root.findViewById(R.id.fourthText), (ImageView) root.findViewById(R.id.iconViewEventCard),
+                (LinearLayout) root.findViewById(R.id.footerLayoutEventCard), (TextView) root.findViewById(R.id.footerText));
     }
 }

@@ -24,15 +24,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.events.adapter.EventsAdapter
-import app.auth.listeners.MultiViewAdapter
+import app.home.HomeItemsAdapter as MultiViewAdapter
 import com.valtanix.myrealme.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ScrollListBinding
-import events.EventsViewModel
+import app.event.detail.EventsViewModel2 as EventsViewModel
+import app.event.detail.EventsListingActions
+import app.events.ui.EventListItem
 import app.event.detail.HiltEventsListingFragment
-import extensions.collect
+import util.collectLifecycleFlow as collect
 import app.home.BannerController
-import tabs.MultiTypeAdapter
+import app.feed.MultiTypeAdapter2 as MultiTypeAdapter
 import app.feed.SpacingItemDecoration
 
 @AndroidEntryPoint
@@ -46,8 +48,7 @@ class EventsListingFragment : HiltEventsListingFragment<ScrollListBinding>() {
      */
     override fun onDestroyView() {
         listController?.let {
-            it.cleanup()
-            it.scrollJob.cancel()
+            it.cancelAutoScroll()
         }
         listController = null
 
@@ -110,23 +111,11 @@ class EventsListingFragment : HiltEventsListingFragment<ScrollListBinding>() {
      * The click lambdas read viewModel only when a tab or banner is clicked, after the fragment is
      * attached.
      */
-    private val multiAdapter = MultiTypeAdapter { tab -> viewModel.selectTab(tab) }
-    private val multiAdapters = MultiViewAdapter { banner -> viewModel.onBannerClick(banner) }
+    private val multiAdapter = MultiTypeAdapter(EventsListingActions(this))
+    private val multiAdapters = MultiViewAdapter { banner -> EventsListingActions(this)(banner as EventListItem) }
 
     // Initialize the EventsAdapter and pass a lambda as the onItemClick listener
-    private val adapter =
-        EventsAdapter { event ->
-            val args = Bundle().apply {
-                putString("eventId", event.eventId) // Pass the event ID
-                putString("eventName", event.eventName) // Pass the event name
-                putString("eventDate", event.eventDateTime) // Pass the date and time
-                putString("eventImageUrl", event.eventImageUrl) // Pass the image URL
-                putString("eventLocation", event.eventLocation) // Pass the event location
-                // putStringArrayList needs an ArrayList, so the guest list is copied into one.
-                putStringArrayList("guestList", ArrayList(event.guestList)) // Pass the guest list
-            }
-            findNavController().navigate(R.id.action_eventsListFragment_to_eventDetailFragment, args)
-        }
+    private val adapter = EventsAdapter(EventsListingActions(this))
 
     /**
      * Starts at -1 and is reset to -1 in onDestroyView.
@@ -149,15 +138,13 @@ class EventsListingFragment : HiltEventsListingFragment<ScrollListBinding>() {
             "Announcement" to getString(R.string.announcements)
         )
 
-        viewModel.tabLabels = tabLabels
-        viewModel.categoryLabels = categoryLabels
+        viewModel.tabLabels = tabLabels.toMap()
+        viewModel.categoryLabels = categoryLabels.toMap()
 
         // The ViewModel outlives the fragment's view, so this flag makes the initial tab selection
         // and first load run once, not again each time the view is recreated, for example after
         // returning from event detail.
-        if (!viewModel.paused) {
-            viewModel.paused = true
-
+        if (viewModel.uiState.value.selectedFlag.isBlank()) {
             viewModel.selectTab("Event")
             viewModel.loadEvents(true)
         }
@@ -207,11 +194,8 @@ class EventsListingFragment : HiltEventsListingFragment<ScrollListBinding>() {
                 // content end, for example content height 3000, viewport 800, scrollY 2200; the
                 // loading and last-page checks stop duplicate or extra requests.
                 if (oldScrollY < scrollY && scrollY + totalHeight >= scrollHeight &&
-                    !viewModel.isLoading && !viewModel.isLastPage
+                    !viewModel.uiState.value.isLoadingMore && viewModel.uiState.value.hasMore
                 ) {
-                    // The page number is advanced before the request, so loadEvents(false) works
-                    // on the next page.
-                    viewModel.currentPage++ // Increment page number for the next API call
                     viewModel.loadEvents(false)
                 }
             })
@@ -220,10 +204,10 @@ class EventsListingFragment : HiltEventsListingFragment<ScrollListBinding>() {
     override fun observeState() {
         // Each emitted state fully replaces the tab, banner and event lists, and shows or hides
         // the progress bar.
-        collect(viewModel.uiStateFlow) { state ->
+        collect(viewModel.uiState) { state ->
             binding.progressBar.isVisible = state.isLoading
             multiAdapter.submitList(state.tabs)
-            multiAdapters.submitList(state.banners)
+            multiAdapters.submitList(state.featuredEvents)
             adapter.submitList(state.events)
         }
     }
