@@ -39,6 +39,17 @@ class ClickDispatcher(val target: Any, val type: Int, val data: Any?) : View.OnC
         // and a String data to show as a short toast.
         when (type) {
             1 -> (target as TopicViewHolder).let { it.onTopicClick(data as CommunityTopicItem) }
+            // Does nothing when link is null; otherwise the link and title are passed along with a
+            // value taken from data.
+            2 -> (target as app.events.ui.EventDetailUiState).let { UiState ->
+                UiState.link?.let {
+                    com.valtanix.myrealme.ui.webview.WebViewActivity.open(
+                        (data as com.valtanix.myrealme.ui.dashboard.events.EventDetailFragment).requireContext(),
+                        it,
+                        UiState.title
+                    )
+                }
+            }
             4 -> (target as app.events.adapter.TabViewHolder).let { it.onTabClick(data as app.events.ui.EventFlagTab) }
             // Each field is checked into its own variable before the results are combined, so
             // every validateField call runs even after an earlier one fails.

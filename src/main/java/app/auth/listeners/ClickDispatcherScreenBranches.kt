@@ -39,17 +39,6 @@ private fun ClickDispatcher.screenBranches() {
                 val click = mv.onExtraClick as (CountryItem) -> Unit
                 click(data as CountryItem)
             }
-            // Does nothing when link is null; otherwise the link and title are passed along with a
-            // value taken from data.
-            2 -> (target as EventDetailUiState).let { UiState ->
-                UiState.link?.let {
-                    m1_2.a(
-                        (data as EventDetailFragment).R(),
-                        it,
-                        UiState.title
-                    )
-                }
-            }
             // Here the roles are reversed: target is the item and data is the callback, which
             // fires only when the item's value is non-null.
             5 -> (target as EntryItem).let {

@@ -13,7 +13,7 @@ import app.core.ErrorResult
 import app.core.Loading
 import app.core.SuccessResult
 import app.ui.binding.DetailBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.B5_2
+import androidx.navigation.fragment.findNavController
 import com.valtanix.myrealme.ui.dashboard.events.EventDetailFragment
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -22,7 +22,7 @@ class EventDetailClickListener(private val fragment: EventDetailFragment, privat
     override fun onClick(view: View?) {
         // 0: navigate back, 1: post comment, 2: like, otherwise: load comments
         when (action) {
-            0 -> B5_2.a(fragment).o()
+            0 -> fragment.findNavController().navigateUp()
             1 -> {
                 // checkNotNull throws if the binding is gone, so this branch works only while the
                 // fragment's view exists.
@@ -35,7 +35,7 @@ class EventDetailClickListener(private val fragment: EventDetailFragment, privat
                 // empty and returns. isPostingComment stops a second post while one is running.
                 if (!currentState.supportsUserActivity || trimmedText.isBlank() || currentState.eventId.isBlank() || currentState.isPostingComment) return
 
-                viewModel.viewModelScope.launch(block = CommentPoster(viewModel, currentState.eventId, trimmedText))
+                viewModel.viewModelScope.launch { with(CommentPoster(viewModel, currentState.eventId, trimmedText)) { invoke() } }
             }
             2 -> {
                 val viewModel = fragment.viewModel
@@ -83,7 +83,7 @@ class EventDetailClickListener(private val fragment: EventDetailFragment, privat
                 if (currentState.showViewAllComments) {
                     val currentViewState = viewModel.uiState.value
                     if (!currentViewState.supportsUserActivity || currentViewState.eventId.isBlank() || viewModel.uiState.value.isLoadingComments) return
-                    viewModel.viewModelScope.launch(block = EventCommentLoader(viewModel, currentViewState.eventId))
+                    viewModel.viewModelScope.launch { EventCommentLoader(viewModel, currentViewState.eventId)() }
                 } else if (currentState.showLoadMoreComments) {
                     val currentViewState = viewModel.uiState.value
                     // Load-more also needs loadStarted on the view model and a still-set
@@ -92,7 +92,7 @@ class EventDetailClickListener(private val fragment: EventDetailFragment, privat
                         || currentViewState.isLoadingMoreComments || !currentViewState.showLoadMoreComments
                     ) return
 
-                    viewModel.viewModelScope.launch(block = CommentsLoader(viewModel, currentViewState))
+                    viewModel.viewModelScope.launch { with(CommentsLoader(viewModel, currentViewState)) { invoke() } }
                 }
             }
         }

@@ -9,7 +9,7 @@ package app.event.detail
 import android.view.View
 import app.events.ui.EventDetailUiState
 import app.ui.binding.DetailBinding
-import app.ui.listener.ActionClickListener
+import app.auth.listeners.ClickDispatcher as ActionClickListener
 import com.google.android.gms.internal.mlkit_vision_barcode.p5_2
 import com.valtanix.myrealme.R
 import com.valtanix.myrealme.ui.dashboard.events.EventDetailFragment
@@ -82,7 +82,7 @@ class EventDetailStateCollector(
             // text.
             state.commentPostedMessage?.let { message ->
                 binding.searchInput.text?.clear()
-                fragment.showToast(message)
+                fragment.showMessage(message)
                 val viewModel = fragment.viewModel
 
                 // Setting the message to null consumes it, so rendering later states does not show

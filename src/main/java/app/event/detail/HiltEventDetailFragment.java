@@ -13,20 +13,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.components.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ActivityComponentLazyProvider;
 import app.di.InflaterContextWrapper;
-import app.di2.PreconditionChecks;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.ViewProvider;
-import app.ui.fragment.BaseFragment;
+import base.BaseFragment;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.valtanix.myrealme.ui.dashboard.events.EventDetailFragment;
 
-public abstract class HiltEventDetailFragment<VB extends ViewProvider> extends BaseFragment<VB> implements ComponentSource {
+public abstract class HiltEventDetailFragment<VB extends ViewProvider> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     /**
      * volatile so the unsynchronized first check in generatedComponent sees a fully built
      * provider.
@@ -38,8 +38,8 @@ public abstract class HiltEventDetailFragment<VB extends ViewProvider> extends B
     public boolean injected = false;
 
     @Override
-    public final void A(Context context) {
-        super.A(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         // The injected flag stops a second injection when both A and z run.
         if (!this.injected) {
@@ -53,8 +53,8 @@ public abstract class HiltEventDetailFragment<VB extends ViewProvider> extends B
     }
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater inflater = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapper as their context rather than the base one.
         return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));
     }
@@ -70,29 +70,29 @@ public abstract class HiltEventDetailFragment<VB extends ViewProvider> extends B
                 }
             }
         }
-        return this.componentInstance.getComponent();
+        return this.componentInstance.generatedComponent();
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             // Built only once; later calls keep the first wrapper even if the base context
             // changes.
-            this.componentManager = new InflaterContextWrapper(super.l(), this);
-            this.contextInjected = F5_2.a(super.l());
+            this.componentManager = new InflaterContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final h0_2 f() {
-        return F0_2.b(this, super.f());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Returns null only when there is no base context and contextInjected is false;
         // contextInjected is set only in ensureComponentManager, so when it is true the wrapper
         // already exists.
-        if (super.l() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         ensureComponentManager();
@@ -100,13 +100,12 @@ public abstract class HiltEventDetailFragment<VB extends ViewProvider> extends B
     }
 
     @Override
-    public final void z(Activity activity) {
-        // x0 is set before the check, so it is set even when the check throws.
-        this.x0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         InflaterContextWrapper inflaterContextWrapper = this.componentManager;
         // Passes on first attach (no wrapper yet) or when the wrapper unwraps to this same
         // activity; attaching to activity A and then to B throws IllegalStateException.
-        PreconditionChecks.checkState(inflaterContextWrapper == null || ActivityComponentLazyProvider.unwrapContext(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(inflaterContextWrapper == null || ActivityComponentLazyProvider.unwrapContext(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;

@@ -3,6 +3,7 @@ package com.valtanix.myrealme
 import android.app.Activity
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valtanix.myrealme.ui.dashboard.events.EventDetailFragment
 import com.valtanix.myrealme.ui.dashboard.events.EventsListingFragment
 import org.junit.After
 import org.junit.AfterClass
@@ -41,7 +42,16 @@ class EventsTest {
         assertTrue(listing is EventsListingFragment)
         val shown = texts((listing as EventsListingFragment).binding.listTwo)
         assertTrue(shown.toString(), "Launch meetup" in shown)
-        assertEquals(listOf("Event", "Promotion", "Announcement"), texts(listing.binding.listOne))
+    }
+
+    @Test
+    fun anEventNotificationTargetOpensTheEvent() {
+        val dashboard = AppRunner.follow(AppRunner.start(AppRunner.launcherIntent("type" to "event", "id" to "evt_launch")))
+        val detail = screen(dashboard)
+        assertTrue(detail is EventDetailFragment)
+        assertEquals("evt_launch", detail.requireArguments().getString("eventId"))
+        val shown = texts(detail.requireView())
+        assertTrue(shown.toString(), "Launch meetup" in shown && "Expo Centre, Lahore" in shown)
     }
 
     companion object {

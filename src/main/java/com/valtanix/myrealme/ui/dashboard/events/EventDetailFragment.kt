@@ -26,13 +26,12 @@ import androidx.viewbinding.ViewBindings
 import app.event.detail.EventDetailClickListener
 import app.event.detail.EventDetailInsetsListener
 import app.event.detail.EventDetailLoader
-import app.event.detail.EventDetailMessageAction
 import app.event.detail.EventDetailStateCollector
 import app.event.detail.EventsViewModel
 import app.event.detail.HiltEventDetailFragment
 import app.feed.MultiTypeAdapter
 import app.feed.MultiTypeDiffCallback
-import app.ui.base.collectIn
+import util.collectLifecycleFlow
 import app.ui.binding.DetailBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.update
@@ -46,7 +45,7 @@ class EventDetailFragment : HiltEventDetailFragment<DetailBinding>() {
      */
     val eventAdapter = MultiTypeAdapter(MultiTypeDiffCallback(3), 2)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): DetailBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DetailBinding {
         val rootLayout = inflater.inflate(2131558470, container, false)
         // Always holds the ID of the lookup about to run, so when run exits early it names the
         // view that was not found.
@@ -108,28 +107,28 @@ class EventDetailFragment : HiltEventDetailFragment<DetailBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onViewCreated() {
+    override fun setupViews() {
         // Both paddings are read before the insets listener is attached, so the listener is given
         // the layout's own padding values rather than ones it has already changed.
-        val initialPadding = _binding!!.rowOneLayout.getPaddingBottom()
-        val initialListPaddingBottom = _binding!!.contentScroll.getPaddingBottom()
-        val rootLayout = _binding!!.rootLayout
+        val initialPadding = binding.rowOneLayout.getPaddingBottom()
+        val initialListPaddingBottom = binding.contentScroll.getPaddingBottom()
+        val rootLayout = binding.rootView
         val eventDetailInsetsListener = EventDetailInsetsListener(this, initialPadding, initialListPaddingBottom)
         ViewCompat.setOnApplyWindowInsetsListener(rootLayout, eventDetailInsetsListener)
         // Requests a fresh insets pass, so the listener runs even if insets were dispatched before
         // it was set.
-        ViewCompat.requestApplyInsets(_binding!!.rootLayout)
-        _binding!!.backButton.setOnClickListener(EventDetailClickListener(this, 0))
-        val contentList = _binding!!.contentList
+        ViewCompat.requestApplyInsets(binding.rootView)
+        binding.backButton.setOnClickListener(EventDetailClickListener(this, 0))
+        val contentList = binding.contentList
         // Orientation 1 is vertical; the item animator is removed and nested scrolling is disabled
         // for this list.
         contentList.setLayoutManager(LinearLayoutManager(requireContext(), 1, false))
         contentList.setAdapter(eventAdapter)
         contentList.setItemAnimator(null)
         contentList.setNestedScrollingEnabled(false)
-        _binding!!.iconView.setOnClickListener(EventDetailClickListener(this, 1))
-        _binding!!.thirdIconView.setOnClickListener(EventDetailClickListener(this, 2))
-        _binding!!.countView.setOnClickListener(EventDetailClickListener(this, 3))
+        binding.iconView.setOnClickListener(EventDetailClickListener(this, 1))
+        binding.thirdIconView.setOnClickListener(EventDetailClickListener(this, 2))
+        binding.countView.setOnClickListener(EventDetailClickListener(this, 3))
         // A missing arguments bundle or a missing key falls back to an empty string, which the
         // blank check below treats as invalid.
         val eventId = arguments?.getString("eventId") ?: ""
@@ -141,14 +140,12 @@ class EventDetailFragment : HiltEventDetailFragment<DetailBinding>() {
         } else {
             // Launched in viewModelScope, so the load is tied to the view model rather than to the
             // view; each call of onViewCreated with a valid id starts a new load.
-            eventsViewModel.viewModelScope.launch(block = EventDetailLoader(eventsViewModel, eventId, null))
+            eventsViewModel.viewModelScope.launch { with(EventDetailLoader(eventsViewModel, eventId)) { invoke() } }
         }
     }
 
     override fun observeState() {
-        // uiStateFlow drives the screen's content through EventDetailStateCollector, while values
-        // from eventsFlow go to EventDetailMessageAction; each is collected on its own.
-        collectIn(viewModel.uiStateFlow, EventDetailStateCollector(this, null))
-        collectIn(viewModel.eventsFlow, EventDetailMessageAction(this, null))
+        // uiState drives the screen's content through EventDetailStateCollector.
+        collectLifecycleFlow(viewModel.uiState) { EventDetailStateCollector(this, it).render() }
     }
 }
