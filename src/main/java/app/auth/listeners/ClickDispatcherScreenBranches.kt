@@ -32,24 +32,12 @@ import app.store.model.StoreItem
 private fun ClickDispatcher.screenBranches() {
     when (type) {
             3 -> (target as EventItemHolder).let { it.onEventClick(data as EventListItem) }
-            4 -> (target as TabViewHolder).let { it.onTabClick(data as EventFlagTab) }
             0 -> {
                 val mv = target as MultiViewAdapter
                 // This cast is unchecked because of generic erasure, so a callback with another
                 // parameter type fails only inside the lambda.
                 val click = mv.onExtraClick as (CountryItem) -> Unit
                 click(data as CountryItem)
-            }
-            // Does nothing when link is null; otherwise the link and title are passed along with a
-            // value taken from data.
-            2 -> (target as EventDetailUiState).let { UiState ->
-                UiState.link?.let {
-                    m1_2.a(
-                        (data as EventDetailFragment).R(),
-                        it,
-                        UiState.title
-                    )
-                }
             }
             // Here the roles are reversed: target is the item and data is the callback, which
             // fires only when the item's value is non-null.
