@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CountryDialCode
+import app.dashboard.ui.ProductDetailStateUpdater
 import app.di2.FulfillmentText
 import app.events.ui.EventListItem
 import app.home.HomeActionHandler
@@ -55,6 +56,11 @@ class MultiViewAdapter private constructor(
     constructor(fragment: AwardHistoryFragment, items: List<LuckyDrawAwardDto>) : this(4, items, fragment)
     // The marker only tells this overload apart from the event list one.
     constructor(onClick: (ProductListItem) -> Unit, marker: Byte) : this(5, onClick, ArrayList<ProductListItem>())
+    constructor(stateUpdater: ProductDetailStateUpdater) : this(7, stateUpdater, ArrayList<ProductColorOption>())
+
+    // The list the adapter shows, for the types whose extra is one.
+    @Suppress("UNCHECKED_CAST")
+    val items get() = extra as ArrayList<Any?>
     /**
      * The count comes from payload for types 0 and 4 and from the extra list for all others. An
      * empty or not yet filled list gives 0 rows, and any viewType above 8 reads the banner list.

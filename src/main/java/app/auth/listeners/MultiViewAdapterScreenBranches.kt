@@ -468,6 +468,5 @@ import com.google.android.gms.internal.mlkit_vision_barcode.b1_2
      * and type 8 reports product clicks.
      */
     constructor(callbacks: ProductsFragmentCallbacks) : this(6, callbacks, ArrayList<CategoryResponse>())
-    constructor(stateUpdater: ProductDetailStateUpdater) : this(7, stateUpdater, ArrayList<ProductColorOption>())
     // The marker only tells the product list apart from the category list.
     constructor(callbacks: ProductsFragmentCallbacks, marker: Byte) : this(8, callbacks, ArrayList<ProductListItem>())

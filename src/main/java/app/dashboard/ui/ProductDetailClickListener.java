@@ -11,8 +11,7 @@ import android.view.View;
 import app.model.FeedbackKind;
 import app.model.ProductDetailUiState;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.B5_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.m1_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.valtanix.myrealme.ui.dashboard.products.ProductDetailFragment;
 import com.valtanix.myrealme.ui.webview.WebViewActivity;
 
@@ -30,21 +29,21 @@ public final class ProductDetailClickListener implements View.OnClickListener {
         ProductDetailFragment productDetailFragment = this.this$0;
         switch (this.kind) {
             case 0:
-                B5_2.a(productDetailFragment).popBackStack();
+                NavHostFragment.findNavController(productDetailFragment).popBackStack();
                 return;
             case 1:
                 // Reads the buy-now link from the current state, passes it through
                 // kotlin.text.j_2.H and turns it into a String. An empty result ends the click
                 // with nothing opened.
-                String obj = kotlin.text.j_2.H(((ProductDetailUiState) productDetailFragment.getViewModel().state.flow.getValue()).buyNowLink).toString();
+                String obj = kotlin.text.StringsKt.trim((CharSequence) ((ProductDetailUiState) productDetailFragment.getViewModel().getState().getValue()).getBuyNowLink()).toString();
                 if (obj.length() == 0) {
                     return;
                 }
                 int i = WebViewActivity.companionId;
-                Context requireContext = productDetailFragment.R();
-                String string = productDetailFragment.p(2132017219);
+                Context requireContext = productDetailFragment.requireContext();
+                String string = productDetailFragment.getString(2132017219);
                 // Passes the link and a string resource to m1_2.a, with the fragment's context.
-                m1_2.a(requireContext, obj, string);
+                WebViewActivity.Companion.open(requireContext, obj, string);
                 return;
             // Kind 2 and every higher value take the same path.
             case 2:

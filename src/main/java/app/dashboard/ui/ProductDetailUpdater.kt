@@ -13,10 +13,15 @@ import app.core.showExpandedText
 import app.data.DispatchRunnable
 import app.model.ProductDetailUiState
 import app.model.ProductVariantOption
+import kotlinx.coroutines.flow.FlowCollector
 import com.valtanix.myrealme.R
 import com.valtanix.myrealme.ui.dashboard.products.ProductDetailFragment
 
-class ProductDetailUpdater(private val fragment: ProductDetailFragment) {
+class ProductDetailUpdater(private val fragment: ProductDetailFragment) : FlowCollector<ProductDetailUiState?> {
+
+    override suspend fun emit(value: ProductDetailUiState?) {
+        update(value!!)
+    }
 
     fun update(state: ProductDetailUiState) = with(fragment) {
         binding.apply {
@@ -37,7 +42,7 @@ class ProductDetailUpdater(private val fragment: ProductDetailFragment) {
             if (images.size != imageCount) {
                 imageCount = images.size
                 mediaRecycler.setItemViewCacheSize(maxOf(images.size, 2))
-                mediaIndicator?.setCount(images.size)
+                mediaIndicator?.setItemCount(images.size)
                 // Posted to run after the current work on the main thread rather than during this
                 // update.
                 mediaRecycler.post(DispatchRunnable(fragment, 15, images))

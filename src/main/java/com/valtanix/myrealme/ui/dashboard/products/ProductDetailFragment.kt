@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import bindings.FragmentProductDetailBinding
 import app.community.ForwardingCallback
-import carousel.AutoScroller
+import app.home.BannerController as AutoScroller
 import catalog.ProductImageAdapter
 import catalog.ProductVariantAdapter
 import com.valtanix.myrealme.ui.common.MaxHeightRecyclerView
@@ -142,11 +142,18 @@ class ProductDetailFragment :
      * recreation and are reattached to the new lists on each setupViews call.
      */
     private val mediaAdapter = ProductImageAdapter(1)
-    private val featureAdapter = MultiViewAdapter(ProductDetailStateUpdater(this, 0))
+    val featureAdapter = MultiViewAdapter(ProductDetailStateUpdater(this, 0))
     private val specAdapter = ProductVariantAdapter(ProductDetailStateUpdater(this, 1))
-    private val relatedAdapter = ProductImageAdapter(3)
+    val relatedAdapter = ProductImageAdapter(3)
     private val reviewAdapter = ProductImageAdapter(2)
     private val tagAdapter = ProductImageAdapter(0)
+    val imageAdapter get() = mediaAdapter
+    val variantAdapter get() = specAdapter
+    val highlightAdapter get() = tagAdapter
+    val boxAdapter get() = reviewAdapter
+    var imageCount = 0
+    val mediaRecycler get() = binding.ivProduct
+    val mediaIndicator get() = paginator
 
     /**
      * Non-null only between setupViews and onDestroyView; it drives the gallery list together with
@@ -176,9 +183,7 @@ class ProductDetailFragment :
             binding.ivProduct,
             binding.tabDotsIndicator,
             viewLifecycleOwner.lifecycleScope,
-            null,
-            true,
-            24
+            showIndicators = true
         )
 
         // Independent Horizontal: Features
@@ -256,7 +261,7 @@ class ProductDetailFragment :
             // Launched in the view model's scope, so loading continues across view recreation. It
             // starts again every time setupViews runs with a non-blank id.
             productViewModel.viewModelScope.launch {
-                productViewModel.load(productId)
+                productViewModel.loadProduct(productId)
             }
         }
     }
@@ -270,7 +275,7 @@ class ProductDetailFragment :
         val feedbackKind = FeedbackKind.RATING
         // Prefers the loaded state's id and falls back to the argument, so the sheet can open
         // before loading completes; if both are blank, nothing is shown.
-        val productId = viewModel.state.value.id.ifBlank {
+        val productId = viewModel.state.value!!.id.ifBlank {
             arguments?.getString("productId") ?: ""
         }
         if (productId.isBlank()) return
@@ -285,8 +290,8 @@ class ProductDetailFragment :
         // The auto-scroller is stopped and its job cancelled. Clearing the field then drops the
         // references to the old list and indicator.
         paginator?.let {
-            it.stop()
-            it.job.cancel(null)
+            it.cancelAutoScroll()
+            it.snapHelper.attachToRecyclerView(null)
         }
         paginator = null
         selectedPosition = RecyclerView.NO_POSITION
