@@ -20,6 +20,8 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CountryDialCode
+import app.dashboard.adapter.ColorClickListener
+import app.dashboard.adapter.ColorHolder
 import app.dashboard.ui.ProductDetailStateUpdater
 import app.di2.FulfillmentText
 import app.events.ui.EventListItem
@@ -32,6 +34,8 @@ import app.model.ProductPromoBanner
 import app.ui.binding.CardIconBinding
 import app.ui.binding.CardItemBinding
 import app.ui.binding.InfoRowBinding
+import app.ui.binding.OptionRowBinding
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.p5_2
 import com.google.android.material.card.MaterialCardView
 import com.valtanix.myrealme.data.model.response.CategoryResponse
@@ -97,6 +101,33 @@ class MultiViewAdapter private constructor(
                     (extra as (CountryDialCode) -> Unit).invoke(item)
                 }
             }
+            7 -> {
+                val holder = holder as ColorHolder
+                val item = (extra as ArrayList<ProductColorOption>)[position]
+                val binding = holder.binding
+                (binding.titleView as TextView).text = item.name
+                (binding.statusView as View).setBackgroundResource(
+                    if (item.isSelected) 2131230876 else 2131230875
+                )
+                (binding.iconView as View).background = GradientDrawable().apply {
+                    shape = GradientDrawable.OVAL
+                    // Accepts "#RRGGBB", "RRGGBB" and "0xRRGGBB" forms, so "#FF8800" and
+                    // "0xFF8800" both become "#FF8800" before parsing. Anything Color.parseColor
+                    // rejects, such as the three-digit "#F80", throws IllegalArgumentException. In
+                    // that case the swatch is drawn gray and the bind carries on.
+                    val hex = item.hex.removePrefix("#")
+                    val digits = if (hex.startsWith("0x", ignoreCase = true)) hex.drop(2) else hex
+                    val color = try {
+                        Color.parseColor("#$digits")
+                    } catch (e: IllegalArgumentException) {
+                        Color.GRAY
+                    }
+                    setColor(color)
+                }
+                (binding.root as LinearLayout).setOnClickListener(
+                    ColorClickListener(item, holder.adapter, position)
+                )
+            }
             else -> Unit
         }
     }
@@ -111,6 +142,27 @@ class MultiViewAdapter private constructor(
                 // Type 0 checks for no child views; ItemViewHolder receives the raw inflated view.
                 val view = LayoutInflater.from(parent.context).inflate(2131558497, parent, false)
                 ItemViewHolder(view)
+            }
+            7 -> {
+                val view = LayoutInflater.from(parent.context).inflate(2131558516, parent, false)
+                var missingId = 2131362684
+                val titleView = ViewBindings.findChildViewById<TextView>(view, 2131362684)
+                if (titleView != null) {
+                    missingId = 2131362861
+                    val frameView = ViewBindings.findChildViewById<View>(view, 2131362861)
+                    if (frameView != null) {
+                        missingId = 2131362862
+                        val swatchView = ViewBindings.findChildViewById<View>(view, 2131362862)
+                        if (swatchView != null) {
+                            val layout = view as LinearLayout
+                            val binding = OptionRowBinding(layout, titleView, frameView, swatchView, 2)
+                            return ColorHolder(this, binding)
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
             }
             else -> throw IllegalStateException("viewType $viewType")
         }

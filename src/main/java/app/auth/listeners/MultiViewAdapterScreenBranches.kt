@@ -9,8 +9,6 @@ import app.dashboard.ui.ProductDetailStateUpdater
 import app.dashboard.ui.ProductsFragmentCallbacks
 import app.dashboard.adapter.BannerHolder
 import app.dashboard.adapter.CategoryHolder
-import app.dashboard.adapter.ColorClickListener
-import app.dashboard.adapter.ColorHolder
 import app.dashboard.adapter.ProductHolder
 import app.dashboard.adapter.ProductItemHolder
 import app.di2.ViewLookup
@@ -175,33 +173,6 @@ import com.google.android.gms.internal.mlkit_vision_barcode.b1_2
                 root.setOnClickListener {
                     (adapter.payload as ProductsFragmentCallbacks).onCategoryClick(item)
                 }
-            }
-            7 -> {
-                val holder = holder as ColorHolder
-                val item = (extra as ArrayList<ProductColorOption>)[position]
-                val binding = holder.binding
-                (binding.titleView as TextView).text = item.name
-                (binding.statusView as View).setBackgroundResource(
-                    if (item.isSelected) 2131230876 else 2131230875
-                )
-                (binding.iconView as View).background = GradientDrawable().apply {
-                    shape = GradientDrawable.OVAL
-                    // Accepts "#RRGGBB", "RRGGBB" and "0xRRGGBB" forms, so "#FF8800" and
-                    // "0xFF8800" both become "#FF8800" before parsing. Anything Color.parseColor
-                    // rejects, such as the three-digit "#F80", throws IllegalArgumentException. In
-                    // that case the swatch is drawn gray and the bind carries on.
-                    val hex = item.hex.removePrefix("#")
-                    val digits = if (hex.startsWith("0x", ignoreCase = true)) hex.drop(2) else hex
-                    val color = try {
-                        Color.parseColor("#$digits")
-                    } catch (e: IllegalArgumentException) {
-                        Color.GRAY
-                    }
-                    setColor(color)
-                }
-                (binding.root as LinearLayout).setOnClickListener(
-                    ColorClickListener(item, holder.adapter, position)
-                )
             }
             8 -> {
                 val holder = holder as ProductItemHolder
@@ -391,27 +362,6 @@ import com.google.android.gms.internal.mlkit_vision_barcode.b1_2
                     if (titleView != null) {
                         val binding = OptionRowBinding(layout, layout, iconView, titleView)
                         return CategoryHolder(this, binding)
-                    }
-                }
-                throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
-                )
-            }
-            7 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558516, parent, false)
-                var missingId = 2131362684
-                val titleView = ViewLookup.findChildViewById<TextView>(view, 2131362684)
-                if (titleView != null) {
-                    missingId = 2131362861
-                    val frameView = ViewLookup.findChildViewById<View>(view, 2131362861)
-                    if (frameView != null) {
-                        missingId = 2131362862
-                        val swatchView = ViewLookup.findChildViewById<View>(view, 2131362862)
-                        if (swatchView != null) {
-                            val layout = view as LinearLayout
-                            val binding = OptionRowBinding(layout, titleView, frameView, swatchView, 2)
-                            return ColorHolder(this, binding)
-                        }
                     }
                 }
                 throw NullPointerException(
