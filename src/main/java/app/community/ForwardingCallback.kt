@@ -22,6 +22,7 @@ import app.ui.binding.ScrollFormBinding as ActivityLegalAcceptanceBinding
 import app.ui.binding.ToolbarRowBinding as ActivityLegalDocumentBinding
 import app.ui.binding.WebViewBinding as ActivityWebViewBinding
 import com.valtanix.myrealme.ui.dashboard.home.HomeFragment
+import com.valtanix.myrealme.ui.dashboard.products.ProductDetailFragment
 import com.valtanix.myrealme.ui.legal.LegalAcceptanceActivity
 import com.valtanix.myrealme.ui.legal.LegalDocumentActivity
 import com.valtanix.myrealme.ui.splash.SplashActivity
@@ -70,6 +71,14 @@ class ForwardingCallback(
             11 -> {
                 @Suppress("UNCHECKED_CAST")
                 (target as (String, Bundle) -> Unit).invoke(key, bundle)
+            }
+            else -> {
+                val viewModel = (target as ProductDetailFragment).viewModel
+                val productId = viewModel.uiState.value?.productId.orEmpty()
+                // A blank id skips the reload, so no request is made with an empty id.
+                if (productId.isNotBlank()) {
+                    viewModel.viewModelScope.launch { viewModel.loadProduct(productId) }
+                }
             }
         }
     }

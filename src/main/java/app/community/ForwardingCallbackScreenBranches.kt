@@ -1,7 +1,6 @@
 /*
  * ForwardingCallback's branches for screens that are not in the build yet (edit profile's avatar
- * picker, the events list's paging scroll listener, the product screen's reload on a fragment
- * result), kept here unchanged until those screens build;
+ * picker, the events list's paging scroll listener), kept here unchanged until those screens build;
  * this file is on build/left-out.txt. ForwardingCallback then implements
  * NestedScrollView.OnScrollChangeListener again.
  */
@@ -10,7 +9,6 @@ package app.community
 import androidx.core.widget.NestedScrollView
 import com.valtanix.myrealme.ui.dashboard.events.EventsListingFragment
 import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
-import com.valtanix.myrealme.ui.dashboard.products.ProductDetailFragment
 
 // onActivityResult, kind other than 0:
             else -> if (uri != null) {
@@ -38,14 +36,3 @@ import com.valtanix.myrealme.ui.dashboard.products.ProductDetailFragment
             }
         }
     }
-
-
-// onFragmentResult, kind other than 11:
-            else -> {
-                val viewModel = (target as ProductDetailFragment).viewModel
-                val productId = viewModel.uiState.value?.productId.orEmpty()
-                // A blank id skips the reload, so no request is made with an empty id.
-                if (productId.isNotBlank()) {
-                    viewModel.viewModelScope.launch { viewModel.loadProduct(productId) }
-                }
-            }
