@@ -10,6 +10,10 @@ import android.text.TextWatcher
 import androidx.fragment.app.Fragment as BaseFragment
 import com.valtanix.myrealme.ui.dashboard.rewards.RedeemQrFragment
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import app.storelist.runSearchDebounce
+import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
+import kotlinx.coroutines.launch
 
 /**
  * Shared text watcher for RedeemQrFragment and StoreListingFragment.
@@ -46,6 +50,17 @@ class InputTextWatcher(
                         pointsInput = numeric,
                         validationMessage = vm.validatePoints(current.userPoints, numeric),
                     )
+                }
+            }
+            else -> {
+                val vm = (fragment as StoreListingFragment).viewModel
+                vm.uiStateFlow.update { it.copy(searchQuery = text) }
+                // Each keystroke cancels the previous job before launching a new one, so at most
+                // one job is pending at a time. That job constructs StoreSearchDebouncer with the
+                // ViewModel.
+                vm.currentJob?.cancel()
+                vm.currentJob = vm.viewModelScope.launch {
+                    vm.runSearchDebounce()
                 }
             }
         }

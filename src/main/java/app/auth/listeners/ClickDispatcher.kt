@@ -26,6 +26,8 @@ import app.luckydraw.AwardClaimDialog
 import app.luckydraw.AwardHistoryFragment
 import app.luckydraw.LuckyDrawAwardFragment
 import app.luckydraw.ProfileSaveCoroutine
+import app.store.adapter.StoreViewHolder
+import app.store.model.StoreItem
 
 /**
  * Shared click listener; [type] selects which handler runs for [target] and [data].
@@ -106,6 +108,9 @@ class ClickDispatcher(val target: Any, val type: Int, val data: Any?) : View.OnC
                 val clipboard = dto.requireContext().getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("Tracking ID", data as String))
                 Toast.makeText(dto.requireContext(), dto.getString(R.string.toast_tracking_copied), Toast.LENGTH_SHORT).show()
+            }
+            16 -> (target as StoreViewHolder).let { holder ->
+                holder.onStoreClick(data as StoreItem)
             }
             else -> (target as TextInputLayout).let { it.context }.let { Toast.makeText(it, data as String, Toast.LENGTH_SHORT).show() }
         }

@@ -22,12 +22,10 @@ import app.model.ProductListItem
 import app.model.ProductPromoBanner
 import topicmodel.TopicVisual
 import topics.TopicDetailViewHolder
-import app.store.adapter.StoreViewHolder
 import app.events.adapter.EventItemHolder
 import app.events.adapter.TabViewHolder
 import app.events.ui.EventFlagTab
 import app.events.ui.EventListItem
-import app.store.model.StoreItem
 
 private fun ClickDispatcher.screenBranches() {
     when (type) {
@@ -68,9 +66,6 @@ private fun ClickDispatcher.screenBranches() {
             // status ignores the click.
             15 -> (target as BackupItem).let { backup ->
                 if (backup.status == BackupStatus.AVAILABLE) (data as BackupViewHolder).onBackupClick.invoke(backup)
-            }
-            16 -> (target as StoreViewHolder).let { holder ->
-                holder.onStoreClick(data as StoreItem)
             }
     }
 }

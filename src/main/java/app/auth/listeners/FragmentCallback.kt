@@ -33,6 +33,8 @@ import app.messaging.PollTarget
 import app.messaging.ProductTarget
 import com.valtanix.myrealme.ui.dashboard.notifications.NotificationsFragment
 import model.NotificationItem
+import app.store.model.StoreItem
+import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
 
 fun SignupFragment.onCountrySelected(country: CountryDialCode) {
     // The choice is stored before bindCountry and the field update run, so both run after the new
@@ -101,4 +103,23 @@ fun PostViewHolder.onPhotoLoaded(success: Boolean)
 {
     // The loading indicator is hidden on both outcomes, since success is not checked.
     binding.infoLayout.visibility = View.GONE
+}
+
+fun StoreListingFragment.onStoreClicked(store: StoreItem) {
+    // Every store field is passed under its own key, so the next screen receives the store's
+    // details as arguments.
+    findNavController().navigate(
+        2131361884,
+        bundleOf(
+            Pair("storeId", store.id),
+            Pair("storeName", store.name),
+            Pair("storeAddress", store.address),
+            Pair("storePhone", store.phone),
+            Pair("storeHours", store.openingHours),
+            Pair("storeLatitude", store.latitude),
+            Pair("storeLongitude", store.longitude),
+            Pair("storeImageUrl", store.imageUrl),
+        ),
+        null
+    )
 }

@@ -17,6 +17,8 @@ import com.valtanix.myrealme.ui.dashboard.rewards.RewardsFragment
 import com.valtanix.myrealme.ui.auth.SignupFragment
 import com.valtanix.myrealme.ui.dashboard.home.HomeFragment
 import com.valtanix.myrealme.ui.dashboard.polls.PollsFragment
+import app.store.model.StoreItem
+import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
 
 class FragmentCallback(val kind: Int, val target: Any) : LocationHandler, (Any?) -> Unit {
     override fun setSelected(country: CountryDialCode) = invoke(country)
@@ -28,6 +30,7 @@ class FragmentCallback(val kind: Int, val target: Any) : LocationHandler, (Any?)
             5 -> (target as HomeFragment).onEventClicked(value as EventItem)
             9 -> (target as ProductsListingFragment).onProductClicked(value as ProductListItem)
             11 -> (target as RewardsFragment).onDayClicked(value as RewardDay)
+            12 -> (target as StoreListingFragment).onStoreClicked(value as StoreItem)
             else -> throw IllegalStateException("kind $kind")
         }
     }

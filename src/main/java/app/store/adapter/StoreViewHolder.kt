@@ -12,6 +12,6 @@ import app.auth.listeners.FragmentCallback
 class StoreViewHolder(
 
     val binding: m0_2,
-    private val onStoreClick: FragmentCallback
+    val onStoreClick: FragmentCallback
 
 ) : RecyclerView.ViewHolder(binding.T as LinearLayout)

@@ -5,7 +5,9 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -13,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.base.ViewProvider;
+import com.valtanix.myrealme.R;
 
 public final class GalleryItemBinding implements ViewProvider {
     public final LinearLayout root;
@@ -54,5 +57,15 @@ public final class GalleryItemBinding implements ViewProvider {
         this.closeButton = closeButton;
         this.imageFrame = imageFrame;
         this.infoLayout = infoLayout;
+    }
+
+    // The store detail screen (fragment_store_detail).
+    public static GalleryItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_store_detail, parent, attachToParent);
+        return new GalleryItemBinding((LinearLayout) root, root.findViewById(R.id.storeCloseButton),
+                root.findViewById(R.id.storeImageFrame), root.findViewById(R.id.storeInfoLayout),
+                root.findViewById(R.id.storeThumbnail), root.findViewById(R.id.storeAddressText),
+                root.findViewById(R.id.storeHoursText), root.findViewById(R.id.storeNameText),
+                root.findViewById(R.id.storePhoneText));
     }
 }

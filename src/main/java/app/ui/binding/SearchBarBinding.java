@@ -6,7 +6,9 @@
  */
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -17,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.ViewProvider;
+import com.valtanix.myrealme.R;
 
 public final class SearchBarBinding implements ViewProvider {
     public final ConstraintLayout root;
@@ -62,5 +65,15 @@ public final class SearchBarBinding implements ViewProvider {
         this.leftLayout = leftLayout;
         this.rightLayout = rightLayout;
         this.resultsList = resultsList;
+    }
+
+    // The store list screen (fragment_store_listing).
+    public static SearchBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_store_listing, parent, attachToParent);
+        return new SearchBarBinding((ConstraintLayout) root, root.findViewById(R.id.storeClearButton),
+                root.findViewById(R.id.storeLeftLayout), root.findViewById(R.id.storeRightLayout),
+                root.findViewById(R.id.storeQueryInput), root.findViewById(R.id.storeProgressBar),
+                root.findViewById(R.id.storeResultsList), root.findViewById(R.id.storeHintText),
+                root.findViewById(R.id.storeEmptyText), root.findViewById(R.id.storeCountText));
     }
 }

@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.AdapterItemCallback
+import app.auth.listeners.FragmentCallback
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.SearchBarBinding
 import app.feed.MultiTypeAdapter2
@@ -32,7 +32,7 @@ class StoreListingFragment : BaseStoreListFragment<SearchBarBinding>() {
     val viewModel: StoreListViewModel by viewModels()
     var hasRequestedPermission = false
 
-    val adapter = MultiTypeAdapter2(AdapterItemCallback(12, this))
+    val adapter = MultiTypeAdapter2(FragmentCallback(12, this), 0)
 
     /**
      * This is registered as a field initializer because registerForActivityResult must be called
