@@ -186,7 +186,7 @@ class MultiTypeAdapter2 : ListAdapter<Any, RecyclerView.ViewHolder> {
                                 if (txtOpeningHours != null) {
                                     val linearLayout2 = inflate4 as LinearLayout
                                     val syncFcmTokenContinuation = m0_2(
-                                        linearLayout2, imgThumb, txtTitle, txtAddress, txtPhone, txtOpeningHours, 5
+                                        linearLayout2, imgThumb, txtAddress, txtOpeningHours, txtTitle, txtPhone, 5
                                     )
                                     return StoreViewHolder(syncFcmTokenContinuation, this.listener as FragmentCallback)
                                 }
