@@ -16,7 +16,6 @@ import app.core.FormatUtils
 import app.device.model.DeviceHealthMetric
 import app.device.model.MyDeviceUiState
 import com.google.android.gms.internal.mlkit_vision_barcode.D5_2
-import com.google.android.gms.internal.mlkit_vision_barcode.b1_2
 import device.MemoryInfo
 import device.StorageInfo
 import java.util.Locale
@@ -24,7 +23,7 @@ import java.util.Locale
 /**
  * Reads battery, storage, memory and model details into the device screen state.
  */
-class DeviceInfoLoader(private val owner: DeviceViewModel) {
+internal class DeviceInfoLoader(private val owner: DeviceViewModel) {
     suspend operator fun invoke(): MyDeviceUiState {
         val helper = owner.deviceStatsProvider
         val context = helper.context
@@ -97,16 +96,16 @@ class DeviceInfoLoader(private val owner: DeviceViewModel) {
             fallbackManufacturer.isBlank() && model.isBlank() -> helper.getUnknownLabel()
             fallbackManufacturer.isBlank() -> model
             model.isBlank() -> fallbackManufacturer.replaceFirstChar { 
-                b1_2.e(it, Locale.getDefault())
+                it.titlecase(Locale.getDefault())
             }
             fallbackManufacturer.equals(model, ignoreCase = true) -> {
                 fallbackManufacturer.replaceFirstChar { 
-                    b1_2.e(it, Locale.getDefault())
+                    it.titlecase(Locale.getDefault())
                 }
             }
             else -> {
                 val manufacturerCap = fallbackManufacturer.replaceFirstChar { 
-                    b1_2.e(it, Locale.getDefault())
+                    it.titlecase(Locale.getDefault())
                 }
                 "$manufacturerCap $model"
             }
@@ -135,15 +134,15 @@ class DeviceInfoLoader(private val owner: DeviceViewModel) {
         // The value text uses the level from D5_2.b, for example 87 gives "87%".
         val batteryTile = DeviceHealthMetric(
             title = batteryTitle,
-            valueText = "$batteryLevelClamped%",
-            statusText = batteryStatusText,
-            timeText = batteryTimeText,
+            centerValue = "$batteryLevelClamped%",
+            subtitlePrimary = batteryStatusText,
+            subtitleSecondary = batteryTimeText,
             progress = D5_2.b(batteryLevelClamped, 100),
-            colorRes = 2131099787,
-            bgRes = 2131099788,
-            tintRes = 2131099787,
+            indicatorColorRes = 2131099787,
+            trackColorRes = 2131099788,
+            subtitlePrimaryColorRes = 2131099787,
             iconRes = 2131231034,
-            infoOnly = false
+            isNotAvailable = false
         )
 
         val storageTitle = context.getString(2132017742)
@@ -152,15 +151,15 @@ class DeviceInfoLoader(private val owner: DeviceViewModel) {
         val storageTile = if (storageInfo == null) {
             DeviceHealthMetric(
                 title = storageTitle,
-                valueText = helper.getUnknownLabel(),
-                statusText = helper.getUnknownLabel(),
-                timeText = "",
+                centerValue = helper.getUnknownLabel(),
+                subtitlePrimary = helper.getUnknownLabel(),
+                subtitleSecondary = "",
                 progress = 0,
-                colorRes = 2131099793,
-                bgRes = 2131099794,
-                tintRes = 2131099793,
+                indicatorColorRes = 2131099793,
+                trackColorRes = 2131099794,
+                subtitlePrimaryColorRes = 2131099793,
                 iconRes = 2131231143,
-                infoOnly = true
+                isNotAvailable = true
             )
         } else {
             val used = storageInfo.usedBytes
@@ -170,15 +169,15 @@ class DeviceInfoLoader(private val owner: DeviceViewModel) {
             val pct = FormatUtils.percentage(used, total)
             DeviceHealthMetric(
                 title = storageTitle,
-                valueText = FormatUtils.formatSize(used),
-                statusText = context.getString(2132017636, pct),
-                timeText = context.getString(2132017766, FormatUtils.formatSize(total)),
+                centerValue = FormatUtils.formatSize(used),
+                subtitlePrimary = context.getString(2132017636, pct),
+                subtitleSecondary = context.getString(2132017766, FormatUtils.formatSize(total)),
                 progress = pct,
-                colorRes = 2131099793,
-                bgRes = 2131099794,
-                tintRes = 2131099793,
+                indicatorColorRes = 2131099793,
+                trackColorRes = 2131099794,
+                subtitlePrimaryColorRes = 2131099793,
                 iconRes = 2131231143,
-                infoOnly = false
+                isNotAvailable = false
             )
         }
 
@@ -188,15 +187,15 @@ class DeviceInfoLoader(private val owner: DeviceViewModel) {
         val memoryTile = if (memoryInfo == null) {
             DeviceHealthMetric(
                 title = ramTitle,
-                valueText = helper.getUnknownLabel(),
-                statusText = helper.getUnknownLabel(),
-                timeText = "",
+                centerValue = helper.getUnknownLabel(),
+                subtitlePrimary = helper.getUnknownLabel(),
+                subtitleSecondary = "",
                 progress = 0,
-                colorRes = 2131099791,
-                bgRes = 2131099792,
-                tintRes = 2131099791,
+                indicatorColorRes = 2131099791,
+                trackColorRes = 2131099792,
+                subtitlePrimaryColorRes = 2131099791,
                 iconRes = 2131231129,
-                infoOnly = true
+                isNotAvailable = true
             )
         } else {
             val used = memoryInfo.usedBytes
@@ -204,15 +203,15 @@ class DeviceInfoLoader(private val owner: DeviceViewModel) {
             val pct = FormatUtils.percentage(used, total)
             DeviceHealthMetric(
                 title = ramTitle,
-                valueText = FormatUtils.formatSize(used),
-                statusText = context.getString(2132017636, pct),
-                timeText = context.getString(2132017766, FormatUtils.formatSize(total)),
+                centerValue = FormatUtils.formatSize(used),
+                subtitlePrimary = context.getString(2132017636, pct),
+                subtitleSecondary = context.getString(2132017766, FormatUtils.formatSize(total)),
                 progress = pct,
-                colorRes = 2131099791,
-                bgRes = 2131099792,
-                tintRes = 2131099791,
+                indicatorColorRes = 2131099791,
+                trackColorRes = 2131099792,
+                subtitlePrimaryColorRes = 2131099791,
                 iconRes = 2131231129,
-                infoOnly = false
+                isNotAvailable = false
             )
         }
 

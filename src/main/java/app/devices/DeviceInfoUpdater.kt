@@ -6,7 +6,7 @@
  */
 package app.devices
 
-import app.callbacks.FragmentCallback
+import app.auth.listeners.TaskDispatcher
 import app.device.model.MyDeviceUiState
 import app.ui.binding.SearchResultsBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.p5_2
@@ -38,17 +38,17 @@ class DeviceInfoUpdater(private val fragment: MyDevicesFragment) {
 
         // Registration chooses both the label and its color below, so the two always change
         // together.
-        val statusStr = if (data.isRegistered) fragment.p(2132017776) else fragment.p(2132017772)
+        val statusStr = if (data.isRegistered) fragment.getString(2132017776) else fragment.getString(2132017772)
         binding.titleText.text = statusStr
 
         val colorRes = if (data.isRegistered) 2131099678 else 2131099786
-        val statusColor = fragment.R().getColor(colorRes)
+        val statusColor = fragment.requireContext().getColor(colorRes)
         binding.titleText.setTextColor(statusColor)
 
         // The metrics are handed on together with a FragmentCallback built with tag 2 and this
         // fragment.
-        fragment.horizontalAdapter.c.b(data.healthMetrics, FragmentCallback(2, fragment))
-        fragment.verticalAdapter.i(data.otherDevices)
+        fragment.horizontalAdapter.submitList(data.healthMetrics, TaskDispatcher(2, fragment))
+        fragment.verticalAdapter.submitList(data.otherDevices)
 
         val hasOtherDevices = data.otherDevices.isNotEmpty()
         // The values are View.VISIBLE (0) and View.GONE (8), so an empty list also removes the

@@ -9,7 +9,6 @@ import app.core.ErrorResult
 import app.core.Loading
 import app.core.SuccessResult
 import app.device.model.OtherRegisteredDeviceItem
-import com.google.android.gms.internal.mlkit_vision_barcode.o5_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,12 +20,12 @@ internal class DeviceListLoader(private val viewModel: DeviceViewModel) {
 
     suspend fun load() {
         val nextState = withContext(Dispatchers.IO) {
-            viewModel.mapHealthMetrics()
+            DeviceInfoLoader(viewModel)()
         }
         // This step takes nextState, so the two preparation steps must run in this order. The
         // repository call below runs on the caller's dispatcher.
         val addedDeviceIds = withContext(Dispatchers.IO) {
-            viewModel.resolveAddedDeviceIds(nextState)
+            NonBlankNamesCollector(nextState, viewModel, null).invoke(this, null) as List<String>
         }
         val devices = when (val result = viewModel.deviceRepository.getRegisteredDevices()) {
             is SuccessResult -> result.data
@@ -50,8 +49,8 @@ internal class DeviceListLoader(private val viewModel: DeviceViewModel) {
                     // "d7" give title "d7".
                     OtherRegisteredDeviceItem(
                         id = dto.id,
-                        title = resolvedName,
-                        subtitle = dto.status,
+                        deviceModel = resolvedName,
+                        status = dto.status,
                     )
                 }
 
@@ -64,7 +63,6 @@ internal class DeviceListLoader(private val viewModel: DeviceViewModel) {
         viewModel.stateFlow.value = nextState.copy(
             isRegistered = viewModel.stateFlow.value.isRegistered,
             myDeviceUrl = viewModel.statusFilter,
-            healthMetrics = o5_2.a(),
             otherDevices = devices,
         )
     }

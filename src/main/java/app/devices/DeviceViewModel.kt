@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 /** Holds the device screen's UI state and the filters applied to the device list. */
 internal class DeviceViewModel internal constructor(
-    internal val deviceStatsProvider: DeviceName,
+    val deviceStatsProvider: DeviceName,
     internal val deviceRepository: DeviceRepository,
     userPreferences: UserDataRepository,
 ) : ViewModel() {

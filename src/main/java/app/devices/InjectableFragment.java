@@ -8,25 +8,25 @@
  */
 package app.devices;
 
-import app.components.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ActivityComponentLazyProvider;
 import app.di.InflaterContextWrapper;
-import app.di2.PreconditionChecks;
+import dagger.hilt.internal.Preconditions;
 import app.ui.base.ViewProvider;
-import app.ui.fragment.BaseFragment;
+import base.BaseFragment;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.valtanix.myrealme.ui.dashboard.device.MyDevicesFragment;
 
-public abstract class InjectableFragment<VB extends ViewProvider> extends BaseFragment<VB> implements ComponentSource {
+public abstract class InjectableFragment<VB extends ViewProvider> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile because generatedComponent reads it outside the lock, so that first read must see a
@@ -48,19 +48,19 @@ public abstract class InjectableFragment<VB extends ViewProvider> extends BaseFr
      */
     public final void injectIfNeeded() {
         if (this.componentManager == null) {
-            Context superContext = super.l();
+            Context superContext = super.getContext();
             this.componentManager = new InflaterContextWrapper(superContext, this);
-            this.hasHiltContext = F5_2.a(super.l());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void z(Activity activity) {
-        x0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         InflaterContextWrapper context = this.componentManager;
         // The first attach always passes because no wrapper exists yet; a later attach fails if
         // the wrapped context unwraps to a different activity.
-        PreconditionChecks.checkState(
+        Preconditions.checkState(
                 context == null || ActivityComponentLazyProvider.unwrapContext(context) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -75,8 +75,8 @@ public abstract class InjectableFragment<VB extends ViewProvider> extends BaseFr
     }
 
     @Override
-    public final void A(Context context) {
-        super.A(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (!injected) {
             injected = true;
@@ -87,10 +87,10 @@ public abstract class InjectableFragment<VB extends ViewProvider> extends BaseFr
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // Returns null only when the superclass gives no context and no flag was recorded;
         // otherwise it returns the wrapper, creating it if needed.
-        if (super.l() == null && !hasHiltContext) {
+        if (super.getContext() == null && !hasHiltContext) {
             return null;
         }
         injectIfNeeded();
@@ -106,17 +106,17 @@ public abstract class InjectableFragment<VB extends ViewProvider> extends BaseFr
                 }
             }
         }
-        return this.componentManagerCache.getComponent();
+        return this.componentManagerCache.generatedComponent();
     }
 
     @Override
-    public final h0_2 f() {
-        return F0_2.b(this, super.f());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater F(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.F(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext gives a copy of the inflater, so views inflated through the returned
         // inflater get the wrapper as their context.
         return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));

@@ -6,25 +6,24 @@
  */
 package app.devices;
 
-import app.coroutine.CoroutineScope;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.device.model.MyDeviceUiState;
-import app.di2.ResultKt;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import kotlin.collections.A_2;
-import kotlin.collections.i;
-import kotlin.collections.k_2;
-import kotlin.text.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
-public final class NonBlankNamesCollector extends SuspendLambda implements Function2 {
+public final class NonBlankNamesCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MyDeviceUiState uiState;
     public final DeviceViewModel settings;
@@ -50,26 +49,26 @@ public final class NonBlankNamesCollector extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the value it was resumed with carries a failure, before any work starts.
         ResultKt.throwOnFailure(obj);
-        String[] names = {this.uiState.deviceName, this.settings.deviceStatsProvider.getName()};
+        String[] names = {this.uiState.getDeviceName(), this.settings.getDeviceStatsProvider().getDeviceName()};
         // LinkedHashSet keeps first-seen order and collapses equal names, so "Phone" given twice
         // leaves one entry.
-        LinkedHashSet<String> uniqueNames = new LinkedHashSet<>(A_2.b(2));
+        LinkedHashSet<String> uniqueNames = new LinkedHashSet<>(MapsKt.mapCapacity(2));
         for (int index = 0; index < 2; index++) {
             uniqueNames.add(names[index]);
         }
         // Duplicates are removed before trimming, so "Pad" and "Pad " both pass the set and come
         // out as two equal entries.
-        ArrayList trimmed = new ArrayList(k_2.h(uniqueNames, 10));
+        ArrayList trimmed = new ArrayList(CollectionsKt.collectionSizeOrDefault(uniqueNames, 10));
         Iterator it = uniqueNames.iterator();
         while (it.hasNext()) {
-            trimmed.add(j_2.H((String) it.next()).toString());
+            trimmed.add(StringsKt.trim((String) it.next()).toString());
         }
         ArrayList nonBlank = new ArrayList();
         for (Object name : trimmed) {
-            if (!j_2.t((String) name)) {
+            if (!StringsKt.isBlank((String) name)) {
                 nonBlank.add(name);
             }
         }
-        return i.I(nonBlank);
+        return CollectionsKt.toList(nonBlank);
     }
 }

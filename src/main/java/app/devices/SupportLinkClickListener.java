@@ -7,10 +7,9 @@ package app.devices;
 
 import android.view.View;
 
-import androidx.fragment.app.C_2;
+import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.B5_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.m1_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.valtanix.myrealme.R;
 import com.valtanix.myrealme.ui.dashboard.device.MyDevicesFragment;
 import com.valtanix.myrealme.ui.webview.WebViewActivity;
@@ -29,25 +28,25 @@ public final class SupportLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The assignment compiles only because MyDevicesFragment is a C_2, so the calls below go
         // through that type.
-        C_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         // Each link case reads a WebViewActivity static first, which initializes that class.
         switch (type) {
             case 0:
-                B5_2.a(fragment).o();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             case 1:
                 int supportInit = WebViewActivity.INIT_MARKER;
-                m1_2.a(fragment.R(), "https://www.vendor.example/pk/support", fragment.p(R.string.support_text));
+                WebViewActivity.open(fragment.requireContext(), "https://www.vendor.example/pk/support", fragment.getString(R.string.support_text));
                 return;
             case 2:
                 int carePlusInit = WebViewActivity.INIT_MARKER;
-                m1_2.a(fragment.R(), "https://www.vendor.example/pk/support//care-plus", fragment.p(R.string.care_plus_plan));
+                WebViewActivity.open(fragment.requireContext(), "https://www.vendor.example/pk/support//care-plus", fragment.getString(R.string.care_plus_plan));
                 return;
             // Any type other than 0, 1 or 2 lands here, so an unexpected value still opens the
             // phone check page.
             default:
                 int phoneCheckInit = WebViewActivity.INIT_MARKER;
-                m1_2.a(fragment.R(), "https://www.vendor.example/pk/support/phonecheck", fragment.p(R.string.phone_check));
+                WebViewActivity.open(fragment.requireContext(), "https://www.vendor.example/pk/support/phonecheck", fragment.getString(R.string.phone_check));
                 return;
         }
     }

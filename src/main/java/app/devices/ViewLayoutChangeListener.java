@@ -1,17 +1,14 @@
 /*
  * One layout change listener class serving three targets, where type decides how the stored object
- * is cast. Type 0 recomputes item width on a MyDevicesFragment. Type 1 refreshes a PreviewView
- * after a size change. Any other value posts a TaskDispatcher for a CarouselLayoutManager after a
- * bounds change.
+ * is cast. Type 0 recomputes item width on a MyDevicesFragment. Type 1 (a PreviewView's own
+ * listener, CameraX internals) waits in ViewLayoutChangeListenerLibraryBranches.java. Any other
+ * value posts a TaskDispatcher for a CarouselLayoutManager after a bounds change.
  */
 package app.devices;
 
 import android.view.View;
 
-import androidx.camera.view.PreviewView;
-
 import app.auth.listeners.TaskDispatcher;
-import app.di2.ThreadChecks;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.valtanix.myrealme.ui.dashboard.device.MyDevicesFragment;
@@ -36,19 +33,6 @@ public final class ViewLayoutChangeListener implements View.OnLayoutChangeListen
         switch (type) {
             case 0:
                 ((MyDevicesFragment) obj).updateItemWidth();
-                return;
-            case 1:
-                int previewInit = PreviewView.h0;
-                PreviewView previewView = (PreviewView) obj;
-                previewView.getClass();
-                // Compares only width and height, so a move without a resize is ignored; for
-                // example, edges 0..100 shifting to 10..110 keep width 100.
-                if (right - left == rightWas - leftWas && bottom - top == bottomWas - topWas) {
-                    return;
-                }
-                previewView.a();
-                ThreadChecks.checkMainThread();
-                previewView.getViewPort();
                 return;
             default:
                 CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) obj;

@@ -12,17 +12,16 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.M_2
-import androidx.recyclerview.widget.e_2
-import androidx.recyclerview.widget.j0_2
-import androidx.recyclerview.widget.x0_2
+import androidx.recyclerview.widget.ListAdapter as M_2
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as e_2
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as j0_2
 import app.device.model.DeviceHealthMetric
 import app.ui.binding.GenericBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
 /** Adapter for the device-status cards; a positive [itemWidth] fixes each card's width. */
-internal class DeviceStatusAdapter(detailDiff: e_2<Any>) :
+class DeviceStatusAdapter(detailDiff: e_2<Any>) :
     M_2<Any, LinearItemViewHolder>(detailDiff) {
 
     /**
@@ -30,7 +29,7 @@ internal class DeviceStatusAdapter(detailDiff: e_2<Any>) :
      */
     var itemWidth = 0
 
-    override fun e(linearItemViewHolder: LinearItemViewHolder, i: Int) {
+    override fun onBindViewHolder(linearItemViewHolder: LinearItemViewHolder, i: Int) {
         linearItemViewHolder.binding.apply {
             val root = rootView as LinearLayout
             if (itemWidth > 0) {
@@ -40,7 +39,7 @@ internal class DeviceStatusAdapter(detailDiff: e_2<Any>) :
             }
             val context = root.context
             // The cast throws ClassCastException if the item at i is not a DeviceHealthMetric.
-            val metric = h(i) as DeviceHealthMetric
+            val metric = getItem(i) as DeviceHealthMetric
 
             viewF.text = metric.title
             viewC.text = metric.centerValue
@@ -80,7 +79,7 @@ internal class DeviceStatusAdapter(detailDiff: e_2<Any>) :
         }
     }
 
-    override fun f(viewGroup: ViewGroup, i: Int): x0_2 {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): LinearItemViewHolder {
         // Because attachToRoot is false, inflate returns the card itself rather than the parent.
         val root = LayoutInflater.from(viewGroup.context).inflate(2131558499, viewGroup, false)
 

@@ -11,6 +11,7 @@ package app.auth.listeners
 import app.ui.binding.RegistrationFormBinding
 import com.valtanix.myrealme.ui.auth.ForgotPasswordFragment
 import com.valtanix.myrealme.ui.common.ZoomableImageView
+import com.valtanix.myrealme.ui.dashboard.device.MyDevicesFragment
 
 /**
  * A mismatched index and target fails only when run executes, where the cast throws
@@ -33,6 +34,8 @@ class TaskDispatcher(
             }
 
             1 -> ZoomableImageView.fitImageAfterDrawableSet(target as ZoomableImageView)
+
+            2 -> (target as MyDevicesFragment).updateItemWidth()
 
             else -> Unit
         }

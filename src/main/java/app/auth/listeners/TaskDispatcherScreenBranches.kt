@@ -24,14 +24,11 @@ import app.ui.binding.EmojiMetadata
 import app.ui.binding.ProcessorHolder
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.textfield.TextInputLayout
-import com.valtanix.myrealme.ui.dashboard.device.MyDevicesFragment
 import java.util.concurrent.ScheduledFuture
 import kotlin.math.roundToInt
 
 private fun TaskDispatcher.screenBranches() {
     when (caseIndex) {
-            2 -> (target as MyDevicesFragment).updateItemWidth()
-
             3 -> (target as StateListener).onStateChanged(true)
 
             4 -> {

@@ -29,7 +29,6 @@ import app.feed.MultiTypeAdapter
 import app.feed.SpacingItemDecoration
 import app.listing.DeviceStatusAdapter
 import app.listing.ItemDiffCallback
-import app.ui.base.collectIn
 import app.ui.binding.SearchResultsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -44,8 +43,8 @@ class MyDevicesFragment : InjectableFragment<SearchResultsBinding>() {
     /**
      * Read by updateItemWidth, which also writes its itemWidth.
      */
-    val horizontalAdapter = DeviceStatusAdapter(ItemDiffCallback.HORIZONTAL)
-    val verticalAdapter = MultiTypeAdapter(ItemDiffCallback.VERTICAL, 1)
+    val horizontalAdapter = DeviceStatusAdapter(ItemDiffCallback.detailsDiff)
+    val verticalAdapter = MultiTypeAdapter(ItemDiffCallback.summaryDiff, 1)
 
     override fun onStart() {
         super.onStart()
@@ -53,10 +52,10 @@ class MyDevicesFragment : InjectableFragment<SearchResultsBinding>() {
         // Runs in viewModelScope rather than a view scope, so stopping the fragment does not
         // cancel the load; because onStart runs every time the fragment becomes visible again,
         // each return starts another load.
-        deviceViewModel.viewModelScope.launch(block = DeviceListLoader(deviceViewModel, null))
+        deviceViewModel.viewModelScope.launch { DeviceListLoader(deviceViewModel).load() }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): SearchResultsBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SearchResultsBinding {
         val rootLayout = inflater.inflate(2131558475, container, false)
         // Always holds the ID of the lookup about to run, so after an early exit from run it names
         // the view that was not found.
@@ -94,9 +93,9 @@ class MyDevicesFragment : InjectableFragment<SearchResultsBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onViewCreated() {
-        _binding!!.backButton.setOnClickListener(SupportLinkClickListener(this, 0))
-        var recyclerView = _binding!!.itemsList
+    override fun setupViews() {
+        binding.backButton.setOnClickListener(SupportLinkClickListener(this, 0))
+        var recyclerView = binding.itemsList
         var padding = recyclerView.getResources().getDimensionPixelSize(2131165330)
         // Orientation 0 is horizontal; the spacing decoration and updateItemWidth use the same
         // dimension, so item widths plus gaps add up to the list width.
@@ -109,7 +108,7 @@ class MyDevicesFragment : InjectableFragment<SearchResultsBinding>() {
         recyclerView.setOverScrollMode(2)
         recyclerView.addItemDecoration(SpacingItemDecoration(padding, 1))
         recyclerView.addOnLayoutChangeListener(ViewLayoutChangeListener(0, this))
-        recyclerView = _binding!!.suggestionsList
+        recyclerView = binding.suggestionsList
         recyclerView.setLayoutManager(LinearLayoutManager(requireContext(), 1, false))
         recyclerView.setAdapter(verticalAdapter)
         recyclerView.setItemAnimator(null)
@@ -121,15 +120,15 @@ class MyDevicesFragment : InjectableFragment<SearchResultsBinding>() {
         recyclerView.addItemDecoration(SpacingItemDecoration(padding, 2))
         // Each of these listeners is bound to this fragment and differs only by its integer
         // argument.
-        _binding!!.footerLayout.setOnClickListener(SupportLinkClickListener(this, 1))
-        _binding!!.headerLayout.setOnClickListener(SupportLinkClickListener(this, 2))
-        _binding!!.emptyText.setOnClickListener(SupportLinkClickListener(this, 3))
+        binding.footerLayout.setOnClickListener(SupportLinkClickListener(this, 1))
+        binding.headerLayout.setOnClickListener(SupportLinkClickListener(this, 2))
+        binding.emptyText.setOnClickListener(SupportLinkClickListener(this, 3))
     }
 
     override fun observeState() {
-        // DeviceInfoUpdater receives every state value that is emitted while collectIn is
+        // DeviceInfoUpdater receives every state value that is emitted while collectFlow is
         // collecting.
-        collectIn(viewModel.state, DeviceInfoUpdater(this, null))
+        collectFlow(viewModel.state, DeviceInfoUpdater(this)::invoke)
     }
 
     // Spreads the horizontal items evenly over the list's current width.
@@ -141,7 +140,7 @@ class MyDevicesFragment : InjectableFragment<SearchResultsBinding>() {
         if (n == 0) {
             return
         }
-        val n2 = _binding!!.itemsList.getWidth()
+        val n2 = binding.itemsList.getWidth()
         // A width of zero or less means the list has not been laid out yet.
         if (n2 <= 0) {
             return
