@@ -1,0 +1,72 @@
+package com.valtanix.myrealme
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.valtanix.myrealme.data.model.request.RegisterDeviceRequest
+import com.valtanix.myrealme.ui.dashboard.device.MyDevicesFragment
+import com.valtanix.myrealme.ui.dashboard.profile.ProfileFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The profile's rows that open the user's devices. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileScreensTest {
+
+    @Before
+    fun signIn() = AppRunner.signIn()
+
+    @After
+    fun signOut() = AppRunner.signOut()
+
+    private fun screen(activity: Activity) = AppRunner.fragments(activity).last()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theProfilesDevicesRowOpensMyDevicesWithTheUsersOtherRegisteredDevices() {
+        val component = (RuntimeEnvironment.getApplication() as MyRealmeApplication).generatedComponent() as SingletonComponentImpl
+        runBlocking {
+            val api = component.deviceApiServiceProvider.get()
+            api.registerDevice(RegisterDeviceRequest(imei = "356938035643809", deviceModel = "NX1", manufacturer = "Vendor"))
+            api.registerDevice(RegisterDeviceRequest(imei = "356938035643817", deviceModel = "NC5", manufacturer = "Vendor"))
+        }
+        val dashboard = AppRunner.launch()
+        dashboard.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.profileFragment
+        AppRunner.settle()
+        (screen(dashboard) as ProfileFragment).binding!!.reviewsLayout.performClick()
+        AppRunner.settle()
+        val devices = screen(dashboard)
+        assertTrue(devices is MyDevicesFragment)
+        val shown = texts(devices.requireView())
+        assertTrue("Registered" in shown)
+        assertTrue("NX1" in shown)
+        assertFalse("NC5" in shown)
+    }
+
+    companion object {
+        private lateinit var backend: Backend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = Backend.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.close()
+    }
+}
