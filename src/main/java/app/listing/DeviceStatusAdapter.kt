@@ -1,6 +1,7 @@
 /*
- * Shows DeviceHealthMetric items as cards. f inflates the card layout, looks up its six child
- * views and packs them into a GenericBinding held by LinearItemViewHolder. e then fills that
+ * Shows DeviceHealthMetric items as cards. onCreateViewHolder inflates the card layout, looks up
+ * its six child views and packs them into a GenericBinding held by LinearItemViewHolder.
+ * onBindViewHolder then fills that
  * binding from the metric at the given position. Items come through the diff callback passed to
  * the constructor, and each must be a DeviceHealthMetric.
  */
