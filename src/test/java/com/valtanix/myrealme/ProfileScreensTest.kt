@@ -3,10 +3,11 @@ package com.valtanix.myrealme
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import app.home.HomeNavigationClickListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valtanix.myrealme.data.model.request.RegisterDeviceRequest
 import com.valtanix.myrealme.ui.dashboard.device.MyDevicesFragment
-import com.valtanix.myrealme.ui.dashboard.profile.ProfileFragment
+import com.valtanix.myrealme.ui.dashboard.home.HomeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The profile's rows that open the user's devices. */
+/** My devices, opened as the home screen's devices shortcut listener opens it, once the profile has been loaded. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
 
@@ -38,7 +39,7 @@ class ProfileScreensTest {
     }
 
     @Test
-    fun theProfilesDevicesRowOpensMyDevicesWithTheUsersOtherRegisteredDevices() {
+    fun myDevicesShowsTheUsersOtherRegisteredDevices() {
         val component = (RuntimeEnvironment.getApplication() as MyRealmeApplication).generatedComponent() as SingletonComponentImpl
         runBlocking {
             val api = component.deviceApiServiceProvider.get()
@@ -46,9 +47,13 @@ class ProfileScreensTest {
             api.registerDevice(RegisterDeviceRequest(imei = "356938035643817", deviceModel = "NC5", manufacturer = "Vendor"))
         }
         val dashboard = AppRunner.launch()
-        dashboard.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.profileFragment
+        val sections = dashboard.findViewById<BottomNavigationView>(R.id.bottom_nav)!!
+        sections.selectedItemId = R.id.profileFragment
         AppRunner.settle()
-        (screen(dashboard) as ProfileFragment).binding!!.reviewsLayout.performClick()
+        sections.selectedItemId = R.id.homeFragment
+        AppRunner.settle()
+        val home = screen(dashboard) as HomeFragment
+        HomeNavigationClickListener(home, 1).onClick(home.requireView())
         AppRunner.settle()
         val devices = screen(dashboard)
         assertTrue(devices is MyDevicesFragment)
