@@ -141,4 +141,14 @@ object AppRunner {
             app.legalDataStore.edit { it.clear() }
         }
     }
+
+    /** The fragment [activity] shows innermost. */
+    fun screen(activity: Activity) = fragments(activity).last()
+
+    /** The texts of the text views under [view], in layout order. */
+    fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }

@@ -36,21 +36,13 @@ class DashboardTest {
     @After
     fun signOut() = AppRunner.signOut()
 
-    private fun screen(activity: Activity) = AppRunner.fragments(activity).last()
-
     private fun bottomNav(activity: Activity) = activity.findViewById<BottomNavigationView>(R.id.bottom_nav)!!
-
-    private fun texts(view: View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun aSignedInLaunchLandsOnTheDashboardWhoseSectionsOpenFromTheBottomNavigation() {
         val dashboard = AppRunner.launch()
         assertEquals(DashboardActivity::class.java, dashboard.javaClass)
-        assertTrue(screen(dashboard) is HomeFragment)
+        assertTrue(AppRunner.screen(dashboard) is HomeFragment)
         val sections = mapOf(
             R.id.communityFragment to CommunityFragment::class.java,
             R.id.rewardsFragment to RewardsFragment::class.java,
@@ -60,7 +52,7 @@ class DashboardTest {
         for ((item, fragment) in sections) {
             bottomNav(dashboard).selectedItemId = item
             AppRunner.settle()
-            assertEquals(fragment, screen(dashboard).javaClass)
+            assertEquals(fragment, AppRunner.screen(dashboard).javaClass)
         }
     }
 
@@ -78,13 +70,13 @@ class DashboardTest {
 
         bottomNav(dashboard).selectedItemId = R.id.profileFragment
         AppRunner.settle()
-        (screen(dashboard) as ProfileFragment).binding!!.footerLayout.performClick()
+        (AppRunner.screen(dashboard) as ProfileFragment).binding!!.footerLayout.performClick()
         AppRunner.settle()
-        assertTrue(screen(dashboard) is NotificationsFragment)
+        assertTrue(AppRunner.screen(dashboard) is NotificationsFragment)
         assertEquals(View.GONE, bottomNav(dashboard).visibility)
         (dashboard as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         AppRunner.settle()
-        assertTrue(screen(dashboard) is ProfileFragment)
+        assertTrue(AppRunner.screen(dashboard) is ProfileFragment)
         assertEquals(View.VISIBLE, bottomNav(dashboard).visibility)
     }
 
@@ -92,20 +84,20 @@ class DashboardTest {
     fun aNotificationTargetOpensTheDashboardAtItsPoll() {
         val dashboard = AppRunner.follow(AppRunner.start(AppRunner.launcherIntent("type" to "poll", "id" to "pol_color")))
         assertEquals(DashboardActivity::class.java, dashboard.javaClass)
-        val poll = screen(dashboard)
+        val poll = AppRunner.screen(dashboard)
         assertTrue(poll is PollDetailFragment)
         assertEquals("pol_color", poll.requireArguments().getString("pollId"))
-        assertTrue("Which colour do you like best?" in texts(poll.requireView()))
+        assertTrue("Which colour do you like best?" in AppRunner.texts(poll.requireView()))
     }
 
     @Test
     fun eachReachableTargetKindOpensItsScreen() {
         val deepLink = AppRunner.launcherIntent().setData(Uri.parse("myrealme://notification/poll/pol_color"))
         val polled = AppRunner.follow(AppRunner.start(deepLink))
-        assertEquals("pol_color", screen(polled).requireArguments().getString("pollId"))
+        assertEquals("pol_color", AppRunner.screen(polled).requireArguments().getString("pollId"))
 
         val luckyDraw = AppRunner.launcherIntent("notification_type" to "lucky_draw_award", "reference_id" to "awd_1")
-        assertTrue(screen(AppRunner.follow(AppRunner.start(luckyDraw))) is HomeFragment)
+        assertTrue(AppRunner.screen(AppRunner.follow(AppRunner.start(luckyDraw))) is HomeFragment)
 
         val splash = AppRunner.start(AppRunner.launcherIntent())
         AppRunner.settle()
@@ -113,7 +105,7 @@ class DashboardTest {
         AppRunner.settle()
         dashboard.newIntent(AppRunner.launcherIntent("poll_id" to "pol_old"))
         AppRunner.settle()
-        assertEquals("pol_old", screen(dashboard.get()).requireArguments().getString("pollId"))
+        assertEquals("pol_old", AppRunner.screen(dashboard.get()).requireArguments().getString("pollId"))
     }
 
     companion object {

@@ -42,12 +42,6 @@ class HomeTest {
 
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun homeShowsTheFeedInItsListsAndItsProfileCard() {
         val dashboard = AppRunner.launch()
@@ -55,7 +49,7 @@ class HomeTest {
         val events = dashboard.view<RecyclerView>(R.id.homePostsList)
         assertEquals(3, banners.adapter!!.itemCount)
         assertEquals(3, dashboard.view<LinearLayout>(R.id.homeEmptyLayout).childCount)
-        assertEquals(listOf("Launch meetup"), texts(events))
+        assertEquals(listOf("Launch meetup"), AppRunner.texts(events))
         assertEquals(View.VISIBLE, banners.visibility)
         assertEquals("Demo User", dashboard.view<TextView>(R.id.homeNameText).text)
         assertEquals("1200", dashboard.view<TextView>(R.id.homeFollowersText).text)

@@ -1,7 +1,5 @@
 package com.valtanix.myrealme
 
-import android.view.View
-import android.widget.TextView
 import com.valtanix.myrealme.ui.dashboard.products.ProductDetailFragment
 import org.junit.After
 import org.junit.AfterClass
@@ -23,19 +21,13 @@ class ProductsTest {
     @After
     fun signOut() = AppRunner.signOut()
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun aProductNotificationTargetOpensTheProductFromTheStandIn() {
         val dashboard = AppRunner.follow(AppRunner.start(AppRunner.launcherIntent("type" to "product", "id" to "prd_x1")))
         val product = AppRunner.fragments(dashboard).last()
         assertTrue(product is ProductDetailFragment)
         assertEquals("prd_x1", product.requireArguments().getString("productId"))
-        val shown = texts(product.requireView())
+        val shown = AppRunner.texts(product.requireView())
         assertTrue(shown.toString(), "Nova X1" in shown)
         assertTrue(shown.toString(), "Flagship camera phone." in shown)
     }

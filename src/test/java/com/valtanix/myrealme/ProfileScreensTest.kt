@@ -1,8 +1,5 @@
 package com.valtanix.myrealme
 
-import android.app.Activity
-import android.view.View
-import android.widget.TextView
 import app.home.HomeNavigationClickListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valtanix.myrealme.data.model.request.RegisterDeviceRequest
@@ -30,14 +27,6 @@ class ProfileScreensTest {
     @After
     fun signOut() = AppRunner.signOut()
 
-    private fun screen(activity: Activity) = AppRunner.fragments(activity).last()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun myDevicesShowsTheUsersOtherRegisteredDevices() {
         val component = (RuntimeEnvironment.getApplication() as MyRealmeApplication).generatedComponent() as SingletonComponentImpl
@@ -52,12 +41,12 @@ class ProfileScreensTest {
         AppRunner.settle()
         sections.selectedItemId = R.id.homeFragment
         AppRunner.settle()
-        val home = screen(dashboard) as HomeFragment
+        val home = AppRunner.screen(dashboard) as HomeFragment
         HomeNavigationClickListener(home, 1).onClick(home.requireView())
         AppRunner.settle()
-        val devices = screen(dashboard)
+        val devices = AppRunner.screen(dashboard)
         assertTrue(devices is MyDevicesFragment)
-        val shown = texts(devices.requireView())
+        val shown = AppRunner.texts(devices.requireView())
         assertTrue("Registered" in shown)
         assertTrue("NX1" in shown)
         assertFalse("NC5" in shown)
