@@ -29,6 +29,8 @@ class EventCommentLoader internal constructor(
                         commentsTotal = total,
                         commentsCount = maxOf(c.commentsCount, total),
                         isLoadingMoreComments = false,
+                        // The full list replaces the preview, so "view all" gives way to "load more".
+                        showViewAllComments = false,
                         showLoadMoreComments = comments.size < total,
                     )
                 }

@@ -6,14 +6,13 @@
 package app.event.detail
 
 import androidx.core.view.isVisible
-import app.common.showMessage
 import app.events.ui.EventsListingUiState
 import com.valtanix.myrealme.ui.dashboard.events.EventsListingFragment
 import kotlinx.coroutines.flow.update
 
 class EventsStateRenderer internal constructor(private val fragment: EventsListingFragment) {
     operator fun invoke(state: EventsListingUiState) {
-        fragment.categoryAdapter.submitList(state.tabs)
+        fragment.multiAdapter.submitList(state.tabs)
 
         // binding!! throws if the fragment's view is gone, so this must run only while the binding
         // is set.
@@ -22,31 +21,31 @@ class EventsStateRenderer internal constructor(private val fragment: EventsListi
             subtitleView.text = state.sectionTitle
 
             val banners = state.featuredEvents
-            with(fragment.bannerAdapter) {
+            with(fragment.multiAdapters) {
                 extra.clear()
                 extra.addAll(banners)
                 notifyDataSetChanged()
             }
 
-            // Here selectedTab holds the last banner count, so setItemCount runs only when that
+            // Here selectedTabId holds the last banner count, so setItemCount runs only when that
             // count changes.
-            if (banners.size != fragment.selectedTab) {
-                fragment.selectedTab = banners.size
+            if (banners.size != fragment.selectedTabId) {
+                fragment.selectedTabId = banners.size
                 fragment.listController?.setItemCount(banners.size)
             }
 
             val emptyBanners = banners.isEmpty()
-            listContainer.isVisible = !emptyBanners
-            // listThree shows only when there are two or more banners.
-            listThree.isVisible = banners.size > 1
+            listThree.isVisible = !emptyBanners
+            // The banner dots show only when there are two or more banners.
+            sectionLayout.isVisible = banners.size > 1
 
             // While featured events are shown, list at most three events; otherwise list all of them
-            fragment.eventsAdapter.setEvents(if (emptyBanners) state.events else state.events.take(3))
+            fragment.adapter.submitList(if (emptyBanners) state.events else state.events.take(3))
             // The footer is toggled, and the whole list redrawn, only when isLoadingMore differs
             // from what is currently shown.
-            if (fragment.eventsAdapter.showFooter != state.isLoadingMore) {
-                fragment.eventsAdapter.showFooter = state.isLoadingMore
-                fragment.eventsAdapter.notifyDataSetChanged()
+            if (fragment.adapter.showFooter != state.isLoadingMore) {
+                fragment.adapter.showFooter = state.isLoadingMore
+                fragment.adapter.notifyDataSetChanged()
             }
 
             val isLoading = state.isLoading

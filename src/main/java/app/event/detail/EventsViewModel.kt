@@ -1,6 +1,7 @@
 /*
  * Holds the event-detail UI state in a MutableStateFlow and exposes it read-only, along with a
- * shared check-in flow. Other classes in the package write _uiState and loadStarted directly.
+ * shared flow of the signed-in user's avatar URL. Other classes in the package write _uiState and
+ * loadStarted directly.
  */
 package app.event.detail
 
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class EventsViewModel(
@@ -28,7 +30,7 @@ class EventsViewModel(
      * Collects upstream only while it has subscribers, keeps collecting for 5 seconds after the
      * last one leaves, and holds null until the first value arrives.
      */
-    val eventsFlow = userPreferences.checkInStore
+    val eventsFlow = userPreferences.userStore.map { it.imageAvatar }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5_000),

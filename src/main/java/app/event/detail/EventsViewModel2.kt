@@ -60,7 +60,7 @@ class EventsViewModel2(
      * Starts with isLoading true and no tabs or selected flag, so the screen shows a spinner until
      * a first page arrives or an error is set.
      */
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         EventsListingUiState(
             tabs = emptyList(),
             selectedFlag = "",

@@ -4,15 +4,15 @@
  */
 package app.event.detail;
 
-import app.coroutines.Resumable;
-import app.coroutines.impl.ResumableStep;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowCollectorContinuation extends ResumableStep {
+public final class FlowCollectorContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PreferenceMapper collector;
 
-    public FlowCollectorContinuation(PreferenceMapper preferenceMapper, Resumable continuation) {
+    public FlowCollectorContinuation(PreferenceMapper preferenceMapper, Continuation continuation) {
         super(continuation);
         this.collector = preferenceMapper;
     }

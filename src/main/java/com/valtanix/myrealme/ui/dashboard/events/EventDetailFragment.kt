@@ -24,8 +24,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.event.detail.EventDetailClickListener
+import base.BaseFragment
 import app.event.detail.EventDetailInsetsListener
 import app.event.detail.EventDetailLoader
+import app.event.detail.EventDetailMessageAction
 import app.event.detail.EventDetailStateCollector
 import app.event.detail.EventsViewModel
 import app.event.detail.HiltEventDetailFragment
@@ -145,7 +147,9 @@ class EventDetailFragment : HiltEventDetailFragment<DetailBinding>() {
     }
 
     override fun observeState() {
-        // uiState drives the screen's content through EventDetailStateCollector.
+        // uiState drives the screen's content through EventDetailStateCollector, while values
+        // from eventsFlow go to EventDetailMessageAction; each is collected on its own.
         collectLifecycleFlow(viewModel.uiState) { EventDetailStateCollector(this, it).render() }
+        BaseFragment.observeFlow(this, viewModel.eventsFlow, EventDetailMessageAction(this, null))
     }
 }

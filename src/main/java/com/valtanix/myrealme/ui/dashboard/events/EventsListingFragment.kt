@@ -30,6 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ScrollListBinding
 import app.event.detail.EventsViewModel2 as EventsViewModel
 import app.event.detail.EventsListingActions
+import app.event.detail.EventsStateRenderer
 import app.events.ui.EventListItem
 import app.event.detail.HiltEventsListingFragment
 import util.collectLifecycleFlow as collect
@@ -40,7 +41,7 @@ import app.feed.SpacingItemDecoration
 @AndroidEntryPoint
 class EventsListingFragment : HiltEventsListingFragment<ScrollListBinding>() {
 
-    private var listController: BannerController? = null
+    internal var listController: BannerController? = null
 
     /**
      * Cleans up the controller and cancels its scroll job before dropping the reference, so
@@ -111,16 +112,16 @@ class EventsListingFragment : HiltEventsListingFragment<ScrollListBinding>() {
      * The click lambdas read viewModel only when a tab or banner is clicked, after the fragment is
      * attached.
      */
-    private val multiAdapter = MultiTypeAdapter(EventsListingActions(this))
-    private val multiAdapters = MultiViewAdapter { banner -> EventsListingActions(this)(banner as EventListItem) }
+    internal val multiAdapter = MultiTypeAdapter(EventsListingActions(this))
+    internal val multiAdapters = MultiViewAdapter { banner -> EventsListingActions(this)(banner as EventListItem) }
 
     // Initialize the EventsAdapter and pass a lambda as the onItemClick listener
-    private val adapter = EventsAdapter(EventsListingActions(this))
+    internal val adapter = EventsAdapter(EventsListingActions(this))
 
     /**
      * Starts at -1 and is reset to -1 in onDestroyView.
      */
-    private var selectedTabId = -1
+    internal var selectedTabId = -1
 
 
     override fun setupViews() = with(binding) {
@@ -204,12 +205,7 @@ class EventsListingFragment : HiltEventsListingFragment<ScrollListBinding>() {
     override fun observeState() {
         // Each emitted state fully replaces the tab, banner and event lists, and shows or hides
         // the progress bar.
-        collect(viewModel.uiState) { state ->
-            binding.progressBar.isVisible = state.isLoading
-            multiAdapter.submitList(state.tabs)
-            multiAdapters.submitList(state.featuredEvents)
-            adapter.submitList(state.events)
-        }
+        collect(viewModel.uiState) { state -> EventsStateRenderer(this)(state) }
     }
 
 }
