@@ -85,6 +85,7 @@ class EventsActionsTest {
         val banners = (listing.binding.listThree.adapter as app.home.HomeItemsAdapter).extra
         assertEquals(listOf("Free webinar", "Launch meetup"), banners.map { (it as app.events.ui.EventListItem).title })
         assertTrue(listing.binding.listThree.isShown && listing.binding.sectionLayout.isShown)
+        assertEquals(listOf(listOf("Free webinar"), listOf("Launch meetup")), rows(listing.binding.listThree))
 
         tapRow(listing.binding.listOne, "Promotion")
         val shown = rows(listing.binding.listTwo).flatten()
