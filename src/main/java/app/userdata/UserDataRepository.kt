@@ -113,6 +113,12 @@ class UserDataRepository(val context: Context) {
 
     suspend fun getUserId(): String? = userStore.first().userId
 
+    /**
+     * Premium is the stored profile's registered flag: the server sets is_registered once the
+     * user has a registered device, and the profile keeps it as the other profile fields.
+     */
+    suspend fun isPremium(): Boolean = userStore.first().isRegistered
+
     suspend fun getUserName(): String? =
         context.userDataStore.data.first()[UserPreferenceKeys.luckyDrawTrackAwardId]
             ?.takeIf { it.isNotBlank() }

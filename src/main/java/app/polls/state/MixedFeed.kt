@@ -1,6 +1,6 @@
 /*
- * Loads one page of the mixed polls-and-surveys feed: five polls from pollsSkip and five surveys
- * from surveysSkip, fetched side by side. Both become PollItems, newest createdAt first, and the
+ * Loads one page of the mixed polls-and-surveys feed: five polls from pollsSkip (PollsPageFetcher)
+ * and five surveys from surveysSkip (SurveysPageRequest), fetched side by side. Both become PollItems, newest createdAt first, and the
  * page reports how many of each came back and each side's total. A failure of either request
  * fails the whole page.
  */
@@ -17,15 +17,13 @@ import com.valtanix.myrealme.data.model.response.SurveyDto
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-private const val FEED_PAGE_SIZE = 5
-
 suspend fun CoroutineScope.loadMixedFeed(
     pollsSkip: Int,
     surveysSkip: Int,
     repository: PollRepository,
 ): Result<MixedFeedPage> {
-    val polls = async { repository.safeApiCall { repository.api.getPolls(skip = pollsSkip, limit = FEED_PAGE_SIZE) } }
-    val surveys = async { repository.safeApiCall { repository.api.getSurveys(skip = surveysSkip, limit = FEED_PAGE_SIZE) } }
+    val polls = async { PollsPageFetcher(repository, pollsSkip).fetch() }
+    val surveys = async { repository.safeApiCall { SurveysPageRequest(repository, surveysSkip)() } }
     val pollPage = polls.await()
     val surveyPage = surveys.await()
     if (pollPage is ErrorResult) return pollPage

@@ -4,9 +4,10 @@
  */
 package app.polls.state;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PollDetailContinuation extends Continuation {
+public final class PollDetailContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final PollViewModel2 owner;
@@ -24,6 +25,6 @@ public final class PollDetailContinuation extends Continuation {
         // Sets only the sign bit of label and leaves the rest unchanged; for example, label 2
         // becomes -2147483646.
         this.label |= Integer.MIN_VALUE;
-        return PollViewModel2.submitVote(this.owner, null, 0, this);
+        return this.owner.submitVote$myrealme(null, 0, this);
     }
 }

@@ -7,6 +7,7 @@ package app.polls.state
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import app.auth.listeners.DispatchingClickListener
 import app.ui.base.BaseDialogFragment
 import app.ui.binding.ButtonCardBinding
 import com.valtanix.myrealme.R
@@ -19,7 +20,7 @@ internal class PollPointsAwardedDialog : BaseDialogFragment<ButtonCardBinding>()
         // Missing arguments or a missing key both yield 0.
         val awardedPoints = arguments?.getInt(ARG_AWARDED_POINTS, 0) ?: 0
         binding.labelView.text = getString(R.string.poll_vote_points_awarded, awardedPoints)
-        binding.actionButton.setOnClickListener { dismiss() }
+        binding.actionButton.setOnClickListener(DispatchingClickListener(15, this))
         isCancelable = true
     }
 

@@ -3,7 +3,7 @@
  */
 package app.polls.state
 
-private class PollsPageFetcher(
+internal class PollsPageFetcher(
     private val repository: PollRepository,
     private val page: Int,
 ) {

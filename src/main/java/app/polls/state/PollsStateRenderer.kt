@@ -40,8 +40,8 @@ internal class PollsStateRenderer(private val fragment: PollsFragment) {
                 // The action area shows only for active polls, while the container's click
                 // listener is set whatever the status.
                 eb.actionArea.visibility = if (featuredPoll.isActive) View.VISIBLE else View.GONE
-                eb.actionArea.setOnClickListener { fragment.handleCardClick(featuredPoll) }
-                eb.container.setOnClickListener { fragment.handleCardClick(featuredPoll) }
+                eb.actionArea.setOnClickListener(PollsClickListener(fragment, featuredPoll, 0))
+                eb.container.setOnClickListener(PollsClickListener(fragment, featuredPoll, 1))
             }
         }
 

@@ -4,9 +4,10 @@
  */
 package app.polls.state;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RepositoryFetchContinuation extends Continuation {
+public final class RepositoryFetchContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final PollRepository owner;

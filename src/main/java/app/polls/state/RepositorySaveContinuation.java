@@ -4,9 +4,10 @@
  */
 package app.polls.state;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RepositorySaveContinuation extends Continuation {
+public final class RepositorySaveContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final PollRepository owner;
@@ -22,6 +23,6 @@ public final class RepositorySaveContinuation extends Continuation {
         this.result = $completed;
         // Sets only the sign bit of label; for example, label 1 becomes -2147483647.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.safeApiCall(null, this);
+        return this.owner.safeApiCall$myrealme(null, this);
     }
 }

@@ -5,9 +5,10 @@
  */
 package app.polls.state;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RepositorySubmitContinuation extends Continuation {
+public final class RepositorySubmitContinuation extends ContinuationImpl {
     public String L$0;
     public int label;
     public Object result;

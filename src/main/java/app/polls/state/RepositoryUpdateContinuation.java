@@ -4,9 +4,10 @@
  */
 package app.polls.state;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RepositoryUpdateContinuation extends Continuation {
+public final class RepositoryUpdateContinuation extends ContinuationImpl {
     public String L$0;
     public int label;
     public Object result;

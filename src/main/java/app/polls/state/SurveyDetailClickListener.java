@@ -1,21 +1,23 @@
 /*
- * Click handler for the survey detail screen. Mode 0 calls B5_2.a(fragment).o(), and any other
- * mode submits the survey. The submit path reads the view model's current UI state once. It stops
+ * Click handler for the survey detail screen. Mode 0 navigates up, and any other mode submits
+ * the survey. The submit path reads the view model's current UI state once. It stops
  * if the survey is inactive, already answered, being submitted or has submit disabled, or if
- * surveyId fails the j_2.t check. Otherwise it builds one answer request per question and launches
+ * surveyId is blank. Otherwise it builds one answer request per question and launches
  * a SurveySubmitter only when every question has one.
  */
 package app.polls.state;
 
 import android.view.View;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.B5_2;
 import com.valtanix.myrealme.data.model.request.SurveyAnswerRequest;
 import com.valtanix.myrealme.ui.dashboard.polls.SurveyDetailFragment;
 
-import app.coroutine.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.polls.SurveyDetailUiState;
 import app.polls.SurveyQuestionItem;
 
@@ -35,26 +37,26 @@ public final class SurveyDetailClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (mode) {
             case 0:
-                B5_2.a(fragment).o();
+                NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             default:
                 SurveyViewModel vm = fragment.getSurveyDetailViewModel();
-                SurveyDetailUiState state = (SurveyDetailUiState) vm.uiState.getValue();
+                SurveyDetailUiState state = vm.getUiState().getValue();
                 // Any one of these conditions ends the click silently; the isSubmitting check
                 // keeps repeated taps from starting a second submission while one is running.
-                if (!state.isActive || state.hasResponded || state.isSubmitting || !state.submitEnabled || kotlin.text.j_2.t(state.surveyId)) {
+                if (!state.isActive() || state.getHasResponded() || state.isSubmitting() || !state.getSubmitEnabled() || kotlin.text.StringsKt.isBlank(state.getSurveyId())) {
                     return;
                 }
-                List<SurveyQuestionItem> questions = state.questions;
-                List<SurveyAnswerRequest> answers = new ArrayList<>();
+                List<SurveyQuestionItem> questions = state.getQuestions();
+                ArrayList<Object> answers = new ArrayList<>();
                 for (SurveyQuestionItem question : questions) {
                     SurveyAnswerRequest answer = null;
                     // A null selectedOptionIndex leaves the question without a request; a present
                     // index is unboxed and paired with the question id.
-                    Integer selectedIdx = question.selectedOptionIndex;
+                    Integer selectedIdx = question.getSelectedOptionIndex();
                     if (selectedIdx != null) {
                         int idx = selectedIdx;
-                        answer = new SurveyAnswerRequest(question.id, idx);
+                        answer = new SurveyAnswerRequest(question.getId(), idx);
                     }
                     if (answer == null) {
                         continue;
@@ -69,7 +71,7 @@ public final class SurveyDetailClickListener implements View.OnClickListener {
                 }
                 // SurveySubmitter receives the same state snapshot that passed the checks, not a
                 // fresh read, along with the answers in question order.
-                BuildersKt.launch(a0_2.h(vm), null, null, new SurveySubmitter(vm, state, answers, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SurveySubmitter(vm, state, answers).submit(continuation));
         }
     }
 }

@@ -4,9 +4,10 @@
  */
 package app.polls.state;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SurveySubmitContinuation extends Continuation {
+public final class SurveySubmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final SurveyViewModel owner;
@@ -24,6 +25,6 @@ public final class SurveySubmitContinuation extends Continuation {
         // Sets only the sign bit of label and keeps the low bits; for example, label 1 becomes
         // -2147483647.
         this.label |= Integer.MIN_VALUE;
-        return SurveyViewModel.fetchSurveyWithPoints(this.owner, null, 0, this);
+        return this.owner.fetchSurveyWithPoints$myrealme(null, 0, this);
     }
 }

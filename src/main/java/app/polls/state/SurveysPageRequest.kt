@@ -3,7 +3,7 @@
  */
 package app.polls.state
 
-private class SurveysPageRequest(
+internal class SurveysPageRequest(
     private val repository: PollRepository,
     private val page: Int,
 ) {

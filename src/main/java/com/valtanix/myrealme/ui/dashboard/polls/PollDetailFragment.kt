@@ -29,6 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DetailsBinding
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.polls.state.PollDetailClickListener
 import app.polls.state.PollDetailHiltBase
 import app.polls.state.PollDetailRenderer
 import app.polls.state.PollViewModel2
@@ -116,7 +117,7 @@ class PollDetailFragment : PollDetailHiltBase<DetailsBinding>() {
     }
 
     override fun setupViews() {
-        binding.backButton.setOnClickListener { safeNavigateUp() }
+        binding.backButton.setOnClickListener(PollDetailClickListener(this, 0))
         binding.itemsList.layoutManager = LinearLayoutManager(requireContext())
         binding.itemsList.adapter = pollDetailAdapter
         // With no item animator, rows redraw in place when a selection changes instead of running
@@ -124,8 +125,8 @@ class PollDetailFragment : PollDetailHiltBase<DetailsBinding>() {
         binding.itemsList.itemAnimator = null
         // With nested scrolling off, the list does not send nested scroll events to its parents.
         binding.itemsList.isNestedScrollingEnabled = false
-        // The title works as a second way to go back, just like the back button.
-        binding.titleText.setOnClickListener { safeNavigateUp() }
+        // The title is the submit control: it casts the vote for the selected option.
+        binding.titleText.setOnClickListener(PollDetailClickListener(this, 1))
 
         // A missing bundle or key becomes an empty string. An id such as "   " counts as blank and
         // is treated the same as no id.

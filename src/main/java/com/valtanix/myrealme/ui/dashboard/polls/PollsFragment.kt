@@ -29,6 +29,8 @@ import app.ui.binding.ItemListBinding
 import app.events.adapter.EventsAdapter
 import app.polls.PollItem as PollItemTarget
 import app.polls.PollItemType
+import app.auth.listeners.DispatchingClickListener
+import app.auth.listeners.FragmentCallback
 import app.polls.state.PollViewModel
 import app.polls.state.PollsHiltBase
 import app.polls.state.PollsStateRenderer
@@ -42,7 +44,7 @@ class PollsFragment : PollsHiltBase<ItemListBinding>() {
      * The callback is created along with the fragment, but navigateToTarget needs a NavController
      * only at tap time, when the fragment is attached.
      */
-    val pollsAdapter = EventsAdapter { navigateToTarget(it) }
+    val pollsAdapter = EventsAdapter(FragmentCallback(2, this))
 
     // Binds the required child views; a missing one fails with its resource name.
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
@@ -80,7 +82,7 @@ class PollsFragment : PollsHiltBase<ItemListBinding>() {
     }
 
     override fun setupViews() {
-        binding.closeButton.setOnClickListener { safeNavigateUp() }
+        binding.closeButton.setOnClickListener(DispatchingClickListener(16, this))
         binding.itemsList.layoutManager = LinearLayoutManager(requireContext())
         binding.itemsList.adapter = pollsAdapter
         binding.itemsList.itemAnimator = null
@@ -119,7 +121,4 @@ class PollsFragment : PollsHiltBase<ItemListBinding>() {
 
     // The bound views, as PollsStateRenderer reads them.
     val viewProvider: ItemListBinding get() = binding
-
-    // The featured poll card and its action area open the poll like a list item does.
-    fun handleCardClick(poll: PollItemTarget) = navigateToTarget(poll)
 }

@@ -27,6 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ArticleBinding
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.polls.state.SurveyDetailClickListener
 import app.polls.state.SurveyDetailHiltBase
 import app.polls.state.SurveyStateBinder
 import app.polls.state.SurveyViewModel
@@ -113,14 +114,14 @@ class SurveyDetailFragment : SurveyDetailHiltBase<ArticleBinding>() {
     }
 
     override fun setupViews() {
-        binding.backButton.setOnClickListener { safeNavigateUp() }
+        binding.backButton.setOnClickListener(SurveyDetailClickListener(this, 0))
         binding.commentsList.layoutManager = LinearLayoutManager(requireContext())
         binding.commentsList.adapter = surveyDetailAdapter
         // Removing the item animator makes rows redraw in place when the selection changes.
         binding.commentsList.itemAnimator = null
         // The list does not send nested scroll events to its parent views.
         binding.commentsList.isNestedScrollingEnabled = false
-        binding.titleText.setOnClickListener { safeNavigateUp() }
+        binding.titleText.setOnClickListener(SurveyDetailClickListener(this, 1))
 
         // An absent bundle or key becomes "", and whitespace-only ids also count as blank.
         val surveyId = arguments?.getString("surveyId").orEmpty()
