@@ -12,6 +12,9 @@ import app.feed.PostViewHolder
 import app.core.CountryDialCode
 import app.home.EventItem
 import app.polls.PollItem
+import app.polls.PollOptionItem
+import com.valtanix.myrealme.ui.dashboard.polls.PollDetailFragment
+import kotlinx.coroutines.flow.update
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.internal.mlkit_vision_barcode.t5_2
 import com.valtanix.myrealme.ui.auth.SignupFragment
@@ -47,6 +50,27 @@ fun SignupFragment.onCountrySelected(country: CountryDialCode) {
 
 fun PollsFragment.onPollClicked(poll: PollItem) {
     navigateToTarget(poll)
+}
+
+fun PollDetailFragment.onOptionSelected(option: PollOptionItem) {
+    val pollViewModel = pollDetailViewModel
+    // MutableStateFlow.update may run this lambda more than once if the state changes during the
+    // call, so the selection can be evaluated repeatedly.
+    pollViewModel.mutableUiState.update { current ->
+        // Only an open poll without a vote or a pending submission accepts a new choice
+        if (current.isActive && !current.hasVoted && !current.isSubmitting) {
+            val optionId = option.optionIndex
+            current.copy(
+                options = current.options.map { it.copy(isSelected = it.optionIndex == optionId) },
+                selectedOptionIndex = optionId,
+                submitEnabled = true,
+            )
+        } else {
+            // Returning the same state leaves the flow's value unchanged, so collectors see no new
+            // emission.
+            current
+        }
+    }
 }
 
 fun HomeFragment.onEventClicked(event: EventItem) {

@@ -1,7 +1,7 @@
 /*
  * The item callback the shrinker folded into one class: kind picks the screen handler in
  * FragmentCallback.kt (kinds follow that file's order: 1 the sign-up country, 2 a poll row, 5 a
- * home event card, 9 a product row, 11 a daily check-in day, 12 a store row). Kinds whose
+ * home event card, 7 a poll option, 9 a product row, 11 a daily check-in day, 12 a store row). Kinds whose
  * screens are not built yet throw.
  */
 package app.auth.listeners
@@ -10,6 +10,8 @@ import app.core.CountryDialCode
 import app.home.EventItem
 import app.location.LocationHandler
 import app.polls.PollItem
+import app.polls.PollOptionItem
+import com.valtanix.myrealme.ui.dashboard.polls.PollDetailFragment
 import app.core.RewardDay
 import app.model.ProductListItem
 import com.valtanix.myrealme.ui.dashboard.products.ProductsListingFragment
@@ -27,6 +29,7 @@ class FragmentCallback(val kind: Int, val target: Any) : LocationHandler, (Any?)
         when (kind) {
             1 -> (target as SignupFragment).onCountrySelected(value as CountryDialCode)
             2 -> (target as PollsFragment).onPollClicked(value as PollItem)
+            7 -> (target as PollDetailFragment).onOptionSelected(value as PollOptionItem)
             5 -> (target as HomeFragment).onEventClicked(value as EventItem)
             9 -> (target as ProductsListingFragment).onProductClicked(value as ProductListItem)
             11 -> (target as RewardsFragment).onDayClicked(value as RewardDay)

@@ -41,27 +41,6 @@ fun PostImageFragment.onImageLoaded(success: Boolean) {
 
 }
 
-fun PollDetailFragment.onOptionSelected(option: PollOptionItem) {
-    val pollViewModel = viewModel
-    // MutableStateFlow.update may run this lambda more than once if the state changes during the
-    // call, so markSelected can be evaluated repeatedly.
-    pollViewModel.state.update { current ->
-        // Only an open poll without a vote or a pending submission accepts a new choice
-        if (current.isOpen && !current.hasVoted && !current.isSubmitting) {
-            val optionId = option.id
-            current.copy(
-                options = pollViewModel.markSelected(current.options, optionId),
-                selectedOptionId = optionId,
-                hasSelection = true,
-            )
-        } else {
-            // Returning the same state leaves the flow's value unchanged, so collectors see no new
-            // emission.
-            current
-        }
-    }
-}
-
 fun PollOptionsAdapter.onVoteOptionClicked(option: PollOptionItem) {
     // An empty or whitespace-only poll id drops the click.
     if (!pollId.isBlank()) {

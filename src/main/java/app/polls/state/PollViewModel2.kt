@@ -29,7 +29,7 @@ class PollViewModel2(
     private val mutableState = MutableStateFlow(PollDetailUiState(isLoading = true))
     internal val uiState: StateFlow<PollDetailUiState> = mutableState.asStateFlow()
 
-    // The writable state, for the fragment's "Invalid poll" shortcut.
+    // The writable state, for the fragment's "Invalid poll" shortcut and its option selection.
     internal val mutableUiState: MutableStateFlow<PollDetailUiState> get() = mutableState
 
     internal fun updateState(transform: PollDetailUiState.() -> PollDetailUiState) {
@@ -81,18 +81,6 @@ class PollViewModel2(
 
     /** Loads the poll through PollDetailLoader; the fragment starts it for the "pollId" argument. */
     internal suspend fun fetchPoll(pollId: String) = PollDetailLoader(this, pollId).load()
-
-    /**
-     * Marks the tapped option as the selection and enables submit, while voting is still open.
-     */
-    internal fun onOptionSelected(option: PollOptionItem) = updateState {
-        if (!isActive || hasVoted || isSubmitting) this
-        else copy(
-            selectedOptionIndex = option.optionIndex,
-            options = options.map { it.markSelected(option.optionIndex) },
-            submitEnabled = true,
-        )
-    }
 
     internal fun resetState() = updateState { copy(voteEvent = null) }
 

@@ -1,6 +1,6 @@
 /*
  * Shows one poll: inflates a DetailsBinding, gives its option list a PollOptionsAdapter whose taps
- * go to PollViewModel2.onOptionSelected, reads "pollId" from the fragment arguments to start
+ * go to onOptionSelected (FragmentCallback kind 7), reads "pollId" from the fragment arguments to start
  * fetchPoll, and hands every uiState value to PollDetailRenderer. setUpViews and observeState both
  * work through binding and the same fragment-scoped view model. A selection goes from the adapter
  * callback into the view model, and the screen changes only when the resulting state comes back
@@ -29,6 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DetailsBinding
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.auth.listeners.FragmentCallback
 import app.polls.state.PollDetailClickListener
 import app.polls.state.PollDetailHiltBase
 import app.polls.state.PollDetailRenderer
@@ -44,11 +45,11 @@ class PollDetailFragment : PollDetailHiltBase<DetailsBinding>() {
      */
     val pollDetailViewModel by viewModels<PollViewModel2>()
     /**
-     * The adapter is built when the fragment is constructed, before any view exists. The lambda
+     * The adapter is built when the fragment is constructed, before any view exists. The callback
      * touches the lazy view model only when an option is tapped, so that access never happens too
      * early.
      */
-    val pollDetailAdapter = PollOptionsAdapter { option -> pollDetailViewModel.onOptionSelected(option) }
+    val pollDetailAdapter = PollOptionsAdapter(FragmentCallback(7, this))
 
     // Binds the required child views; a missing one fails with its resource name.
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
