@@ -1066,7 +1066,7 @@ class Backend:
         if key in self.daily_claims:
             raise ApiError(409, "Daily reward already claimed today")
         self.daily_claims.add(key)
-        pts = self.award_points(ctx.user, "daily_check_in", key[1], "Daily check-in")
+        pts = self.award_points(ctx.user, "daily_login", key[1], "Daily check-in")
         return 200, {"status": "success", "message": f"You earned {pts} points", "awarded_points": pts,
                      "new_balance": ctx.user["reward_points"]}
 

@@ -18,6 +18,7 @@ import app.userdata.DailyCheckInState
 import app.userdata.ProjectedFlow
 import app.userdata.UserDataRepository
 import app.userdata.SaveOptionalEdit
+import app.userdata.SetRewardPoints
 import app.userdata.AddToOtherSetEdit
 import app.userdata.userDataStore
 import androidx.datastore.preferences.core.edit
@@ -76,7 +77,7 @@ class RewardsRepository(
                     .streakDay.let { if (it >= 7) 8 else it + 1 }
 
                 userPreferences.context.userDataStore.edit(SaveOptionalEdit(DailyCheckInState(today, nextDay), null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
-                result.data.newBalance?.toInt()?.let { userPreferences.setStreakDay(it) }
+                result.data.newBalance?.toInt()?.let { userPreferences.context.userDataStore.edit(SetRewardPoints(it, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit) }
             }
         }
     }
@@ -97,7 +98,7 @@ class RewardsRepository(
         try {
             val response = rewardsApiService.claimEventViewReward(eventId)
             if (response.isSuccessful) {
-                response.body()?.newBalance?.toInt()?.let { userPreferences.setStreakDay(it) }
+                response.body()?.newBalance?.toInt()?.let { userPreferences.context.userDataStore.edit(SetRewardPoints(it, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit) }
             }
         } catch (_: Exception) {
         }
@@ -149,7 +150,7 @@ class RewardsRepository(
                     val body = result.data
                     val records = body.records ?: emptyList()
                     val points = body.rewardPoints
-                    points?.let { userPreferences.setStreakDay(it) }
+                    points?.let { userPreferences.context.userDataStore.edit(SetRewardPoints(it, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit) }
                     SuccessResult(
                         RewardHistoryPage(
                             records = records,

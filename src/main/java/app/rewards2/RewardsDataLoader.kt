@@ -1,10 +1,12 @@
 /*
  * Rebuilds pointsState whenever the profile, check-in or minRedeemPoints flow emits, once all
- * three have emitted at least once. The minRedeemPoints value is passed in as the streak value,
- * and load() stays suspended while it collects.
+ * three have emitted at least once, keeping the claiming flag and earn tasks already in the state.
+ * The minRedeemPoints value is passed in as the streak value, and load() stays suspended while it
+ * collects.
  */
 package app.rewards2
 
+import app.comments.flow.StateCollector
 import kotlinx.coroutines.flow.combine
 
 class RewardsDataLoader(
@@ -21,7 +23,7 @@ class RewardsDataLoader(
             stateBuilder.build(profile, dailyCheckIn, streakDays)
 
         }.collect { finalState ->
-            viewModel.pointsState.value = finalState
+            StateCollector(10, viewModel).emit(finalState)
         }
     }
 }

@@ -1,7 +1,8 @@
 /*
- * Two coroutines started from init run independently in viewModelScope and may finish in either
- * order. Each writes a different field of the shared RewardsUiState through update, which
- * reapplies its copy to the latest value, so neither result erases the other. Screens observe the
+ * Three coroutines started from init run independently in viewModelScope and may finish in either
+ * order: RewardsDataLoader rebuilds the card from the stored profile and check-in, and the other
+ * two each write a different field of the shared RewardsUiState through update, which reapplies
+ * its copy to the latest value, so neither result erases the other. Screens observe the
  * read-only pointsStateFlow and redeemStatusFlow, while the redeem threshold stays private in
  * minRedeemPoints. Both jobs end when viewModelScope is cancelled with the ViewModel.
  */
@@ -48,6 +49,9 @@ class RewardsViewModel(
     internal val minRedeemPoints = MutableStateFlow(5)
 
     init {
+        // Rebuild the card, tier progress and check-in days from the profile and check-in stores.
+        viewModelScope.launch { RewardsDataLoader(this@RewardsViewModel).load() }
+
         // Load the cached points.
         viewModelScope.launch {
             val cachedPoints = userPreferences.userStore.first().rewardPoints

@@ -13,11 +13,15 @@ import android.view.View
 import app.devices.DeviceViewModel
 import app.rewards2.RedemptionHistoryDialogState
 import app.rewards2.RewardsFragment2
+import app.rewards2.RewardsUiState
+import app.rewards2.RewardsViewModel
+import app.rewards2.RewardsViewModel2
 import app.ui.binding.ListHeaderBinding
 import app.userdata.UserProfile2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
+import kotlinx.coroutines.flow.update
 
 /**
  * kind chooses both the handler and the type that target is cast to, so a mismatched pair fails
@@ -50,6 +54,16 @@ class StateCollector(
                     isRegistered = profile.isRegistered,
                     myDeviceUrl = viewModel.statusFilter
                 )
+            }
+            8 -> (target as RewardsViewModel2).mutableUiState.update {
+                // A new point total re-checks the typed points against it, e.g. a changed total can
+                // flip the over-balance message without a new input.
+                val points = (value as UserProfile2).rewardPoints
+                it.copy(userPoints = points, validationMessage = target.validatePoints(points, it.pointsInput))
+            }
+            // Takes the new state but keeps the claiming flag and earn tasks of the current one.
+            10 -> (target as RewardsViewModel).pointsState.update {
+                (value as RewardsUiState).copy(isClaiming = it.isClaiming, earnPointsTasks = it.earnPointsTasks)
             }
             9 -> {
                 val state = value as RedemptionHistoryDialogState

@@ -1,8 +1,7 @@
 /*
- * StateCollector kinds 1-3, 5-8, 10 and the store-list else branch (comments sheet, comments
- * avatar, post import, the two continuation hand-offs, change password, redeem QR, rewards state,
- * store list), set apart while their screens and view models don't build or have no caller; this
- * file stays out of the build until those screens build. Kinds 0, 4 and 9 stay in StateCollector.
+ * StateCollector kinds 1-3, 5-7 and the store-list else branch (comments sheet, comments
+ * avatar, post import, the two continuation hand-offs, change password, store list), set apart while their screens and view models don't build or have no caller; this
+ * file stays out of the build until those screens build. Kinds 0, 4, 8, 9 and 10 stay in StateCollector.
  */
 package app.comments.flow
 
@@ -19,9 +18,6 @@ import app.community.model.CommentsBottomSheetState
 import app.community.model.CreateCommunityPostUiState
 import app.profile.ChangePasswordFragment
 import app.profile.ChangePasswordUiState
-import app.rewards2.RedeemQrViewModel
-import app.rewards2.RewardsUiState
-import app.rewards2.RewardsViewModel2
 import app.storelist.StoreListViewModel
 import app.ui.binding.InputRowBinding
 import app.ui.binding.LoginFormBinding2
@@ -183,16 +179,6 @@ private class StateCollectorScreenBranches(private val kind: Int, private val ta
                 if (uiState.success) {
                     (target as ChangePasswordFragment).dismiss()
                 }
-            }
-            8 -> (target as RedeemQrViewModel).uiState.update {
-                // A new point total re-checks canRedeem against the reward already held in the
-                // state, e.g. a changed total can flip the flag without a new reward.
-                val points = (value as UserProfile2).points
-                it.copy(userPoints = points, canRedeem = RedeemQrViewModel.canRedeem(points, it.reward))
-            }
-            // Takes the new state but keeps the redemption fields of the current one.
-            10 -> (target as RewardsViewModel2).uiState.update {
-                (value as RewardsUiState).copy(isRedeeming = it.isRedeeming, redeemMessage = it.redeemMessage)
             }
             else -> {
                 val stores = value as List<*>
