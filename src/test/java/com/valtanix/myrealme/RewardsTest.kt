@@ -208,9 +208,9 @@ class RewardsTest {
         redeem.binding.payButton.performClick()
         AppRunner.settle()
         val dialog = redeem.childFragmentManager.findFragmentByTag("CompleteProfileDialog") as DialogFragment
-        val shown = AppRunner.texts(dialog.requireView())
-        assertTrue("Sara Khan" in shown)
-        assertTrue("Complete your profile to redeem your points." in shown)
+        // Six of the eleven profile fields are filled: name, last name, email, username, city, country.
+        assertEquals(listOf("Sara Khan", "Complete your profile to redeem your points.", "54%", "Complete profile"),
+            AppRunner.texts(dialog.requireView()))
         assertEquals(300, serverPoints())
         assertEquals(View.VISIBLE, redeem.binding.addressLayout.visibility)
     }
