@@ -1,7 +1,8 @@
 /*
  * StateCollector kinds 1-3, 5-7 and the store-list else branch (comments sheet, comments
- * avatar, post import, the two continuation hand-offs, change password, store list), set apart while their screens and view models don't build or have no caller; this
- * file stays out of the build until those screens build. Kinds 0, 4, 8, 9 and 10 stay in StateCollector.
+ * avatar, post import, the two continuation hand-offs, change password, store list), set apart
+ * while their screens and view models don't build or have no caller; this file stays out of the
+ * build until those screens build. Kinds 0, 4, 8, 9 and 10 stay in StateCollector.
  */
 package app.comments.flow
 
