@@ -22,6 +22,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.CountryDialCode
 import app.dashboard.adapter.ColorClickListener
 import app.dashboard.adapter.ColorHolder
+import app.dashboard.adapter.BannerHolder
+import app.dashboard.adapter.ProductHolder
+import app.dashboard.ui.ProductsFragmentCallbacks
+import app.promo.PromoBannerHost
+import app.ui.binding.FourViewRowBinding
 import app.dashboard.ui.ProductDetailStateUpdater
 import app.di2.FulfillmentText
 import app.events.ui.EventListItem
@@ -61,6 +66,17 @@ class MultiViewAdapter private constructor(
     // The marker only tells this overload apart from the event list one.
     constructor(onClick: (ProductListItem) -> Unit, marker: Byte) : this(5, onClick, ArrayList<ProductListItem>())
     constructor(stateUpdater: ProductDetailStateUpdater) : this(7, stateUpdater, ArrayList<ProductColorOption>())
+    /**
+     * Types 6 and 8 both take ProductsFragmentCallbacks: type 6 reports category clicks through it
+     * and type 8 reports product clicks.
+     */
+    constructor(callbacks: ProductsFragmentCallbacks) : this(6, callbacks, ArrayList<CategoryResponse>())
+    // The marker only tells the product list apart from the category list.
+    constructor(callbacks: ProductsFragmentCallbacks, marker: Byte) : this(8, callbacks, ArrayList<ProductListItem>())
+    /**
+     * Type 9 hands each tapped banner to this PromoBannerHost.
+     */
+    constructor(host: PromoBannerHost) : this(9, host, ArrayList<ProductPromoBanner>())
 
     // The list the adapter shows, for the types whose extra is one.
     @Suppress("UNCHECKED_CAST")
@@ -128,7 +144,74 @@ class MultiViewAdapter private constructor(
                     ColorClickListener(item, holder.adapter, position)
                 )
             }
-            else -> Unit
+            5 -> {
+                val holder = holder as ProductHolder
+                val item = (extra as ArrayList<ProductListItem>)[position]
+                val binding = holder.binding
+                (binding.firstView as TextView).text = item.name
+                (binding.secondView as TextView).text = item.specs
+                p5_2.c(binding.fifthView as ImageView, item.imageUrl, 0, false, false, 0, 0, null, 510)
+                binding.thirdView.isVisible = item.isNew
+                // holder.adapter is this adapter, passed in when onCreateViewHolder built the
+                // ProductHolder. So payload here is the lambda from the type 5 constructor.
+                val adapter = holder.adapter
+                binding.root.setOnClickListener {
+                    @Suppress("UNCHECKED_CAST")
+                    (adapter.payload as (ProductListItem) -> Unit).invoke(item)
+                }
+            }
+            6 -> {
+                val holder = holder as ColorHolder
+                val item = (extra as ArrayList<CategoryResponse>)[position]
+                val binding = holder.binding
+                (binding.titleView as TextView).text = item.name
+                p5_2.c(binding.iconView as ImageView, item.displayIconUrl, 0, false, false, 0, 0, null, 510)
+                val root = binding.root as LinearLayout
+                val context = root.context
+                val titleView = binding.titleView as TextView
+                val background = binding.statusView as LinearLayout
+                // Both states set the background and the text color, so a reused row never keeps
+                // the selected look. Selection comes only from item.isSelected; this branch never
+                // changes it.
+                if (item.isSelected) {
+                    background.background = context.getDrawable(2131230940)
+                    titleView.setTextColor(context.getColor(2131100474))
+                } else {
+                    background.background = context.getDrawable(2131230939)
+                    titleView.setTextColor(context.getColor(2131100507))
+                }
+                val adapter = holder.adapter
+                root.setOnClickListener {
+                    (adapter.payload as ProductsFragmentCallbacks).invoke(item)
+                }
+            }
+            8 -> {
+                val holder = holder as ProductHolder
+                val item = (extra as ArrayList<ProductListItem>)[position]
+                val binding = holder.binding
+                (binding.firstView as TextView).text = item.name
+                (binding.secondView as TextView).text = item.specs
+                p5_2.c(binding.fifthView as ImageView, item.imageUrl, 0, false, false, 0, 0, null, 510)
+                binding.thirdView.isVisible = item.isNew
+                // Type 8 reports product taps through the ProductsFragmentCallbacks in payload,
+                // whereas type 5 passes them to a plain lambda.
+                val adapter = holder.adapter
+                binding.root.setOnClickListener {
+                    (adapter.payload as ProductsFragmentCallbacks).invoke(item)
+                }
+            }
+            else -> {
+                val holder = holder as BannerHolder
+                val item = (extra as ArrayList<ProductPromoBanner>)[position]
+                val binding = holder.binding
+                p5_2.c(binding.iconView, item.imageUrl, 0, false, false, 0, 0, null, 510)
+                val adapter = holder.adapter
+                // The tapped banner is passed to the host, unlike the type 3 banners, whose click
+                // carries no item.
+                binding.cardView.setOnClickListener {
+                    (adapter.payload as PromoBannerHost).onBannerClick(item)
+                }
+            }
         }
     }
 
@@ -164,7 +247,96 @@ class MultiViewAdapter private constructor(
                     "Missing required view with ID: " + view.resources.getResourceName(missingId)
                 )
             }
-            else -> throw IllegalStateException("viewType $viewType")
+            5 -> {
+                val view = LayoutInflater.from(parent.context).inflate(2131558514, parent, false)
+                var missingId = 2131362232
+                val iconView = ViewBindings.findChildViewById<ImageView>(view, 2131362232)
+                if (iconView != null) {
+                    missingId = 2131362742
+                    val firstText = ViewBindings.findChildViewById<TextView>(view, 2131362742)
+                    if (firstText != null) {
+                        missingId = 2131362769
+                        val secondText = ViewBindings.findChildViewById<TextView>(view, 2131362769)
+                        if (secondText != null) {
+                            missingId = 2131362772
+                            val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131362772)
+                            if (thirdText != null) {
+                                val layout = view as LinearLayout
+                                val binding = FourViewRowBinding(layout, iconView, firstText, secondText, thirdText, 3)
+                                // The product, category, color and banner holders all get this
+                                // adapter, so their click code can reach payload through
+                                // holder.adapter.
+                                return ProductHolder(this, binding)
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
+            }
+            6 -> {
+                val view = LayoutInflater.from(parent.context).inflate(2131558515, parent, false)
+                // The root is cast before any lookup, so a wrong root type fails before a missing
+                // child can be reported.
+                val layout = view as LinearLayout
+                var missingId = 2131362202
+                val iconView = ViewBindings.findChildViewById<ImageView>(view, 2131362202)
+                if (iconView != null) {
+                    missingId = 2131362681
+                    val titleView = ViewBindings.findChildViewById<TextView>(view, 2131362681)
+                    if (titleView != null) {
+                        val binding = OptionRowBinding(layout, titleView, layout, iconView, 1)
+                        return ColorHolder(this, binding)
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
+            }
+            8 -> {
+                // Uses the same child IDs and checks as type 5 but a different layout, and builds
+                // a ProductHolder.
+                val view = LayoutInflater.from(parent.context).inflate(2131558520, parent, false)
+                var missingId = 2131362232
+                val iconView = ViewBindings.findChildViewById<ImageView>(view, 2131362232)
+                if (iconView != null) {
+                    missingId = 2131362742
+                    val firstText = ViewBindings.findChildViewById<TextView>(view, 2131362742)
+                    if (firstText != null) {
+                        missingId = 2131362769
+                        val secondText = ViewBindings.findChildViewById<TextView>(view, 2131362769)
+                        if (secondText != null) {
+                            missingId = 2131362772
+                            val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131362772)
+                            if (thirdText != null) {
+                                val layout = view as LinearLayout
+                                val binding = FourViewRowBinding(layout, iconView, firstText, secondText, thirdText, 4)
+                                return ProductHolder(this, binding)
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
+            }
+            else -> {
+                // Works like type 3 (one image inside a MaterialCardView) but with its own layout,
+                // and BannerHolder also gets this adapter.
+                val view = LayoutInflater.from(parent.context).inflate(2131558521, parent, false)
+                val iconView = ViewBindings.findChildViewById<ImageView>(view, 2131362200)
+                    ?: throw NullPointerException(
+                        "Missing required view with ID: " + view.resources.getResourceName(2131362200)
+                    )
+                val cardView = view as MaterialCardView
+                val binding = CardIconBinding(cardView, iconView, 1)
+                cardView.layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+                BannerHolder(this, binding)
+            }
         }
     }
 

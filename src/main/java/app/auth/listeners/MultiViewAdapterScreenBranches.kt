@@ -1,16 +1,11 @@
 /*
- * The event, home, award-history and product lists of MultiViewAdapter (types 1-9), set apart
- * while their holders, bindings and models (app.dashboard.adapter, app.event.adapter/model,
- * app.promo, AwardHolder, b1_2) are missing; this file stays out of the build.
+ * The event, home and award-history lists of MultiViewAdapter (types 1-4), set apart
+ * while their holders, bindings and models (app.event.adapter/model, AwardHolder, b1_2) are
+ * missing; this file stays out of the build.
  */
 package app.auth.listeners
 
 import app.dashboard.ui.ProductDetailStateUpdater
-import app.dashboard.ui.ProductsFragmentCallbacks
-import app.dashboard.adapter.BannerHolder
-import app.dashboard.adapter.CategoryHolder
-import app.dashboard.adapter.ProductHolder
-import app.dashboard.adapter.ProductItemHolder
 import app.di2.ViewLookup
 import app.event.adapter.EventHolder
 import app.event.detail.EventsListingActions
@@ -18,10 +13,8 @@ import app.event.adapter.PromoHolder
 import app.event.model.EventItem
 import app.event.model.PromoBanner
 import app.luckydraw.AwardHolder
-import app.promo.PromoBannerHost
 import app.ui.binding.EventCardBinding
 import app.ui.binding.OptionRowBinding
-import app.ui.binding.ProductRowBinding
 import com.google.android.gms.internal.mlkit_vision_barcode.b1_2
     /**
      * Types 1–3 and 5–9 put their argument in payload and start with a fresh empty ArrayList in
@@ -34,9 +27,6 @@ import com.google.android.gms.internal.mlkit_vision_barcode.b1_2
      */
     constructor(onClick: (EventItem) -> Unit) : this(2, onClick, ArrayList<EventItem>())
     constructor(actions: EventsListingActions) : this(3, actions, ArrayList<PromoBanner>())
-     * Type 9 hands each tapped banner to this PromoBannerHost.
-     */
-    constructor(host: PromoBannerHost) : this(9, host, ArrayList<ProductPromoBanner>())
 
         1 -> (extra as ArrayList<EventListItem>).size
         2 -> (extra as ArrayList<EventItem>).size
@@ -132,74 +122,6 @@ import com.google.android.gms.internal.mlkit_vision_barcode.b1_2
                     .joinToString(" • ")
                 // Clicks go straight to the fragment held in extra, with the bound award.
                 binding.root.setOnClickListener { fragment.onAwardClick(dto) }
-            }
-            5 -> {
-                val holder = holder as ProductHolder
-                val item = (extra as ArrayList<ProductListItem>)[position]
-                val binding = holder.binding
-                binding.titleView.text = item.name
-                binding.subtitleView.text = item.specs
-                p5_2.c(binding.iconView, item.imageUrl, 0, false, false, 0, 0, null, 510)
-                binding.statusView.isVisible = item.isNew
-                // holder.adapter is this adapter, passed in when onCreateViewHolder built the
-                // ProductHolder. So payload here is the lambda from the type 5 constructor.
-                val adapter = holder.adapter
-                binding.root.setOnClickListener {
-                    @Suppress("UNCHECKED_CAST")
-                    (adapter.payload as (ProductListItem) -> Unit).invoke(item)
-                }
-            }
-            6 -> {
-                val holder = holder as CategoryHolder
-                val item = (extra as ArrayList<CategoryResponse>)[position]
-                val binding = holder.binding
-                (binding.titleView as TextView).text = item.name
-                p5_2.c(binding.iconView as ImageView, item.displayIconUrl, 0, false, false, 0, 0, null, 510)
-                val root = binding.root as LinearLayout
-                val context = root.context
-                val titleView = binding.titleView as TextView
-                val background = binding.statusView as LinearLayout
-                // Both states set the background and the text color, so a reused row never keeps
-                // the selected look. Selection comes only from item.isSelected; this branch never
-                // changes it.
-                if (item.isSelected) {
-                    background.background = context.getDrawable(2131230940)
-                    titleView.setTextColor(context.getColor(2131100474))
-                } else {
-                    background.background = context.getDrawable(2131230939)
-                    titleView.setTextColor(context.getColor(2131100507))
-                }
-                val adapter = holder.adapter
-                root.setOnClickListener {
-                    (adapter.payload as ProductsFragmentCallbacks).onCategoryClick(item)
-                }
-            }
-            8 -> {
-                val holder = holder as ProductItemHolder
-                val item = (extra as ArrayList<ProductListItem>)[position]
-                val binding = holder.binding
-                binding.titleView.text = item.name
-                binding.subtitleView.text = item.specs
-                p5_2.c(binding.iconView, item.imageUrl, 0, false, false, 0, 0, null, 510)
-                binding.statusView.isVisible = item.isNew
-                // Type 8 reports product taps through the ProductsFragmentCallbacks in payload,
-                // whereas type 5 passes them to a plain lambda.
-                val adapter = holder.adapter
-                binding.root.setOnClickListener {
-                    (adapter.payload as ProductsFragmentCallbacks).onProductClick(item)
-                }
-            }
-            else -> {
-                val holder = holder as BannerHolder
-                val item = (extra as ArrayList<ProductPromoBanner>)[position]
-                val binding = holder.binding
-                p5_2.c(binding.iconView, item.imageUrl, 0, false, false, 0, 0, null, 510)
-                val adapter = holder.adapter
-                // The tapped banner is passed to the host, unlike the type 3 banners, whose click
-                // carries no item.
-                binding.cardView.setOnClickListener {
-                    (adapter.payload as PromoBannerHost).onBannerClick(item)
-                }
             }
             1 -> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558503, parent, false)
@@ -321,102 +243,4 @@ import com.google.android.gms.internal.mlkit_vision_barcode.b1_2
                     "Missing required view with ID: " + view.resources.getResourceName(missingId)
                 )
             }
-            5 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558514, parent, false)
-                var missingId = 2131362232
-                val iconView = ViewLookup.findChildViewById<ImageView>(view, 2131362232)
-                if (iconView != null) {
-                    missingId = 2131362742
-                    val firstText = ViewLookup.findChildViewById<TextView>(view, 2131362742)
-                    if (firstText != null) {
-                        missingId = 2131362769
-                        val secondText = ViewLookup.findChildViewById<TextView>(view, 2131362769)
-                        if (secondText != null) {
-                            missingId = 2131362772
-                            val thirdText = ViewLookup.findChildViewById<TextView>(view, 2131362772)
-                            if (thirdText != null) {
-                                val layout = view as LinearLayout
-                                val binding = ProductRowBinding(layout, iconView, firstText, secondText, thirdText, 0)
-                                // The product, category, color and banner holders all get this
-                                // adapter, so their click code can reach payload through
-                                // holder.adapter.
-                                return ProductHolder(this, binding)
-                            }
-                        }
-                    }
-                }
-                throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
-                )
-            }
-            6 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558515, parent, false)
-                // The root is cast before any lookup, so a wrong root type fails before a missing
-                // child can be reported.
-                val layout = view as LinearLayout
-                var missingId = 2131362202
-                val iconView = ViewLookup.findChildViewById<ImageView>(view, 2131362202)
-                if (iconView != null) {
-                    missingId = 2131362681
-                    val titleView = ViewLookup.findChildViewById<TextView>(view, 2131362681)
-                    if (titleView != null) {
-                        val binding = OptionRowBinding(layout, layout, iconView, titleView)
-                        return CategoryHolder(this, binding)
-                    }
-                }
-                throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
-                )
-            }
-            8 -> {
-                // Uses the same child IDs and checks as type 5 but a different layout, and builds
-                // a ProductItemHolder.
-                val view = LayoutInflater.from(parent.context).inflate(2131558520, parent, false)
-                var missingId = 2131362232
-                val iconView = ViewLookup.findChildViewById<ImageView>(view, 2131362232)
-                if (iconView != null) {
-                    missingId = 2131362742
-                    val firstText = ViewLookup.findChildViewById<TextView>(view, 2131362742)
-                    if (firstText != null) {
-                        missingId = 2131362769
-                        val secondText = ViewLookup.findChildViewById<TextView>(view, 2131362769)
-                        if (secondText != null) {
-                            missingId = 2131362772
-                            val thirdText = ViewLookup.findChildViewById<TextView>(view, 2131362772)
-                            if (thirdText != null) {
-                                val layout = view as LinearLayout
-                                val binding = ProductRowBinding(layout, iconView, firstText, secondText, thirdText, 1)
-                                return ProductItemHolder(this, binding)
-                            }
-                        }
-                    }
-                }
-                throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
-                )
-            }
-            else -> {
-                // Works like type 3 (one image inside a MaterialCardView) but with its own layout,
-                // and BannerHolder also gets this adapter.
-                val view = LayoutInflater.from(parent.context).inflate(2131558521, parent, false)
-                val iconView = ViewLookup.findChildViewById<ImageView>(view, 2131362200)
-                    ?: throw NullPointerException(
-                        "Missing required view with ID: " + view.resources.getResourceName(2131362200)
-                    )
-                val cardView = view as MaterialCardView
-                val binding = CardIconBinding(cardView, iconView, 1)
-                cardView.layoutParams = ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT
-                )
-                BannerHolder(this, binding)
-            }
 
-// Constructors of the product screens' lists (types 6-8), moved with them:
-    /**
-     * Types 6 and 8 both take ProductsFragmentCallbacks: type 6 reports category clicks through it
-     * and type 8 reports product clicks.
-     */
-    constructor(callbacks: ProductsFragmentCallbacks) : this(6, callbacks, ArrayList<CategoryResponse>())
-    // The marker only tells the product list apart from the category list.
-    constructor(callbacks: ProductsFragmentCallbacks, marker: Byte) : this(8, callbacks, ArrayList<ProductListItem>())

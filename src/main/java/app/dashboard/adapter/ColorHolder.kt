@@ -1,4 +1,4 @@
-/* A colour row of MultiViewAdapter's type 7 list: its views, and the adapter whose payload gets its taps. */
+/* A colour row (type 7) or category row (type 6) of MultiViewAdapter: its views, and the adapter whose payload gets its taps. */
 package app.dashboard.adapter
 
 import androidx.recyclerview.widget.RecyclerView

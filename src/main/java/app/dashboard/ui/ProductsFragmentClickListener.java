@@ -9,10 +9,10 @@ import android.view.View;
 
 import app.di2.BundleFactory;
 import app.model.ProductsUiState;
-import app.navigation.NavigationController;
-import app.util.DatedItem;
+import androidx.navigation.NavController;
+import kotlin.Pair;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.B5_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.valtanix.myrealme.ui.dashboard.products.ProductsFragment;
 
 public final class ProductsFragmentClickListener implements View.OnClickListener {
@@ -31,20 +31,20 @@ public final class ProductsFragmentClickListener implements View.OnClickListener
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                B5_2.a(this.this$0).popBackStack();
+                NavHostFragment.findNavController(this.this$0).popBackStack();
                 return;
             default:
                 ProductsFragment productsFragment = this.this$0;
                 // Reads the latest UI state snapshot; when no category is selected the click does
                 // nothing.
-                String selectedCategoryId = ((ProductsUiState) productsFragment.getViewModel().uiStateFlow.flow.getValue()).selectedCategoryId;
+                String selectedCategoryId = ((ProductsUiState) productsFragment.getViewModel().getUiStateFlow().getValue()).getSelectedCategoryId();
                 if (selectedCategoryId != null) {
-                    NavigationController navigationController = B5_2.a(productsFragment);
+                    NavController navigationController = NavHostFragment.findNavController(productsFragment);
                     // Passes the category id and the section title under the keys "categoryId" and
                     // "categoryTitle". The title is read from the state a second time, so it comes
                     // from the same snapshot or a newer one.
-                    DatedItem[] pairs = {new DatedItem("categoryId", selectedCategoryId), new DatedItem("categoryTitle", ((ProductsUiState) productsFragment.getViewModel().uiStateFlow.flow.getValue()).sectionTitle)};
-                    navigationController.navigate(2131361877, BundleFactory.toBundle(pairs), null);
+                    Pair[] pairs = {new Pair("categoryId", selectedCategoryId), new Pair("categoryTitle", ((ProductsUiState) productsFragment.getViewModel().getUiStateFlow().getValue()).getSectionTitle())};
+                    navigationController.navigate(2131361877, BundleFactory.INSTANCE.toBundle(pairs), null);
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 /*
- * Holds the suspended state of ProductRepository.sortProducts. On resume it saves the result,
- * flags label, and passes itself back to sortProducts.
+ * Holds the suspended state of ProductRepository.safeApiCall. On resume it saves the result,
+ * flags label, and passes itself back to safeApiCall.
  */
 package app.dashboard.ui;
 
@@ -21,8 +21,8 @@ public final class ProductsSortContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting Integer.MIN_VALUE in label tells sortProducts it is being resumed.
+        // Setting Integer.MIN_VALUE in label tells safeApiCall it is being resumed.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.sortProducts(null, this);
+        return this.this$0.safeApiCall(null, this);
     }
 }

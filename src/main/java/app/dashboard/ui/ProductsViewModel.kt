@@ -45,6 +45,7 @@ class ProductsViewModel(
     }
 
     private suspend fun initialLoad() {
+        CategoriesLoader(this).load()
     }
 
     suspend fun selectCategory(categoryId: String) {

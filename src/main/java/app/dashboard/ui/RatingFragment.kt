@@ -17,7 +17,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -191,6 +193,8 @@ class RatingFragment : BottomSheetDialogFragment() {
                             isSubmitting = false,
                         )
                     }
+                    // The product screen below reloads the product, its average and count.
+                    if (isAdded) setFragmentResult("product_review_submitted", bundleOf("productId" to productId))
                 }
 
                 is AppResult.Error -> ratingViewModel._state.update {

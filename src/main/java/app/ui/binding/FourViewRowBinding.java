@@ -1,7 +1,8 @@
 /*
- * Row binding of the event comment, tier benefit and reward history rows: fourthView is the row's
- * LinearLayout root and the other four fields its child views. The constructor with a kind takes
- * an event comment row's avatar, name, text and time; the one without takes a tier row's three
+ * Row binding of the event comment, product, tier benefit and reward history rows: fourthView is
+ * the row's LinearLayout root and the other four fields its child views. The constructor with a
+ * kind takes an event comment row's avatar, name, text and time (a product row's image, name,
+ * specs and new badge, kinds 3 and 4); the one without takes a tier row's three
  * check icons (gold, platinum, silver) and its feature text; bind looks up a reward history row.
  */
 package app.ui.binding;

@@ -1,6 +1,7 @@
 /*
- * An option row (a product colour): its root, title, selection frame and swatch. The last
- * constructor argument only tells this form apart from the category row's.
+ * An option row (a product colour: its root, title, selection frame and swatch; or a category:
+ * its root, name, the root again as the background, and icon). The last constructor argument
+ * tells the forms apart.
  */
 package app.ui.binding;
 

@@ -280,9 +280,9 @@ class ProductDetailFragment :
         }
         if (productId.isBlank()) return
         // Shown on childFragmentManager, so a result it sets under product_review_submitted
-        // reaches the listener from setupViews; focusMode is always the literal BOTH.
+        // reaches the listener from setupViews; the sheet opens on its rating.
         RatingFragment().apply {
-            arguments = bundleOf("productId" to productId, "focusMode" to "BOTH")
+            arguments = bundleOf("productId" to productId, "ratingType" to feedbackKind)
         }.show(childFragmentManager, "ProductReviewBottomSheet")
     }
 

@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.CategoriesBinding
 import app.ui.binding.ItemRowBinding
-import carousel.AutoScroller
-import app.coroutine.StringMapper
+import app.home.BannerController as AutoScroller
+import app.promo.PromoBannerHost
 import dagger.hilt.android.AndroidEntryPoint
 import app.feed.SpacingItemDecoration
 import extensions.observe
@@ -99,10 +99,10 @@ class ProductsFragment :
     val viewModel: ProductsViewModel get() = viewModelDelegate.value
     /**
      * Categories and offers share the ProductsFragmentCallbacks class, with indexes 0 and 1; the
-     * banner adapter uses StringMapper instead. As fields, all three survive view recreation.
+     * banner adapter uses PromoBannerHost instead. As fields, all three survive view recreation.
      */
     val categoryAdapter = MultiViewAdapter(ProductsFragmentCallbacks(this, 0))
-    val bannerAdapter = MultiViewAdapter(StringMapper(5))
+    val bannerAdapter = MultiViewAdapter(PromoBannerHost {})
     val promoAdapter = MultiViewAdapter(ProductsFragmentCallbacks(this, 1), 0.toByte())
 
     var paginator: AutoScroller? = null
@@ -133,8 +133,8 @@ class ProductsFragment :
             addItemDecoration(SpacingItemDecoration(promoSpacing, 8))
         }
 
-        // The items pager is set up like the detail gallery, but its AutoScroller gets
-        // StringMapper(4), false and 40 instead of null, true and 24.
+        // The items pager is set up like the detail gallery, but its AutoScroller gets no page
+        // callback and shows no dots.
         binding.rvItems.adapter = bannerAdapter
         binding.rvItems.setHasFixedSize(true)
         val itemsIndicator = binding.tabDotsIndicator
@@ -142,9 +142,8 @@ class ProductsFragment :
             binding.rvItems,
             itemsIndicator,
             viewLifecycleOwner.lifecycleScope,
-            StringMapper(4),
+            {},
             false,
-            40
         )
 
         // features is read directly rather than from uiStateFlow, and indexes 0 to 3 are used. It
@@ -165,8 +164,7 @@ class ProductsFragment :
         // Same teardown as the detail screen: stop, cancel the job, drop the reference, reset
         // selectedPosition, and only then call the base class.
         paginator?.let {
-            it.stop()
-            it.job.cancel(null)
+            it.cancelAutoScroll()
         }
         paginator = null
         selectedPosition = RecyclerView.NO_POSITION
