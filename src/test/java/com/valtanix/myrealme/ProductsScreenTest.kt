@@ -1,6 +1,7 @@
 package com.valtanix.myrealme
 
 import android.app.Activity
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.ui.RatingFragment
@@ -38,6 +39,8 @@ class ProductsScreenTest {
         assertEquals(listOf("Phones", "Audio"), AppRunner.texts(b.topList))
         assertEquals(products.requireContext().getColor(R.color.title_selected), rowTitle(b.topList, 0).currentTextColor)
         assertEquals("Latest Phones", b.emptyText.text.toString())
+        assertEquals(2, b.bottomList.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, b.bottomList.visibility)
         assertTrue(AppRunner.texts(b.middleList).containsAll(listOf("Nova X1", "8GB + 256GB", "Nova C5", "4GB + 64GB")))
         assertEquals("Trusted Quality", b.section1.titleText.text.toString())
         assertEquals("Designed for the young generation", b.section4.subtitleText.text.toString())
@@ -49,6 +52,7 @@ class ProductsScreenTest {
         val products = openProducts(dashboard)
         click(products.binding.topList, 1)
         assertEquals("Latest Audio", products.binding.emptyText.text.toString())
+        assertEquals(View.GONE, products.binding.bottomList.visibility)
         assertEquals(listOf("Nova Buds"), AppRunner.texts(products.binding.middleList).filter { it.isNotEmpty() })
 
         products.binding.titleText.performClick()
