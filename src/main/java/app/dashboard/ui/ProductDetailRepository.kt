@@ -64,7 +64,7 @@ class ProductDetailRepository(private val productApiService: ProductApiService) 
     ): Result<ProductReviewsPage> {
         // safeApiCall never produces Loading, so that branch only exists to keep the when
         // exhaustive.
-        return when (val result = safeApiCall { productApiService.getProductReviews(productId, page, limit) }) {
+        return when (val result = safeApiCall { FetchProductReviews(this, productId, page, limit)() }) {
             is SuccessResult -> {
                 val paged = result.data
                 // Missing fields get defaults: a blank or null name becomes "User" and a null
