@@ -39,6 +39,7 @@ class ProductsScreenTest {
         assertEquals(listOf("Phones", "Audio"), AppRunner.texts(b.topList))
         assertEquals(products.requireContext().getColor(R.color.title_selected), rowTitle(b.topList, 0).currentTextColor)
         assertEquals("Latest Phones", b.emptyText.text.toString())
+        assertEquals("View all", b.titleText.text.toString())
         assertEquals(2, b.bottomList.adapter!!.itemCount)
         assertEquals(View.VISIBLE, b.bottomList.visibility)
         assertTrue(AppRunner.texts(b.middleList).containsAll(listOf("Nova X1", "8GB + 256GB", "Nova C5", "4GB + 64GB")))
