@@ -23,6 +23,7 @@ import app.ui.binding.ToolbarRowBinding as ActivityLegalDocumentBinding
 import app.ui.binding.WebViewBinding as ActivityWebViewBinding
 import com.valtanix.myrealme.ui.dashboard.home.HomeFragment
 import com.valtanix.myrealme.ui.dashboard.products.ProductDetailFragment
+import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
 import com.valtanix.myrealme.ui.legal.LegalAcceptanceActivity
 import com.valtanix.myrealme.ui.legal.LegalDocumentActivity
 import com.valtanix.myrealme.ui.splash.SplashActivity
@@ -49,6 +50,12 @@ class ForwardingCallback(
         when (kind) {
             0 -> if (uri != null) {
                 (target as ImportFragment).importViewModel.setImage(uri)
+            }
+            else -> if (uri != null) {
+                val viewModel = (target as EditProfileFragment).viewModel
+                // Launched in viewModelScope, so the upload is tied to the view model's lifetime
+                // rather than to this callback.
+                viewModel.viewModelScope.launch { viewModel.uploadProfileImage(uri) }
             }
         }
     }

@@ -1,6 +1,6 @@
 /*
- * ForwardingCallback's branches for screens that are not in the build yet (edit profile's avatar
- * picker, the events list's paging scroll listener), kept here unchanged until those screens build;
+ * ForwardingCallback's branch for a screen that is not in the build yet (the events list's
+ * paging scroll listener), kept here unchanged until those screens build;
  * this file is on build/left-out.txt. ForwardingCallback then implements
  * NestedScrollView.OnScrollChangeListener again.
  */
@@ -8,15 +8,6 @@ package app.community
 
 import androidx.core.widget.NestedScrollView
 import com.valtanix.myrealme.ui.dashboard.events.EventsListingFragment
-import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
-
-// onActivityResult, kind other than 0:
-            else -> if (uri != null) {
-                val viewModel = (target as EditProfileFragment).viewModel
-                // Launched in viewModelScope, so the upload is tied to the view model's lifetime
-                // rather than to this callback.
-                viewModel.viewModelScope.launch { viewModel.uploadProfileImage(uri) }
-            }
 
     /**
      * Loads the next page of events when the scroll position is within 200 px of the bottom.

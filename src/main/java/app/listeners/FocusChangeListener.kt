@@ -4,7 +4,7 @@
  * a task onto an award dialog's content view, and any other value opens a profile country dropdown
  * and posts a scroll task.
  * FocusChangeListenerLibraryBranches.kt now holds kinds 0 and 1 (Material end-icon
- * delegates), and FocusChangeListenerScreenBranches.kt the profile kind; both stay out of the build.
+ * delegates); it stays out of the build.
  */
 package app.listeners
 
@@ -12,6 +12,8 @@ import android.view.View
 import app.luckydraw.AwardClaimDialog
 import app.luckydraw.TaskRunnable
 import app.ui.binding.ProfileFormBinding
+import app.ui.binding.FormBinding
+import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
 
 class FocusChangeListener(val kind: Int, val target: Any) : View.OnFocusChangeListener {
     /** The award claim dialog's form fields: kind 2. */
@@ -28,6 +30,22 @@ class FocusChangeListener(val kind: Int, val target: Any) : View.OnFocusChangeLi
                     // Posting defers the task until the view's message queue runs, after this
                     // focus callback returns.
                     content.post(task)
+                }
+            }
+            else -> {
+                // Every kind other than 0–2, negatives included, lands here and requires an
+                // EditProfileFragment with a non-null binding.
+                if (hasFocus) {
+                    val fragment = target as EditProfileFragment
+                    val binding = fragment.binding
+                    val dropdownView = (binding!! as FormBinding).countryDropdown
+                    dropdownView.showDropDown()
+                    val scrollView = fragment.binding
+                    val scroll = (scrollView!! as FormBinding).scrollView
+                    val dropdown = fragment.binding
+                    val dropdownField = (dropdown!! as FormBinding).countryDropdown
+                    val task = TaskRunnable(dropdownField, scroll, fragment)
+                    scroll.post(task)
                 }
             }
         }

@@ -27,13 +27,13 @@ public final class EditFieldWatcher implements TextWatcher {
         // binding is fetched again through requireBinding on every change.
         switch (this.kind) {
             case 0:
-                t5_2.a(EditProfileFragment.requireBinding(this.fragment).firstInputLayout, false);
+                t5_2.a(EditProfileFragment.requireBinding(this.fragment).phoneLayout, false);
                 return;
             case 1:
-                t5_2.a(EditProfileFragment.requireBinding(this.fragment).secondInputLayout, false);
+                t5_2.a(EditProfileFragment.requireBinding(this.fragment).addressLayout, false);
                 return;
             default:
-                t5_2.a(EditProfileFragment.requireBinding(this.fragment).thirdInputLayout, false);
+                t5_2.a(EditProfileFragment.requireBinding(this.fragment).nameLayout, false);
                 return;
         }
     }

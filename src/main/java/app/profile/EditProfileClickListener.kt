@@ -1,7 +1,7 @@
 /*
  * Runs one click action per control, chosen by the integer type given at construction. Type 5
  * validates the form and, when it is valid, reads every input and passes the values with the view
- * model to UpdateProfileCoroutine; the other types open pickers or a dropdown on the fragment. It
+ * model to ProfileViewModel.updateProfile; the other types open pickers or a dropdown on the fragment. It
  * relies on the fragment's binding being a FormBinding and on the field layout that
  * EditProfileStateCollector fills.
  */
@@ -10,7 +10,7 @@ package app.profile
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.ui.binding.FormBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.B5_2
+import androidx.navigation.fragment.findNavController
 import com.google.android.gms.internal.mlkit_vision_barcode.t5_2
 import com.valtanix.myrealme.R
 import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
@@ -23,7 +23,7 @@ class EditProfileClickListener(
         // Types 2 to 4 share the avatar picker, and any type from 6 up opens the country picker,
         // so an unknown type still has an action.
         when (type) {
-            0 -> B5_2.a(fragment).o()
+            0 -> fragment.findNavController().popBackStack()
             1 -> (fragment.binding as FormBinding).countryDropdown.showDropDown()
             2 -> fragment.pickAvatar()
             3 -> fragment.pickAvatar()
@@ -66,10 +66,12 @@ class EditProfileClickListener(
                     val country = fragment.selectedCountry?.name ?: pd
                     val gender = b.countryDropdown.text?.toString().orEmpty()
                     val age = EditProfileFragment.parseAge(b.emailInput.text?.toString())
-                    B5.J_2.h(
-                        vm.viewModelScope, null, null,
-                        UpdateProfileCoroutine(vm, ci.text?.toString().orEmpty(), ni.text?.toString().orEmpty(), zi.text?.toString().orEmpty(), ei.text?.toString().orEmpty(), ii.text?.toString().orEmpty(), ph.text?.toString().orEmpty(), country, gender, age, null),
-                        3
+                    vm.updateProfile(
+                        firstName = ci.text?.toString().orEmpty(), lastName = ni.text?.toString().orEmpty(),
+                        job = zi.text?.toString().orEmpty(), phoneNumber = ei.text?.toString().orEmpty(),
+                        address = ii.text?.toString().orEmpty(), city = ph.text?.toString().orEmpty(),
+                        country = country, gender = gender, age = age,
+                        state = "", postalCode = "", email = "", cityId = null,
                     )
                 }
             }

@@ -1,16 +1,16 @@
 /*
- * Handles profile save results. Success shows a saved message and calls B5_2.a(fragment).o(), the
+ * Handles profile save results. Success shows a saved message and pops the back stack, the
  * same call that type 0 of EditProfileClickListener makes. An error shows its message. Both reset
  * updateState to null so each result is handled once, and Loading and null are ignored.
  */
 package app.profile
 
-import com.google.android.gms.internal.mlkit_vision_barcode.B5_2
+import androidx.navigation.fragment.findNavController
 import com.valtanix.myrealme.R
 import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
 import app.core.ErrorResult
 import app.core.Loading
-import core.Result
+import app.core.Result
 import app.core.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,12 +19,12 @@ class EditProfileErrorCollector(private val fragment: EditProfileFragment) : Flo
         when (result) {
             is SuccessResult -> {
                 fragment.showMessage(fragment.getString(R.string.profile_saved))
-                B5_2.a(fragment).o()
-                fragment.viewModel.updateState.value = null
+                fragment.findNavController().popBackStack()
+                fragment.viewModel._updateState.value = null
             }
             is ErrorResult -> {
                 fragment.showError(result.message)
-                fragment.viewModel.updateState.value = null
+                fragment.viewModel._updateState.value = null
             }
             Loading, null -> {}
         }

@@ -9,7 +9,7 @@ import com.valtanix.myrealme.R
 import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
 import app.core.ErrorResult
 import app.core.Loading
-import core.Result
+import app.core.Result
 import app.core.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,11 +18,11 @@ class EditProfileResultCollector(private val fragment: EditProfileFragment) : Fl
         when (result) {
             is SuccessResult -> {
                 fragment.showMessage(fragment.getString(R.string.profile_image_updated))
-                fragment.viewModel.imageUploadState.value = null
+                fragment.viewModel._imageUploadState.value = null
             }
             is ErrorResult -> {
                 fragment.showError(result.message)
-                fragment.viewModel.imageUploadState.value = null
+                fragment.viewModel._imageUploadState.value = null
             }
             Loading, null -> {}
         }

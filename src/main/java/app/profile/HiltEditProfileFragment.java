@@ -11,25 +11,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.components.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ActivityComponentLazyProvider;
 import app.di.InflaterContextWrapper;
-import app.di2.PreconditionChecks;
-import app.fragments.BaseFragment;
+import dagger.hilt.internal.Preconditions;
+import base.BaseFragment;
 import app.ui.base.ViewProvider;
 
-import com.google.android.gms.internal.mlkit_vision_barcode.F0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode.F5_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment;
 
-public abstract class HiltEditProfileFragment<VB extends ViewProvider> extends BaseFragment<VB> implements ComponentSource {
+public abstract class HiltEditProfileFragment<VB extends ViewProvider> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     public InflaterContextWrapper componentManager;
     public boolean useFallbackContext;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // The volatile holder is tested outside and again inside the lock, so racing threads still
         // end up sharing one ActivityComponentLazyProvider.
         if (this.componentManagerHolder == null) {
@@ -39,28 +39,28 @@ public abstract class HiltEditProfileFragment<VB extends ViewProvider> extends B
                 }
             }
         }
-        return this.componentManagerHolder.getComponent();
+        return this.componentManagerHolder.generatedComponent();
     }
 
     public final void ensureComponent() {
         // Runs at most once per fragment; the wrapper and the fallback flag are both derived from
         // the base context present at that moment.
         if (this.componentManager == null) {
-            this.componentManager = new InflaterContextWrapper(super.l(), this);
-            this.useFallbackContext = F5_2.a(super.l());
+            this.componentManager = new InflaterContextWrapper(super.getContext(), this);
+            this.useFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final h0_2 f() {
-        return F0_2.b(this, super.f());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context l() {
+    public final Context getContext() {
         // This returns null only when there is no base context and no fallback was flagged;
         // otherwise it always returns the wrapper.
-        if (super.l() == null && !this.useFallbackContext) {
+        if (super.getContext() == null && !this.useFallbackContext) {
             return null;
         }
         ensureComponent();
@@ -68,12 +68,12 @@ public abstract class HiltEditProfileFragment<VB extends ViewProvider> extends B
     }
 
     @Override
-    public final void z(Activity activity) {
-        this.x0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         InflaterContextWrapper inflaterContextWrapper = this.componentManager;
         // Attaching again to another activity breaks the state check, since an existing wrapper
         // must unwrap to the activity passed in.
-        PreconditionChecks.checkState(inflaterContextWrapper == null || ActivityComponentLazyProvider.unwrapContext(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(inflaterContextWrapper == null || ActivityComponentLazyProvider.unwrapContext(inflaterContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponent();
         // After the flag is set, the casts only verify the component is an
         // EditProfileComponentMarker and this an EditProfileFragment; a mismatch throws
@@ -82,7 +82,7 @@ public abstract class HiltEditProfileFragment<VB extends ViewProvider> extends B
             return;
         }
         this.injected = true;
-        ((EditProfileComponentMarker) getComponent()).getClass();
+        ((EditProfileComponentMarker) generatedComponent()).getClass();
         ((EditProfileFragment) this).getClass();
     }
 
@@ -91,20 +91,20 @@ public abstract class HiltEditProfileFragment<VB extends ViewProvider> extends B
     public boolean injected = false;
 
     @Override
-    public final void A(Context context) {
-        super.A(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponent();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((EditProfileComponentMarker) getComponent()).getClass();
+        ((EditProfileComponentMarker) generatedComponent()).getClass();
         ((EditProfileFragment) this).getClass();
     }
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater inflater = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The superclass inflater is cloned around a new InflaterContextWrapper made from it and
         // this fragment.
         return inflater.cloneInContext(new InflaterContextWrapper(inflater, this));

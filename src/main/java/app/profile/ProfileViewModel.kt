@@ -37,14 +37,14 @@ class ProfileViewModel(
      * Null means no update has been attempted yet; each updateProfile call sets Loading, then
      * Success or Error.
      */
-    private val _updateState = MutableStateFlow<app.core.Result<Unit>?>(null)
+    val _updateState = MutableStateFlow<app.core.Result<Unit>?>(null)
     val updateStateFlow: StateFlow<app.core.Result<Unit>?> = _updateState.asStateFlow()
 
     /**
      * Null until the first upload; on success it carries the stored avatar URL, or an empty string
      * when the profile has none.
      */
-    private val _imageUploadState = MutableStateFlow<app.core.Result<String>?>(null)
+    val _imageUploadState = MutableStateFlow<app.core.Result<String>?>(null)
     val imageUploadStateFlow: StateFlow<app.core.Result<String>?> = _imageUploadState.asStateFlow()
 
     init {
@@ -80,6 +80,10 @@ class ProfileViewModel(
         postalCode: String,
         email: String,
         cityId: Int?,
+        job: String = "",
+        address: String = "",
+        gender: String = "",
+        age: Int? = null,
     ) {
         viewModelScope.launch {
             // Both flags are raised before the image sync, so the screen shows progress across
@@ -108,6 +112,10 @@ class ProfileViewModel(
                 postalCode = postalCode.trim().takeUnless { it.isBlank() },
                 email = email.trim().takeUnless { it.isBlank() },
                 countryId = cityId,
+                job = job.trim().takeUnless { it.isBlank() },
+                addressLine1 = address.trim().takeUnless { it.isBlank() },
+                gender = gender.trim().takeUnless { it.isBlank() },
+                age = age,
             )
             // Only Success and Error change updateState; a Loading result leaves it at Loading,
             // though isLoading is still cleared below.

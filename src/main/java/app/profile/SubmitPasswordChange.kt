@@ -1,5 +1,5 @@
 /*
- * Runs one password change by setting the loading state, then calling authRepository.login with
+ * Runs one password change by setting the loading state, then calling authRepository.changePassword with
  * the current and new password. It replaces the state with success or the error message, and a
  * Loading result leaves the loading state in place.
  */
@@ -13,7 +13,7 @@ class SubmitPasswordChange(private val viewModel: app.profile.ChangePasswordView
     suspend fun submit() {
         viewModel.mutableUiState.value = ChangePasswordUiState(isLoading = true)
 
-        when (val result = viewModel.authRepository.login(currentPassword, newPassword)) {
+        when (val result = viewModel.authRepository.changePassword(currentPassword, newPassword)) {
             is Result.Success -> {
                 viewModel.mutableUiState.value = ChangePasswordUiState(success = true)
             }

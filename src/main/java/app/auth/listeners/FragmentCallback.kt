@@ -15,6 +15,7 @@ import app.polls.PollItem
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.internal.mlkit_vision_barcode.t5_2
 import com.valtanix.myrealme.ui.auth.SignupFragment
+import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
 import com.valtanix.myrealme.ui.dashboard.home.HomeFragment
 import com.valtanix.myrealme.ui.dashboard.polls.PollsFragment
 import androidx.core.os.bundleOf
@@ -69,6 +70,12 @@ fun RewardsFragment.onDayClicked(day: RewardDay) {
 
 fun ProductsListingFragment.onProductClicked(product: ProductListItem) {
     findNavController().navigate(2131361875, bundleOf(Pair("productId", product.id)), null)
+}
+
+fun EditProfileFragment.onProfileCountrySelected(country: CountryDialCode) {
+    selectedCountry = country
+    // The field shows the dial code, while the full country object is kept in selectedCountry.
+    binding.addressInput.setText(country.dialCode)
 }
 
 fun NotificationsFragment.onNotificationClicked(item: NotificationItem) {

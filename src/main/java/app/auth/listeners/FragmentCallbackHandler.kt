@@ -1,7 +1,7 @@
 /*
  * The item callback the shrinker folded into one class: kind picks the screen handler in
  * FragmentCallback.kt (kinds follow that file's order: 1 the sign-up country, 2 a poll row, 5 a
- * home event card, 9 a product row, 11 a daily check-in day, 12 a store row). Kinds whose
+ * home event card, 9 a product row, 10 the edit-profile country, 11 a daily check-in day, 12 a store row). Kinds whose
  * screens are not built yet throw.
  */
 package app.auth.listeners
@@ -15,6 +15,7 @@ import app.model.ProductListItem
 import com.valtanix.myrealme.ui.dashboard.products.ProductsListingFragment
 import com.valtanix.myrealme.ui.dashboard.rewards.RewardsFragment
 import com.valtanix.myrealme.ui.auth.SignupFragment
+import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
 import com.valtanix.myrealme.ui.dashboard.home.HomeFragment
 import com.valtanix.myrealme.ui.dashboard.polls.PollsFragment
 import app.store.model.StoreItem
@@ -29,6 +30,7 @@ class FragmentCallback(val kind: Int, val target: Any) : LocationHandler, (Any?)
             2 -> (target as PollsFragment).onPollClicked(value as PollItem)
             5 -> (target as HomeFragment).onEventClicked(value as EventItem)
             9 -> (target as ProductsListingFragment).onProductClicked(value as ProductListItem)
+            10 -> (target as EditProfileFragment).onProfileCountrySelected(value as CountryDialCode)
             11 -> (target as RewardsFragment).onDayClicked(value as RewardDay)
             12 -> (target as StoreListingFragment).onStoreClicked(value as StoreItem)
             else -> throw IllegalStateException("kind $kind")

@@ -1,6 +1,6 @@
 /*
  * The FragmentCallback handlers of other screens (country picker dialog, notifications, polls,
- * products, profile, rewards, stores, community, QR scanner), set apart while those screens or
+ * products, rewards, stores, community, QR scanner), set apart while those screens or
  * their members are missing; this file stays out of the build.
  */
 package app.auth.listeners
@@ -23,7 +23,6 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.valtanix.myrealme.ui.dashboard.community.PostImageFragment
 import com.valtanix.myrealme.ui.dashboard.notifications.NotificationsFragment
 import com.valtanix.myrealme.ui.dashboard.polls.PollDetailFragment
-import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
 import com.valtanix.myrealme.ui.scanner.QrScannerActivity
 import app.di2.O2_2
 import kotlinx.coroutines.flow.update
@@ -67,12 +66,6 @@ fun PollOptionsAdapter.onVoteOptionClicked(option: PollOptionItem) {
     if (!pollId.isBlank()) {
         onVote(pollId, option.id)
     }
-}
-
-fun EditProfileFragment.onProfileCountrySelected(country: CountryDialCode) {
-    selectedCountry = country
-    // The field shows the dial code, while the full country object is kept in selectedCountry.
-    binding.countryCode.setText(country.dialCode)
 }
 
 fun QrScannerActivity.onBarcodesDetected(barcodes: List<Barcode>) {

@@ -2,12 +2,14 @@
  * Reacts to focus changes in three ways chosen by kind, and owner and field swap roles between
  * them. In kinds 0 and 1, owner is the EditText and field is the fragment that supplies the
  * context. In every other kind, owner is the EditProfileFragment and field is the ScrollView.
- * That kind waits in MultiFocusListenerScreenBranches.kt (out of the build) until EditProfileFragment builds.
  */
 package app.auth.listeners
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ScrollView
+import app.luckydraw.TaskRunnable
+import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
 import com.valtanix.myrealme.ui.auth.ForgotPasswordFragment
 import com.valtanix.myrealme.ui.auth.OtpFragment
 
@@ -27,6 +29,17 @@ class MultiFocusListener(
             1 -> {
                 val drawable = (field as OtpFragment).requireContext().getDrawable(if (hasFocus) 2131230922 else 2131230921)
                 (owner as EditText).background = drawable
+            }
+            else -> {
+                if (hasFocus) {
+                    val focused = view!!
+                    val scrollView = field as ScrollView
+                    val fragment = owner as EditProfileFragment
+                    // Only gaining focus does anything here; the work is posted so it runs from
+                    // the ScrollView's queue after this focus callback returns, and view must be
+                    // non-null.
+                    scrollView.post(TaskRunnable(focused, scrollView, fragment))
+                }
             }
         }
     }

@@ -21,4 +21,7 @@ data class UpdateProfileRequest(
     @SerializedName("postal_code") val postalCode: String? = null,
     @SerializedName("country") val country: String? = null,
     @SerializedName("country_id") val countryId: Int? = null,
+    @SerializedName("job") val job: String? = null,
+    @SerializedName("gender") val gender: String? = null,
+    @SerializedName("age") val age: Int? = null,
 )

@@ -33,7 +33,16 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import components.CountryCodePickerBottomSheet
+import app.auth.listeners.ItemListFragment as CountryCodePickerBottomSheet
+import app.auth.listeners.FragmentCallback
+import app.auth.listeners.MultiFocusListener
+import app.community.ForwardingCallback
+import app.listeners.FocusChangeListener
+import app.profile.EditFieldWatcher
+import app.profile.EditProfileClickListener
+import app.profile.EditProfileErrorCollector
+import app.profile.EditProfileResultCollector
+import app.profile.EditProfileStateCollector
 import app.core.CountryDialCode
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FormBinding
@@ -45,6 +54,8 @@ import app.profile.ProfileViewModel
 class EditProfileFragment : HiltEditProfileFragment<FormBinding>() {
 
     var isPickerShown = false
+    // Set once EditProfileStateCollector has written the stored profile into the inputs.
+    var isFormPopulated = false
     /**
      * Null until a country is chosen in the picker sheet; showCountryPicker's callback is the only
      * place in this class that sets it.
@@ -57,12 +68,9 @@ class EditProfileFragment : HiltEditProfileFragment<FormBinding>() {
      * before the fragment is started. A cancelled pick delivers a null uri, which is ignored.
      */
     private val pickImageLauncher =
-        registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-            if (uri == null) return@registerForActivityResult
-            viewModel.uploadAvatar(uri)
-        }
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ForwardingCallback(1, this))
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FormBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FormBinding {
         val view = inflater.inflate(2131558469, container, false)
         // Holds the id of the first required view that could not be found
         var missingId = 2131361929
@@ -166,23 +174,21 @@ class EditProfileFragment : HiltEditProfileFragment<FormBinding>() {
             genderOptions
         )
 
-        binding.genderDropdown.setAdapter(dropdownAdapter)
+        binding.countryDropdown.setAdapter(dropdownAdapter)
         // Without a key listener, typing cannot change the field, so its value comes only from the
         // dropdown list.
-        binding.genderDropdown.keyListener = null
-        binding.genderDropdown.setOnClickListener { binding.genderDropdown.showDropDown() }
+        binding.countryDropdown.keyListener = null
+        binding.countryDropdown.setOnClickListener(EditProfileClickListener(this, 1))
         // Opening on focus as well as on click also shows the list when focus arrives without a
         // tap.
-        binding.genderDropdown.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) binding.genderDropdown.showDropDown()
-        }
+        binding.countryDropdown.onFocusChangeListener = FocusChangeListener(3, this)
 
         // Typed input is blocked here too, so the country code is set only by the picker's
         // callback.
-        binding.countryCodeInput.keyListener = null
-        binding.countryCodeInput.setOnClickListener { showCountryPicker() }
+        binding.addressInput.keyListener = null
+        binding.addressInput.setOnClickListener(EditProfileClickListener(this, 6))
 
-        binding.countryCodeLayout.setEndIconOnClickListener { showCountryPicker() }
+        binding.emailLayout.setEndIconOnClickListener(EditProfileClickListener(this, 7))
 
         val focusScrollView = binding.scrollView
         val inputs = listOf(
@@ -190,43 +196,35 @@ class EditProfileFragment : HiltEditProfileFragment<FormBinding>() {
             binding.phoneInput,
             binding.nameInput,
             binding.zipInput,
-            binding.addressInput,
+            binding.noteInput,
             binding.cityInput,
-            binding.ageInput
+            binding.extraInput
         )
         for (input in inputs) {
             // The scroll is posted so it runs after the current focus change is handled, and its
             // target is the focused view's top as reported by its parent.
-            input.setOnFocusChangeListener { focusedView, hasFocus ->
-                if (hasFocus) focusScrollView.post { focusScrollView.smoothScrollTo(0, focusedView.top) }
-            }
+            input.onFocusChangeListener = MultiFocusListener(this, 2, focusScrollView)
         }
 
         // Any edit clears the validation error on the matching layout, so a stale message does not
         // stay up after the user corrects the field.
-        binding.emailInput.doAfterTextChanged { binding.emailLayout.error = null }
-        binding.phoneInput.doAfterTextChanged { binding.phoneLayout.error = null }
-        binding.ageInput.doAfterTextChanged { binding.ageLayout.error = null }
+        binding.cityInput.addTextChangedListener(EditFieldWatcher(this, 0))
+        binding.noteInput.addTextChangedListener(EditFieldWatcher(this, 1))
+        binding.emailInput.addTextChangedListener(EditFieldWatcher(this, 2))
 
-        binding.backButton.setOnClickListener { findNavController().popBackStack() }
-        binding.avatarView.setOnClickListener { launchImagePicker() }
-        binding.editAvatarButton.setOnClickListener { launchImagePicker() }
-        binding.errorView.setOnClickListener { viewModel.retry() }
-        binding.submitButton.setOnClickListener { viewModel.submitProfile() }
+        binding.backButton.setOnClickListener(EditProfileClickListener(this, 0))
+        binding.avatarView.setOnClickListener(EditProfileClickListener(this, 2))
+        binding.menuButton.setOnClickListener(EditProfileClickListener(this, 3))
+        binding.errorView.setOnClickListener(EditProfileClickListener(this, 4))
+        binding.submitButton.setOnClickListener(EditProfileClickListener(this, 5))
     }
 
     override fun observeState() {
         // The avatar progress bar is driven by both this flow and the upload flow below, so
         // whichever emits last sets its visibility.
-        observe(profileViewModel().profile) { state ->
-            binding.avatarProgress.isVisible = state.isUploadingAvatar
-        }
-        observe(profileViewModel().imageUploadStateFlow) { uploadState ->
-            binding.avatarProgress.isVisible = uploadState.isLoading
-        }
-        observe(profileViewModel().updateStateFlow) { updateState ->
-            binding.saveProgress.isVisible = updateState.isLoading
-        }
+        observe(profileViewModel().profile, EditProfileStateCollector(this))
+        observe(profileViewModel().imageUploadStateFlow, EditProfileResultCollector(this))
+        observe(profileViewModel().updateStateFlow, EditProfileErrorCollector(this))
     }
 
     /**
@@ -239,9 +237,9 @@ class EditProfileFragment : HiltEditProfileFragment<FormBinding>() {
      * fills the field.
      */
     fun showCountryPicker() {
-        t5_2.a(binding.countryCodeLayout, false)
+        t5_2.a(binding.emailLayout, false)
         val scrollView = binding.scrollView
-        val countryCodeInput = binding.countryCodeInput
+        val countryCodeInput = binding.addressInput
         // Bring the country code field into view
         scrollView.post {
             val loc = IntArray(2)
@@ -257,10 +255,6 @@ class EditProfileFragment : HiltEditProfileFragment<FormBinding>() {
             scrollView.smoothScrollTo(0, target.coerceAtLeast(0))
         }
         val fragmentManager = childFragmentManager
-        val onSelected: (CountryDialCode) -> Unit = { country ->
-            selectedCountry = country
-            binding.countryCodeInput.setText(country.code)
-        }
         // Showing a dialog fragment after the manager has saved its state throws
         // IllegalStateException. In that case, or once the manager is destroyed, the tap only
         // scrolls.
@@ -268,12 +262,12 @@ class EditProfileFragment : HiltEditProfileFragment<FormBinding>() {
             (fragmentManager.findFragmentByTag("CountryCodePickerBottomSheet") as? CountryCodePickerBottomSheet)
                 ?.dismissAllowingStateLoss()
             val sheet = CountryCodePickerBottomSheet()
-            sheet.onCountrySelected = onSelected
+            sheet.viewModel = FragmentCallback(10, this)
             sheet.show(fragmentManager, "CountryCodePickerBottomSheet")
         }
     }
 
-    fun launchImagePicker() {
+    fun pickAvatar() {
         // Reads the current profile state so a new pick cannot start while an avatar upload is
         // still running.
         if (profileViewModel().profile.value.isUploadingAvatar) {
@@ -287,10 +281,14 @@ class EditProfileFragment : HiltEditProfileFragment<FormBinding>() {
     }
 
     companion object {
+        // The binding of a fragment whose view exists (its listeners and collectors run only then).
+        @JvmStatic
+        fun requireBinding(fragment: EditProfileFragment): FormBinding = fragment.binding
+
         // Parses an age between 1 and 120; null, blank, invalid or out-of-range text gives null
         @JvmStatic
-        fun String?.parseAge(): Int? {
-            val trimmed = this?.trim() ?: ""
+        fun parseAge(text: String?): Int? {
+            val trimmed = text?.trim() ?: ""
             if (trimmed.isBlank()) {
                 return null
             }
