@@ -57,8 +57,8 @@ class EditProfileFragment : HiltEditProfileFragment<FormBinding>() {
     // Set once EditProfileStateCollector has written the stored profile into the inputs.
     var isFormPopulated = false
     /**
-     * Null until a country is chosen in the picker sheet; showCountryPicker's callback is the only
-     * place in this class that sets it.
+     * Null until the stored country matches a list entry or a country is chosen in the picker
+     * sheet (EditProfileStateCollector, FragmentCallback kind 10).
      */
     var selectedCountry: CountryDialCode? = null
 
@@ -220,8 +220,8 @@ class EditProfileFragment : HiltEditProfileFragment<FormBinding>() {
     }
 
     override fun observeState() {
-        // The avatar progress bar is driven by both this flow and the upload flow below, so
-        // whichever emits last sets its visibility.
+        // The form state fills the inputs once and drives the avatar and save progress; each
+        // upload or save result is shown once and then cleared.
         observe(profileViewModel().profile, EditProfileStateCollector(this))
         observe(profileViewModel().imageUploadStateFlow, EditProfileResultCollector(this))
         observe(profileViewModel().updateStateFlow, EditProfileErrorCollector(this))
