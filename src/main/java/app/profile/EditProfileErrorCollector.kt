@@ -20,11 +20,11 @@ class EditProfileErrorCollector(private val fragment: EditProfileFragment) : Flo
             is SuccessResult -> {
                 fragment.showMessage(fragment.getString(R.string.profile_saved))
                 fragment.findNavController().popBackStack()
-                fragment.viewModel._updateState.value = null
+                fragment.viewModel.updateState.value = null
             }
             is ErrorResult -> {
                 fragment.showError(result.message)
-                fragment.viewModel._updateState.value = null
+                fragment.viewModel.updateState.value = null
             }
             Loading, null -> {}
         }

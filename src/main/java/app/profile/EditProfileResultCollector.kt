@@ -18,11 +18,11 @@ class EditProfileResultCollector(private val fragment: EditProfileFragment) : Fl
         when (result) {
             is SuccessResult -> {
                 fragment.showMessage(fragment.getString(R.string.profile_image_updated))
-                fragment.viewModel._imageUploadState.value = null
+                fragment.viewModel.imageUploadState.value = null
             }
             is ErrorResult -> {
                 fragment.showError(result.message)
-                fragment.viewModel._imageUploadState.value = null
+                fragment.viewModel.imageUploadState.value = null
             }
             Loading, null -> {}
         }

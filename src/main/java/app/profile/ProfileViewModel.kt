@@ -37,15 +37,18 @@ class ProfileViewModel(
      * Null means no update has been attempted yet; each updateProfile call sets Loading, then
      * Success or Error.
      */
-    val _updateState = MutableStateFlow<app.core.Result<Unit>?>(null)
+    private val _updateState = MutableStateFlow<app.core.Result<Unit>?>(null)
     val updateStateFlow: StateFlow<app.core.Result<Unit>?> = _updateState.asStateFlow()
+    // The screen's result collectors clear a handled result through it.
+    val updateState get() = _updateState
 
     /**
      * Null until the first upload; on success it carries the stored avatar URL, or an empty string
      * when the profile has none.
      */
-    val _imageUploadState = MutableStateFlow<app.core.Result<String>?>(null)
+    private val _imageUploadState = MutableStateFlow<app.core.Result<String>?>(null)
     val imageUploadStateFlow: StateFlow<app.core.Result<String>?> = _imageUploadState.asStateFlow()
+    val imageUploadState get() = _imageUploadState
 
     init {
         viewModelScope.launch {

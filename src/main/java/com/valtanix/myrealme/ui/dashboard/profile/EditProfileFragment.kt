@@ -57,8 +57,8 @@ class EditProfileFragment : HiltEditProfileFragment<FormBinding>() {
     // Set once EditProfileStateCollector has written the stored profile into the inputs.
     var isFormPopulated = false
     /**
-     * Null until the stored country matches a list entry or a country is chosen in the picker
-     * sheet (EditProfileStateCollector, FragmentCallback kind 10).
+     * Null until a country is chosen in the picker sheet; showCountryPicker's callback is the only
+     * place in this class that sets it.
      */
     var selectedCountry: CountryDialCode? = null
 
