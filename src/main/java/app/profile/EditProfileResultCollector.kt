@@ -9,7 +9,7 @@ import com.valtanix.myrealme.R
 import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
 import app.core.ErrorResult
 import app.core.Loading
-import core.Result
+import app.core.Result
 import app.core.SuccessResult
 import kotlinx.coroutines.flow.FlowCollector
 

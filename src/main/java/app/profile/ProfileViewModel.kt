@@ -39,6 +39,8 @@ class ProfileViewModel(
      */
     private val _updateState = MutableStateFlow<app.core.Result<Unit>?>(null)
     val updateStateFlow: StateFlow<app.core.Result<Unit>?> = _updateState.asStateFlow()
+    // The screen's result collectors clear a handled result through it.
+    val updateState get() = _updateState
 
     /**
      * Null until the first upload; on success it carries the stored avatar URL, or an empty string
@@ -46,6 +48,7 @@ class ProfileViewModel(
      */
     private val _imageUploadState = MutableStateFlow<app.core.Result<String>?>(null)
     val imageUploadStateFlow: StateFlow<app.core.Result<String>?> = _imageUploadState.asStateFlow()
+    val imageUploadState get() = _imageUploadState
 
     init {
         viewModelScope.launch {
@@ -80,6 +83,10 @@ class ProfileViewModel(
         postalCode: String,
         email: String,
         cityId: Int?,
+        job: String = "",
+        address: String = "",
+        gender: String = "",
+        age: Int? = null,
     ) {
         viewModelScope.launch {
             // Both flags are raised before the image sync, so the screen shows progress across
@@ -108,6 +115,10 @@ class ProfileViewModel(
                 postalCode = postalCode.trim().takeUnless { it.isBlank() },
                 email = email.trim().takeUnless { it.isBlank() },
                 countryId = cityId,
+                job = job.trim().takeUnless { it.isBlank() },
+                addressLine1 = address.trim().takeUnless { it.isBlank() },
+                gender = gender.trim().takeUnless { it.isBlank() },
+                age = age,
             )
             // Only Success and Error change updateState; a Loading result leaves it at Loading,
             // though isLoading is still cleared below.
