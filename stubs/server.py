@@ -350,6 +350,7 @@ class Backend:
                     signup_device=field(b, "device"))
         user["profile"].update(first_name=first, last_name=last, country=field(b, "country"),
                                phone_number=field(b, "phone", "phone_number"))
+        log(f"signup {email}: country {field(b, 'country')}, referral {field(b, 'referral_code')}")
         self.send_otp("signup", email)
         return 201, {"status": "otp_sent", "message": f"A verification code was sent to {email}",
                      "user": self.user_dto(user)}

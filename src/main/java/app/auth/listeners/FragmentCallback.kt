@@ -7,6 +7,9 @@
  */
 package app.auth.listeners
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import app.feed.PostViewHolder
 import app.core.CountryDialCode
@@ -35,6 +38,9 @@ import com.valtanix.myrealme.ui.dashboard.notifications.NotificationsFragment
 import model.NotificationItem
 import app.store.model.StoreItem
 import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.valtanix.myrealme.ui.scanner.QrScannerActivity
+import org.json.JSONObject
 
 fun SignupFragment.onCountrySelected(country: CountryDialCode) {
     // The choice is stored before bindCountry and the field update run, so both run after the new
@@ -122,4 +128,63 @@ fun StoreListingFragment.onStoreClicked(store: StoreItem) {
         ),
         null
     )
+}
+
+fun QrScannerActivity.onBarcodesDetected(barcodes: List<Barcode>) {
+    // The first barcode with a non-null raw value is used, after trimming; if there is none, the
+    // text is empty and no id is produced.
+    val rawValue = barcodes.firstNotNullOfOrNull { it.rawValue }?.trim()
+    val scanned = rawValue ?: ""
+    // Promoter id from the URL query or last path segment, then from a JSON payload, else the raw text
+    val promoterId: String? = if (scanned.isNotEmpty()) {
+        // Only a hierarchical URI has a query; an opaque one (JSON text, mailto:) goes on to the JSON check.
+        val uri = runCatching { Uri.parse(scanned) }.getOrNull()?.takeIf { it.isHierarchical }
+        val fromUri: String? = if (uri != null) {
+            val queryParameter = uri.getQueryParameter("promoter_id")
+                ?: uri.getQueryParameter("promoterId")
+                ?: uri.getQueryParameter("id")
+            if (queryParameter != null && !queryParameter.isBlank()) {
+                queryParameter.trim()
+            } else {
+                val scheme = uri.scheme
+                // A path segment is used only when there is a scheme. Plain text such as "ABC123"
+                // has none, so it skips this branch and is later returned unchanged as the id.
+                if (scheme != null && !scheme.isBlank()) {
+                    val lastPathSegment = uri.lastPathSegment
+                    if (lastPathSegment != null && !lastPathSegment.isBlank()) {
+                        uri.lastPathSegment?.trim()
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+            }
+        } else {
+            null
+        }
+        fromUri
+            ?: (if (scanned.startsWith("{")) {
+                runCatching {
+                    val json = JSONObject(scanned)
+                    json.optString("promoter_id").takeIf { !it.isBlank() }
+                        ?: json.optString("promoterId").takeIf { !it.isBlank() }
+                        ?: json.optString("id").takeIf { !it.isBlank() }
+                }.getOrNull()
+            } else {
+                null
+            })
+            ?: scanned
+    } else {
+        null
+    }
+    if (promoterId != null && !promoterId.isBlank()) {
+        // The flag can flip from false to true only once, so only the first usable detection sets
+        // the result and finishes; later barcode callbacks are ignored.
+        if (scanHandled.compareAndSet(false, true)) {
+            // The caller receives the id under "extra_promoter_id" with RESULT_OK.
+            setResult(Activity.RESULT_OK, Intent().putExtra("extra_promoter_id", promoterId))
+            finish()
+        }
+    }
 }

@@ -1,7 +1,8 @@
 /*
  * The item callback the shrinker folded into one class: kind picks the screen handler in
  * FragmentCallback.kt (kinds follow that file's order: 1 the sign-up country, 2 a poll row, 5 a
- * home event card, 9 a product row, 11 a daily check-in day, 12 a store row). Kinds whose
+ * home event card, 9 a product row, 11 a daily check-in day, 12 a store row, 13 the QR scanner's
+ * detected barcodes). Kinds whose
  * screens are not built yet throw.
  */
 package app.auth.listeners
@@ -19,6 +20,8 @@ import com.valtanix.myrealme.ui.dashboard.home.HomeFragment
 import com.valtanix.myrealme.ui.dashboard.polls.PollsFragment
 import app.store.model.StoreItem
 import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.valtanix.myrealme.ui.scanner.QrScannerActivity
 
 class FragmentCallback(val kind: Int, val target: Any) : LocationHandler, (Any?) -> Unit {
     override fun setSelected(country: CountryDialCode) = invoke(country)
@@ -31,6 +34,7 @@ class FragmentCallback(val kind: Int, val target: Any) : LocationHandler, (Any?)
             9 -> (target as ProductsListingFragment).onProductClicked(value as ProductListItem)
             11 -> (target as RewardsFragment).onDayClicked(value as RewardDay)
             12 -> (target as StoreListingFragment).onStoreClicked(value as StoreItem)
+            13 -> (target as QrScannerActivity).onBarcodesDetected(value as List<Barcode>)
             else -> throw IllegalStateException("kind $kind")
         }
     }

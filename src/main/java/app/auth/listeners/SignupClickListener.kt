@@ -144,7 +144,7 @@ class SignupClickListener(
                     vm.viewModelScope.launch {
                         // This runs only when every field is valid and both password fields are
                         // equal.
-                        vm.signup(phone, bio, email, fullPhone, confirmPassword, password)
+                        vm.signup(phone, bio, email, fullPhone, confirmPassword, fragment.country.name)
                     }
                 }
             }

@@ -1,6 +1,7 @@
 /*
  * Scans QR codes from the back camera, using CameraX for frames and the ML Kit barcode detector
- * for decoding. On the first value it calls setResult(RESULT_OK) and finishes. setupContent sets
+ * for decoding. The first promoter id read from a code (FragmentCallback kind 13) goes back under
+ * extra_promoter_id with RESULT_OK, and the activity finishes. setupContent sets
  * the bottom inset and the close and back handlers, then starts the camera only if camera
  * permission is already granted. startCamera binds a preview and an image analysis use case once
  * the camera provider is ready. Each frame goes to processImage on the single scanner thread,
@@ -37,13 +38,14 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
 import com.valtanix.myrealme.R
 import app.ui.binding.CameraBinding
+import app.auth.listeners.FragmentCallback
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * 二维码扫描 Activity，使用 CameraX + ML Kit 条码检测。
- * 扫描成功后通过 setResult 返回 RESULT_OK，data 中携带 SCANNED_DATA。
+ * 扫描成功后通过 setResult 返回 RESULT_OK，data 中携带 extra_promoter_id。
  */
 class QrScannerActivity : BaseActivity<CameraBinding>() {
 
@@ -62,6 +64,8 @@ class QrScannerActivity : BaseActivity<CameraBinding>() {
      * completion listener clears it.
      */
     private val isScanning = AtomicBoolean(false)
+    /** Set by the first detection that yields a promoter id; later detections are ignored. */
+    val scanHandled = AtomicBoolean(false)
     /**
      * The detector only looks for QR codes, so it returns no other barcode formats.
      */
@@ -188,15 +192,7 @@ class QrScannerActivity : BaseActivity<CameraBinding>() {
         val inputImage = InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
         barcodeScanner.process(inputImage)
             .addOnSuccessListener { barcodes ->
-                val result = barcodes.firstOrNull { it.format == Barcode.FORMAT_QR_CODE }
-                val value = result?.rawValue
-                if (value != null) {
-                    val intent = Intent().apply {
-                        putExtra(SCANNED_DATA, value)
-                    }
-                    setResult(RESULT_OK, intent)
-                    finish()
-                }
+                FragmentCallback(13, this)(barcodes)
             }
             .addOnCompleteListener {
                 // The completion listener fires after both success and failure, so the flag is
