@@ -201,10 +201,10 @@ class Backend:
         self.spins = []                 # every spin, prize or not
         self.broadcasts = seed.get("notifications", [])
         self.notifications = []
+        self.fcm_tokens = {}            # token -> {user_id, device_type, updated_at}
         for uid in self.users:
             self.copy_broadcasts(uid)
         self.devices = []
-        self.fcm_tokens = {}            # token -> {user_id, device_type, updated_at}
         self.home = seed.get("home", {})
         self.app_update = seed.get("app_update", {})
         self.device_images = seed.get("device_images", {})
@@ -216,11 +216,18 @@ class Backend:
             self.notify(user_id, b["title"], b["message"], b.get("notification_type", "general"),
                         b.get("reference_id"), b.get("created_at"))
 
-    def notify(self, user_id, title, message, kind, reference_id=None, created_at=None):
+    def notify(self, user_id, title, message, kind, reference_id=None, created_at=None, **extra):
         self.notifications.append({"id": new_id("ntf"), "user_id": user_id, "title": title,
                                    "message": message, "notification_type": kind,
                                    "reference_id": reference_id, "is_read": False,
                                    "created_at": created_at or iso()})
+        # The push to each of the user's devices: FCM can't be had, so its payload goes to the log,
+        # where the messaging host (a test) picks it up and delivers it to the app.
+        data = {"title": title, "body": message, "notification_type": kind, "reference_id": reference_id, **extra}
+        data = {k: str(v) for k, v in data.items() if v is not None}
+        for token, entry in self.fcm_tokens.items():
+            if entry["user_id"] == user_id:
+                log(f"PUSH {token} {json.dumps(data)}")
 
     def user_by_email(self, email):
         email = (email or "").strip().lower()
@@ -833,6 +840,7 @@ class Backend:
         token = field(b, "token", required=True)
         self.fcm_tokens[token] = {"user_id": ctx.user["id"], "device_type": field(b, "device_type") or "android",
                                   "updated_at": iso()}
+        log(f"fcm token {token} for {ctx.user['email']}")
         return 200, {"status": "success", "message": "Token registered", "token": token}
 
     def fcm_unregister(self, ctx, token):
@@ -841,6 +849,20 @@ class Backend:
             raise ApiError(404, "Token not registered")
         del self.fcm_tokens[token]
         return 200, {"status": "success", "message": "Token removed"}
+
+    def store_redeem(self, ctx):
+        """A store's till scans the user's redeem code: the code is used once and the user is told."""
+        code = field(ctx.json(), "qr_token", required=True)
+        entry = self.redeem_codes.get(code)
+        if not entry:
+            raise ApiError(404, "QR code not found")
+        if entry.get("redeemed_at"):
+            raise ApiError(409, "QR code already redeemed")
+        entry["redeemed_at"] = iso()
+        user = self.users[entry["user_id"]]
+        self.notify(user["id"], "Points redeemed", f"{entry['points']} points were redeemed at the store.",
+                    "qr_redeemed", code, points=entry["points"], remaining_points=user["reward_points"])
+        return 200, {"status": "success", "points": entry["points"]}
 
     # ----- polls and surveys --------------------------------------------------------------
 
@@ -1129,6 +1151,7 @@ ROUTES = [
     ("PATCH", r"app/notifications/read-all", "read_all", "required"),
     ("POST", r"app/notifications/fcm-token", "fcm_register", "required"),
     ("DELETE", r"app/notifications/fcm-token/([^/]+)", "fcm_unregister", "required"),
+    ("POST", r"store/qr-code/redeem", "store_redeem", "none"),
     ("GET", r"app/polls", "polls_list", "optional"),
     ("GET", r"app/polls/([^/]+)", "poll_detail", "optional"),
     ("POST", r"app/polls/([^/]+)/vote", "poll_vote", "required"),

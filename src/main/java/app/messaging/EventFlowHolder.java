@@ -4,7 +4,6 @@
  */
 package app.messaging;
 
-import kotlin.Unit;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -12,6 +11,6 @@ import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class EventFlowHolder {
-   public final MutableSharedFlow<Unit> channel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
-   public final SharedFlow<Unit> flow = FlowKt.asSharedFlow(this.channel);
+   public final MutableSharedFlow<Object> channel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
+   public final SharedFlow<Object> flow = FlowKt.asSharedFlow(this.channel);
 }
