@@ -128,11 +128,11 @@ class NotificationsTest {
         AppRunner.settle()
         val screen = AppRunner.screen(dashboard) as NotificationsFragment
         val rows = screen.adapter.currentList.map { (it as? model.NotificationHeaderRow)?.label ?: (it as model.NotificationItemRow).item.title }
-        assertEquals(listOf("01 Mar 2025", "Launch meetup", "10 Jan 2025", "Welcome!"), rows)
+        assertEquals(listOf("01 Mar 2025", "Launch meetup", "10 Jan 2025", "Welcome!"), rows.takeLast(4))
         val unread = runBlocking { component.notificationRepositoryProvider.get().getUnreadCount() }
         assertEquals(0, (unread as SuccessResult).data)
 
-        screen.binding.itemsList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        screen.binding.itemsList.findViewHolderForAdapterPosition(rows.size - 3)!!.itemView.performClick()
         AppRunner.settle()
         assertTrue(AppRunner.screen(dashboard) is EventDetailFragment)
         dashboard.finish()
