@@ -40,8 +40,12 @@ class NotificationsTest {
     @Before
     fun freshInstall() = AppRunner.freshInstall()
 
+    /** Signs out, and FCM's token store (a static of the real library) forgets the tokens handed to it. */
     @After
-    fun signOut() = AppRunner.signOut()
+    fun signOut() {
+        AppRunner.signOut()
+        FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
+    }
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val component get() = (app as MyRealmeApplication).generatedComponent() as SingletonComponentImpl
