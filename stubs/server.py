@@ -198,7 +198,7 @@ class Backend:
         ld = seed.get("lucky_draw", {})
         self.active_campaign = ld.get("active_campaign_id")
         self.campaigns = {c["id"]: c for c in ld.get("campaigns", [])}
-        self.spins = []                 # every spin, prize or not
+        self.spins = [dict(s) for s in ld.get("spins", [])]  # every spin, prize or not (a seed may hold earlier ones)
         self.broadcasts = seed.get("notifications", [])
         self.notifications = []
         for uid in self.users:

@@ -29,6 +29,15 @@ internal class BannerStateCoroutine(private val fragment: HomeFragment) {
                 val profileBinding = fragment.binding
                 p5_2.c(profileBinding.ivHeader, from, 0, false, false, 0, 0, null, 510)
             }
+            showDialogs(state)
+        }
+
+        /**
+         * The banner and service lists, the service claim card and the notice line. HomeFragment
+         * renders its lists itself and its layout has no claim card or notice line of their own
+         * (the binding's names for them are views of the profile card), so it does not start this.
+         */
+        fun renderSections(state: HomeUiState) {
             val banners = state.banners
             val bannerAdapter = fragment.bannerAdapter
             // The adapter list is replaced wholesale and fully redrawn on every state.
@@ -68,13 +77,17 @@ internal class BannerStateCoroutine(private val fragment: HomeFragment) {
                 fragment.binding.tvNotification.isVisible = false
                 fragment.binding.ivNotificationIcon.isVisible = false
             }
+        }
+
+        /** The lucky-draw and update dialogs the state asks for. */
+        fun showDialogs(state: HomeUiState) {
             val update = state.update
             val luckyDraw = state.pendingCampaignId
             // A pending campaign is marked handled once, and in that pass no lucky-draw dialog is
             // launched.
             if (luckyDraw != null && luckyDraw.isNotBlank() && !fragment.pendingCampaignHandled) {
                 fragment.pendingCampaignHandled = true
-            } else if (!fragment.initialLoadDone && (update == null || !update.force)) {
+            } else if (!fragment.luckyDrawHandled && (update == null || !update.force)) {
                 val campaignId = state.luckyDrawCampaignId ?: state.campaignId
                 if (state.showLuckyDraw && campaignId != null && campaignId.isNotBlank()) {
                     // Launched in the view's lifecycle scope, so it is cancelled if the view is

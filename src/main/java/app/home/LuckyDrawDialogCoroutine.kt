@@ -1,6 +1,6 @@
 /*
  * Shows the lucky-draw dialog for one campaign, at most once per fragment and only when the view
- * model's policy allows it. initialLoadDone is set before the fragment manager checks, so later
+ * model's policy allows it. luckyDrawHandled is set before the fragment manager checks, so later
  * calls return early even when those checks skip showing the dialog.
  */
 package app.home
@@ -12,8 +12,8 @@ import app.luckydraw.LuckyDrawDialogFragment
 internal class LuckyDrawDialogCoroutine(private val fragment: HomeFragment, private val campaignId: String) {
         suspend fun run() {
             if (!fragment.viewModel.luckyDrawPolicy.shouldShow()) return
-            if (fragment.initialLoadDone) return
-            fragment.initialLoadDone = true
+            if (fragment.luckyDrawHandled) return
+            fragment.luckyDrawHandled = true
             val fm = fragment.childFragmentManager
             if (!fm.isStateSaved && !fm.isDestroyed && fm.findFragmentByTag("LuckyDrawDialog") == null) {
                 val dialog = LuckyDrawDialogFragment()

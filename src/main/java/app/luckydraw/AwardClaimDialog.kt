@@ -112,6 +112,11 @@ class AwardClaimDialog : ViewBindingFragment<ProfileFormBinding>() {
             }
         }
 
+        // The form starts from the stored profile; the claim's progress, errors and end are
+        // collected while the view is started.
+        viewLifecycleOwner.lifecycleScope.launch(block = ProfileUiUpdater(this))
+        viewLifecycleOwner.lifecycleScope.launch { CollectStartedCoroutine(this@AwardClaimDialog).execute() }
+
         binding.saveButton.setOnClickListener(ClickDispatcher(this, 6, awardId))
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class AwardDetailFragment : ViewBindingBottomSheet<ActionRowBinding>() {
 
     // Shared with the hosting activity
-    private val viewModel by ViewModelLazy(
+    val viewModel by ViewModelLazy(
         LuckyDrawViewModel::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelProviderFactory },

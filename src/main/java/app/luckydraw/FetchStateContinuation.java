@@ -1,11 +1,11 @@
 /*
- * Carries the suspended state of LuckyDrawViewModel.fetchState between resumptions: invokeSuspend
- * stores the incoming result, sets the top bit of label, and re-enters fetchState with this object
+ * Carries the suspended state of LuckyDrawViewModel.fetchResult between resumptions: invokeSuspend
+ * stores the incoming result, sets the top bit of label, and re-enters fetchResult with this object
  * so it continues from the saved label.
  */
 package app.luckydraw;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchStateContinuation extends ContinuationImpl
 {
@@ -24,6 +24,6 @@ public final class FetchStateContinuation extends ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        return LuckyDrawViewModel.fetchState(this.owner, null, this);
+        return FetchResultCoroutineKt.fetchResult(this.owner, null, this);
     }
 }

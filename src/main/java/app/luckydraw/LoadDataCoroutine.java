@@ -6,16 +6,18 @@
  */
 package app.luckydraw;
 
-import app.coroutine.BuildersKt;
-import app.coroutine.CoroutineScope;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.di2.ResultKt;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class LoadDataCoroutine extends SuspendLambda implements Function2
+public final class LoadDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final AwardClaimDialog owner;
     public Object scope;
@@ -45,13 +47,12 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, before either child is launched.
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope)this.scope;
         AwardClaimDialog dialog = this.owner;
-        // The final 3 sets one bit per null argument before it, so launch falls back to its
-        // default context and start mode.
-        BuildersKt.launch(coroutineScope, null, null, new StateFlowCollector(dialog, null), 3);
-        BuildersKt.launch(coroutineScope, null, null, new CollectEffectsCoroutine(dialog, null), 3);
+        // Each child starts in the scope's own context, at once.
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateFlowCollector(dialog));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (child, continuation) -> new CollectEffectsCoroutine(dialog).execute((Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 /*
- * Carries the suspended state of LuckyDrawViewModel.loadItems, holding the current item, the item
- * list and the view model while suspended; invokeSuspend stores the result, sets the top bit of
- * label and re-enters loadItems with this continuation so the saved fields are picked up again.
+ * Carries the suspended state of LuckyDrawViewModel.loadLuckyDraw, holding the current item, the
+ * item list and the view model while suspended; invokeSuspend stores the result, sets the top bit
+ * of label and re-enters loadLuckyDraw with this continuation so the saved fields are picked up again.
  */
 package app.luckydraw;
 
 import java.util.List;
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadItemsContinuation extends ContinuationImpl
 {
@@ -29,6 +29,6 @@ public final class LoadItemsContinuation extends ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        return LuckyDrawViewModel.loadItems(this.owner, null, this);
+        return LoadLuckyDrawCoroutineKt.loadLuckyDraw(this.owner, null, this);
     }
 }

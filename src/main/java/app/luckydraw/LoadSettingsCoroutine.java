@@ -6,16 +6,18 @@
  */
 package app.luckydraw;
 
-import app.coroutine.BuildersKt;
-import app.coroutine.CoroutineScope;
-import app.coroutines.Continuation;
-import app.coroutines.impl.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.di2.ResultKt;
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class LoadSettingsCoroutine extends SuspendLambda implements Function2
+public final class LoadSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final LuckyDrawDialogFragment owner;
     public Object scope;
@@ -45,13 +47,12 @@ public final class LoadSettingsCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws if resumed with a failure, so neither collector starts in that case.
-        ResultKt.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope)this.scope;
         LuckyDrawDialogFragment fragment = this.owner;
-        // Passing 3 marks both preceding null arguments as defaulted, giving default context and
-        // start for each child.
-        BuildersKt.launch(coroutineScope, null, null, new CollectUiStateRoutine(fragment, null), 3);
-        BuildersKt.launch(coroutineScope, null, null, new CollectEventRoutine(fragment, null), 3);
+        // Each child starts in the scope's own context, at once.
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (child, continuation) -> CollectUiStateRoutineKt.collectUiState(fragment, (Continuation) continuation));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (child, continuation) -> CollectEventRoutineKt.collectEvents(fragment, (Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,9 @@ import android.view.animation.LinearInterpolator
 import app.ui.screens.MessageDialogFragment
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.mlkit_vision_barcode.D5_2
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * The mode must match the flow being collected, because each branch casts value without a check
@@ -124,9 +126,10 @@ class LuckyDrawCollector<T>(private val fragment: LuckyDrawDialogFragment, priva
                         val minSpinDuration = 2500L
                         val remaining = (5_000L - elapsed).coerceAtLeast(minSpinDuration)
                         val winningIndex = event.index
-                        // Dismissal is not run now but handed to SpinEndListener with the wheel
-                        // and the landed index.
-                        val onLanded = { fragment.dismiss() }
+                        // The result and the dismissal are not run now but handed to the wheel's
+                        // end listener with the landed index: once landed, the view model emits
+                        // the award or no-prize result for the screen below.
+                        val onLanded = { fragment.viewModel.viewModelScope.launch { fragment.viewModel.emitResult(event.isMiss, event.award) }; fragment.dismiss() }
                         val wheel = fragment.binding.wheelView
                         if (wheel.segments.isNotEmpty()) {
                             val landedIndex = D5_2.b(winningIndex, wheel.segments.lastIndex)

@@ -47,10 +47,10 @@ class LuckyDrawDialogFragment : ViewBindingDialogFragment<LuckyDrawBinding>() {
         val campaignId = arguments?.getString("arg_campaign_id").orEmpty()
         binding.wheelView.drawCenterHub = false
 
-        val spinClickListener = View.OnClickListener { viewModel.spin() }
+        val spinClickListener = ClickHandler(this, 0)
         binding.rightIconView.setOnClickListener(spinClickListener)
         binding.wheelView.setOnClickListener(spinClickListener)
-        binding.leftIconView.setOnClickListener { dismiss() }
+        binding.leftIconView.setOnClickListener(ClickHandler(this, 1))
         binding.progressBar.visibility = View.VISIBLE
         binding.rightIconView.isEnabled = false
         binding.wheelView.isEnabled = false

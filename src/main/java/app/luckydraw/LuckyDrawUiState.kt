@@ -10,5 +10,6 @@ data class LuckyDrawUiState(
     val campaignId: String?,
     val segments: kotlin.collections.List<LuckyDrawSegment>,
     val errorMessage: String?,
-    val statusMessage: String?
+    val statusMessage: String?,
+    val wonAward: com.valtanix.myrealme.data.model.response.LuckyDrawAwardDto? = null
 )

@@ -40,7 +40,7 @@ class LuckyDrawViewModel(
      */
     private val _uiState = MutableStateFlow(LuckyDrawUiState(false, false, null, null, emptyList(), null, null))
     val state: StateFlow<LuckyDrawUiState> = _uiState.asStateFlow()
-    internal val uiState get() = _uiState
+    val uiState get() = _uiState
     internal val repository get() = luckyDrawRepository
     internal val userDataStore get() = userPreferences
 
@@ -177,17 +177,6 @@ class LuckyDrawViewModel(
         }
     }
 
-    /**
-     * The wheel's spin button (as ClickHandler's action 0): a spin of the loaded campaign is
-     * launched only with a campaign id, no spin in progress and at least one segment.
-     * SpinResultCollector marks the state as spinning and reports the outcome.
-     */
-    fun spin() {
-        val campaignId = _uiState.value.campaignId ?: return
-        if (_uiState.value.isSpinning || _uiState.value.segments.isEmpty()) return
-        viewModelScope.launch(block = SpinResultCollector(this, campaignId))
-    }
-
     fun clearError() {
         _uiState.value = _uiState.value.copy(errorMessage = null)
     }
@@ -224,6 +213,8 @@ class LuckyDrawViewModel(
      */
     suspend fun claimAward(award: LuckyDrawAwardDto) {
         if(award.isNoPrize) return
+        // The won award is the prize the home screen's card shows.
+        _uiState.value = _uiState.value.copy(wonAward = award)
         val itemId = award.resolvedId ?: return
 
         // The award's own campaignId takes precedence over the one in the state.

@@ -16,14 +16,16 @@ class ProfileUiUpdater(
         val binding = fragment.binding
         // A null field becomes empty text, so an input that already held text is cleared rather
         // than left with its old contents.
-        binding.firstNameInput.setText(user.firstName ?: "")
-        binding.lastNameInput.setText(user.lastName ?: "")
-        binding.phoneInput.setText(user.phone ?: "")
-        binding.addressInput.setText(user.address ?: "")
-        binding.cityInput.setText(user.city ?: "")
-        binding.stateInput.setText(user.state ?: "")
-        binding.zipInput.setText(user.postalCode ?: "")
-        binding.countryInput.setText(user.country ?: "")
+        // Each input gets the value the save click (ClickDispatcher 6) sends it as; the binding's
+        // names don't tell it (phoneInput is the first name, zipInput the phone, and so on).
+        binding.phoneInput.setText(user.firstName ?: "")
+        binding.addressInput.setText(user.lastName ?: "")
+        binding.zipInput.setText(user.phone ?: "")
+        binding.cityInput.setText(user.address ?: "")
+        binding.firstNameInput.setText(user.city ?: "")
+        binding.notesInput.setText(user.state ?: "")
+        binding.countryInput.setText(user.postalCode ?: "")
+        binding.lastNameInput.setText(user.country ?: "")
         // submitClaim is called only after every input has been set.
         fragment.refreshCompletion()
     }

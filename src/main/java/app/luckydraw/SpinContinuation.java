@@ -5,7 +5,7 @@
  */
 package app.luckydraw;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SpinContinuation extends ContinuationImpl
 {

@@ -23,7 +23,9 @@ import app.community.model.CommunityTopicItem
 import app.feed.TopicViewHolder
 import kotlinx.coroutines.launch
 import app.luckydraw.AwardClaimDialog
+import app.luckydraw.AwardDetailFragment
 import app.luckydraw.AwardHistoryFragment
+import app.luckydraw.resolveAddress
 import app.luckydraw.LuckyDrawAwardFragment
 import app.luckydraw.ProfileSaveCoroutine
 import app.store.adapter.StoreViewHolder
@@ -100,6 +102,14 @@ class ClickDispatcher(val target: Any, val type: Int, val data: Any?) : View.OnC
                             .show(p, "LuckyDrawTrackingDialog")
                     }
                 }
+            }
+            8 -> (target as AwardDetailFragment).let { detail ->
+                val onResolveAddress = detail.viewModel
+                val viewModel = onResolveAddress
+                // The resolve runs in viewModelScope, which is cancelled only when the view model
+                // is cleared; dismiss() is then called at once, without waiting for it.
+                viewModel.viewModelScope.launch { viewModel.resolveAddress(data as LuckyDrawAwardDto) }
+                detail.dismiss()
             }
             9 -> (target as LuckyDrawAwardFragment).let { fragment ->
                 val dto = fragment

@@ -1,7 +1,6 @@
 /*
  * ClickDispatcher branches of other screens (country items, event detail link, event and tab
- * rows of the events listing, entries, award
- * address resolve, topic visuals, product and category rows, backups), set apart while their
+ * rows of the events listing, entries, topic visuals, product and category rows, backups), set apart while their
  * classes or members are missing; this file stays out of the build.
  */
 package app.auth.listeners
@@ -15,9 +14,6 @@ import core.BackupStatus
 import core.CountryItem
 import entries.EntryItem
 import app.events.ui.EventDetailUiState
-import app.luckydraw.AwardDetailFragment
-import app.luckydraw.LuckyDrawViewModel
-import app.luckydraw.ResolveAddressCoroutine
 import app.model.ProductListItem
 import app.model.ProductPromoBanner
 import topicmodel.TopicVisual
@@ -44,14 +40,6 @@ private fun ClickDispatcher.screenBranches() {
                     val click = data as (EntryItem) -> Unit
                     click(it)
                 }
-            }
-            8 -> (target as AwardDetailFragment).let { detail ->
-                val onResolveAddress = detail.viewModel.value as LuckyDrawViewModel
-                val viewModel = onResolveAddress
-                // The resolve runs in viewModelScope, which is cancelled only when the view model
-                // is cleared; Z() is then called at once, without waiting for it.
-                viewModel.viewModelScope.launch(block = ResolveAddressCoroutine(viewModel, data as LuckyDrawAwardDto))
-                detail.Z()
             }
             10 -> (target as TopicDetailViewHolder).let { it.onVisualClick(data as TopicVisual) }
             11 -> (target as MultiViewAdapter).let { MultiViewAdapter -> MultiViewAdapter.onItemClick }.let { it as (ProductListItem) -> Unit }.let { click -> click(data as ProductListItem) }

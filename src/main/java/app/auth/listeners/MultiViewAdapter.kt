@@ -35,6 +35,7 @@ import app.ui.binding.CardIconBinding
 import app.ui.binding.CardItemBinding
 import app.ui.binding.InfoRowBinding
 import app.ui.binding.OptionRowBinding
+import app.ui.binding.StatusRowBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_vision_barcode.p5_2
 import com.google.android.material.card.MaterialCardView
@@ -128,6 +129,39 @@ class MultiViewAdapter private constructor(
                     ColorClickListener(item, holder.adapter, position)
                 )
             }
+            4 -> {
+                val holder = holder as ItemHolder
+                // Award rows come from payload, the list given to the constructor, not from extra.
+                val dto = (payload as List<LuckyDrawAwardDto>)[position]
+                val binding = holder.binding
+                val fragment = extra as AwardHistoryFragment
+
+                // A no-prize award always shows the fixed string. Any other award shows its label,
+                // or a fallback string when the label is null.
+                binding.labelText.text = if (dto.isNoPrize)
+                    fragment.getString(2132017450)
+                else
+                    dto.label ?: fragment.getString(2132017453)
+
+                // The checks run in order, so no-prize takes precedence over points and voucher.
+                // Points use a format string with pointsValue, or 0 when it is null. A voucher
+                // shows its code, then prizeType, then empty text. Any other award shows prizeType
+                // with its first character in title case.
+                val prizeLabel = when {
+                    dto.isNoPrize -> fragment.getString(2132017439)
+                    dto.isPoints -> fragment.getString(2132017447, dto.pointsValue ?: 0)
+                    dto.isVoucher -> dto.voucherCode ?: dto.prizeType ?: ""
+                    else -> dto.prizeType?.replaceFirstChar { it.titlecase() } ?: ""
+                }
+                val statusLabel = FulfillmentText.fulfillmentLabel(fragment.requireContext(), dto)
+                // Blank parts are removed before joining: "X" with "" gives "X" with no stray
+                // separator, and two blanks give empty text.
+                binding.valueText.text = listOf(prizeLabel, statusLabel)
+                    .filter { it.isNotBlank() }
+                    .joinToString(" • ")
+                // A click hands the bound award and the fragment held in extra to ClickDispatcher 7.
+                binding.root.setOnClickListener(ClickDispatcher(dto, 7, fragment))
+            }
             else -> Unit
         }
     }
@@ -142,6 +176,28 @@ class MultiViewAdapter private constructor(
                 // Type 0 checks for no child views; ItemViewHolder receives the raw inflated view.
                 val view = LayoutInflater.from(parent.context).inflate(2131558497, parent, false)
                 ItemViewHolder(view)
+            }
+            4 -> {
+                val fragment = extra as AwardHistoryFragment
+                // Inflates with the fragment's layoutInflater rather than one taken from the
+                // parent's context.
+                val view = fragment.layoutInflater.inflate(2131558505, parent, false)
+                var missingId = 2131362740
+                val firstText = ViewBindings.findChildViewById<TextView>(view, 2131362740)
+                if (firstText != null) {
+                    missingId = 2131362764
+                    val secondText = ViewBindings.findChildViewById<TextView>(view, 2131362764)
+                    if (secondText != null) {
+                        val layout = view as LinearLayout
+                        // Award rows need only two text views; if either is missing, this branch
+                        // throws like the others.
+                        val binding = StatusRowBinding(layout, firstText, secondText, 0)
+                        return ItemHolder(binding)
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
             }
             7 -> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558516, parent, false)

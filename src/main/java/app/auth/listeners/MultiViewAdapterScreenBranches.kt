@@ -1,7 +1,7 @@
 /*
- * The event, home, award-history and product lists of MultiViewAdapter (types 1-9), set apart
+ * The event, home and product lists of MultiViewAdapter (types 1-3, 5, 6, 8, 9), set apart
  * while their holders, bindings and models (app.dashboard.adapter, app.event.adapter/model,
- * app.promo, AwardHolder, b1_2) are missing; this file stays out of the build.
+ * app.promo) are missing; this file stays out of the build.
  */
 package app.auth.listeners
 
@@ -17,12 +17,10 @@ import app.event.detail.EventsListingActions
 import app.event.adapter.PromoHolder
 import app.event.model.EventItem
 import app.event.model.PromoBanner
-import app.luckydraw.AwardHolder
 import app.promo.PromoBannerHost
 import app.ui.binding.EventCardBinding
 import app.ui.binding.OptionRowBinding
 import app.ui.binding.ProductRowBinding
-import com.google.android.gms.internal.mlkit_vision_barcode.b1_2
     /**
      * Types 1–3 and 5–9 put their argument in payload and start with a fresh empty ArrayList in
      * extra. They show no rows until setEvents fills that list.
@@ -99,39 +97,6 @@ import com.google.android.gms.internal.mlkit_vision_barcode.b1_2
                 // onPromoBannerClick takes no argument, so every banner in this list triggers the
                 // same action whichever one is tapped.
                 binding.cardView.setOnClickListener { actions.onPromoBannerClick() }
-            }
-            4 -> {
-                val holder = holder as AwardHolder
-                // Award rows come from payload, the list given to the constructor, not from extra.
-                val dto = (payload as List<LuckyDrawAwardDto>)[position]
-                val binding = holder.binding
-                val fragment = extra as AwardHistoryFragment
-
-                // A no-prize award always shows the fixed string. Any other award shows its label,
-                // or a fallback string when the label is null.
-                binding.valueView.text = if (dto.isNoPrize())
-                    fragment.getString(2132017450)
-                else
-                    dto.label ?: fragment.getString(2132017453)
-
-                // The checks run in order, so no-prize takes precedence over points and voucher.
-                // Points use a format string with pointsValue, or 0 when it is null. A voucher
-                // shows its code, then prizeType, then empty text. Any other award shows prizeType
-                // with its first character passed through b1_2.d.
-                val prizeLabel = when {
-                    dto.isNoPrize() -> fragment.getString(2132017439)
-                    dto.isPoints() -> fragment.getString(2132017447, dto.pointsValue ?: 0)
-                    dto.isVoucher() -> dto.voucherCode ?: dto.prizeType ?: ""
-                    else -> dto.prizeType?.replaceFirstChar { b1_2.d(it) } ?: ""
-                }
-                val statusLabel = FulfillmentText.fulfillmentLabel(fragment.requireContext(), dto)
-                // Blank parts are removed before joining: "X" with "" gives "X" with no stray
-                // separator, and two blanks give empty text.
-                binding.subtitleView.text = listOf(prizeLabel, statusLabel)
-                    .filter { it.isNotBlank() }
-                    .joinToString(" • ")
-                // Clicks go straight to the fragment held in extra, with the bound award.
-                binding.root.setOnClickListener { fragment.onAwardClick(dto) }
             }
             5 -> {
                 val holder = holder as ProductHolder
@@ -298,28 +263,6 @@ import com.google.android.gms.internal.mlkit_vision_barcode.b1_2
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
                 PromoHolder(binding)
-            }
-            4 -> {
-                val fragment = extra as AwardHistoryFragment
-                // Inflates with the fragment's layoutInflater rather than one taken from the
-                // parent's context.
-                val view = fragment.layoutInflater.inflate(2131558505, parent, false)
-                var missingId = 2131362740
-                val firstText = ViewLookup.findChildViewById<TextView>(view, 2131362740)
-                if (firstText != null) {
-                    missingId = 2131362764
-                    val secondText = ViewLookup.findChildViewById<TextView>(view, 2131362764)
-                    if (secondText != null) {
-                        val layout = view as LinearLayout
-                        // Award rows need only two text views; if either is missing, this branch
-                        // throws like the others.
-                        val binding = InfoRowBinding(layout, firstText, secondText, 0)
-                        return AwardHolder(binding)
-                    }
-                }
-                throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
-                )
             }
             5 -> {
                 val view = LayoutInflater.from(parent.context).inflate(2131558514, parent, false)

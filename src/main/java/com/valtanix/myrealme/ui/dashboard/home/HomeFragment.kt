@@ -23,6 +23,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ProfileScreenBinding
 import app.luckydraw.LuckyDrawViewModel
 import app.home.BannerController
+import app.home.BannerStateCoroutine
+import app.home.showLuckyDrawEffect
+import app.luckydraw.LuckyDrawEvent
 import app.home.HiltFragment
 import app.home.HomeViewModel
 
@@ -120,6 +123,8 @@ class HomeFragment : HiltFragment<ProfileScreenBinding>() {
     val bannerController get() = topListHelper
     val serviceController get() = bottomListHelper
     var pendingCampaignHandled = false
+    // Set once the lucky-draw dialog has been considered for this screen (LuckyDrawDialogCoroutine).
+    var luckyDrawHandled = false
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         inflateProfileScreen(inflater, container)
@@ -272,6 +277,8 @@ class HomeFragment : HiltFragment<ProfileScreenBinding>() {
         // only if their size changed. Any other value is treated as an explicit refresh, which
         // applies both lists once refreshing stops.
         collectFlow(homeViewModel.uiState) { state ->
+            // The first commit's renderer adds the header picture and the update and lucky-draw dialogs.
+            BannerStateCoroutine(this).update(state)
             if (state.isRefresh == false) {
                 // Load initial cached lists only when provided
                 if (state.topItems.isNotEmpty() && topItemCount != state.topItems.size) {
@@ -328,6 +335,7 @@ class HomeFragment : HiltFragment<ProfileScreenBinding>() {
         collectFlow(dashboardViewModel.effectFlow) { effect ->
             when (effect as Any) {
 
+                is LuckyDrawEvent -> showLuckyDrawEffect(effect)
                 is DashboardEffect.Recreate -> {
                     // The isAdded check skips recreation when the fragment is no longer attached
                     // to an activity.

@@ -137,5 +137,5 @@ sealed interface DashboardEffect {
 /** A won prize shown on the profile card: its picture and the id its gift link carries. */
 data class HomePrize(val imageUrl: String?, val prizeId: String)
 
-/** The lucky-draw state names no won prize of its own, so the card shows none. */
-val LuckyDrawUiState.prize: HomePrize? get() = null
+/** The award won in the lucky draw, as the card shows it. */
+val LuckyDrawUiState.prize: HomePrize? get() = wonAward?.let { award -> award.resolvedId?.let { HomePrize(award.iconUrl, it) } }
