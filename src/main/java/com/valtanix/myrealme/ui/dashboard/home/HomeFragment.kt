@@ -13,6 +13,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
+import app.auth.listeners.UiAction
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -250,6 +252,9 @@ class HomeFragment : HiltFragment<ProfileScreenBinding>() {
         binding.editIcon.setOnClickListener {
             openEditPhotos()
         }
+
+        // Back on the home screen asks before leaving (UiAction 1 opens the graph's exitConfirmDialog).
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { UiAction(1, requireActivity()).invoke() }
     }
 
     override fun observeState() {
