@@ -1,10 +1,10 @@
 /*
- * Continuation frame for BannerController.scrollToPosition that saves controller and index fields
+ * Continuation frame for BannerController.scrollToAndSelect that saves controller and index fields
  * and resumes that method with itself.
  */
 package app.home;
 
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class HomeListControllerContinuation extends ContinuationImpl {
     public BannerController controller;
@@ -23,6 +23,6 @@ public final class HomeListControllerContinuation extends ContinuationImpl {
         this.result = result;
         this.resultFlags |= Integer.MIN_VALUE;
         // Sets the sign bit of resultFlags, then always resumes with 0 and this frame.
-        return BannerController.scrollToPosition(this.owner, 0, this);
+        return this.owner.scrollToAndSelect(0, this);
     }
 }

@@ -4,15 +4,15 @@
  */
 package app.home;
 
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.homemodel.HomeData;
+import com.valtanix.myrealme.data.model.response.HomeFeedResponse;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class HomeRepositoryContinuation extends ContinuationImpl {
-    public HomeData request;
+    public HomeFeedResponse request;
     public ArrayList items;
     public Object firstArg;
     public int step;
@@ -42,6 +42,6 @@ public final class HomeRepositoryContinuation extends ContinuationImpl {
         this.resultFlags |= Integer.MIN_VALUE;
         // Re-enters buildHomeState with null for both value arguments and this frame, once result
         // is stored.
-        return HomeViewModel.buildHomeState(this.owner, null, null, this);
+        return this.owner.buildHomeState(null, null, this);
     }
 }

@@ -134,7 +134,7 @@ class HomeViewModel(
     }
 
     /** Projects the home-feed response onto the UI-only [HomeUiState]. */
-    private suspend fun buildHomeState(
+    suspend fun buildHomeState(
         feed: HomeFeedResponse,
         events: List<EventItem>,
     ): HomeUiState {
