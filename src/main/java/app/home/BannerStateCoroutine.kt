@@ -1,8 +1,8 @@
 /*
- * Applies a HomeUiState to the home screen: the header image, banner and service lists, the
- * notification row, and then the lucky-draw and update dialogs. The fragment caches banner and
- * service counts so the controllers are rebuilt only when a count changes, because setItemCount
- * resets dots, listeners and auto-scroll.
+ * Applies a HomeUiState to the home screen: update shows the header image and then the lucky-draw
+ * and update dialogs (showDialogs); renderSections shows the banner and service lists and the
+ * notification row. The fragment caches banner and service counts so the controllers are rebuilt
+ * only when a count changes, because setItemCount resets dots, listeners and auto-scroll.
  */
 package app.home
 

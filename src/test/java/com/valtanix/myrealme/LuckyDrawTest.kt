@@ -152,7 +152,17 @@ class LuckyDrawTest {
         assertEquals("This field is required", view.requireViewById<TextInputLayout>(R.id.claim_city_layout).error)
         assertFalse("/address" in backend.log)
 
+        // The stand-in refuses a phone it can't read; the form stays open with its message.
         field(R.id.claim_city_input).setText("12 Lake Road")
+        field(R.id.claim_zip_input).setText("call me")
+        view.requireViewById<View>(R.id.claim_save).performClick()
+        AppRunner.settle()
+        val refused = (dashboard as DashboardActivity).supportFragmentManager.findFragmentByTag("ErrorDialog") as MessageDialogFragment
+        assertTrue("Enter a valid phone number" in AppRunner.texts(refused.requireView()))
+        refused.dismiss()
+        assertTrue(form.isAdded)
+
+        field(R.id.claim_zip_input).setText("+92 300 1234567")
         view.requireViewById<View>(R.id.claim_save).performClick()
         AppRunner.settle()
         assertTrue(Regex("POST /api/mobile/app/lucky-draw/award/\\S+/address").containsMatchIn(backend.log))
