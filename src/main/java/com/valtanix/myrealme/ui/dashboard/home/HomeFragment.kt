@@ -13,6 +13,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
+import app.auth.listeners.UiAction
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -23,6 +25,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ProfileScreenBinding
 import app.luckydraw.LuckyDrawViewModel
 import app.home.BannerController
+import app.home.BannerStateCoroutine
+import app.home.showLuckyDrawEffect
+import app.luckydraw.LuckyDrawEvent
 import app.home.HiltFragment
 import app.home.HomeViewModel
 
@@ -120,6 +125,8 @@ class HomeFragment : HiltFragment<ProfileScreenBinding>() {
     val bannerController get() = topListHelper
     val serviceController get() = bottomListHelper
     var pendingCampaignHandled = false
+    // Set once the lucky-draw dialog has been considered for this screen (LuckyDrawDialogCoroutine).
+    var luckyDrawHandled = false
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         inflateProfileScreen(inflater, container)
@@ -245,6 +252,9 @@ class HomeFragment : HiltFragment<ProfileScreenBinding>() {
         binding.editIcon.setOnClickListener {
             openEditPhotos()
         }
+
+        // Back on the home screen asks before leaving (UiAction 1 opens the graph's exitConfirmDialog).
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { UiAction(1, requireActivity()).invoke() }
     }
 
     override fun observeState() {
@@ -272,6 +282,8 @@ class HomeFragment : HiltFragment<ProfileScreenBinding>() {
         // only if their size changed. Any other value is treated as an explicit refresh, which
         // applies both lists once refreshing stops.
         collectFlow(homeViewModel.uiState) { state ->
+            // The first commit's renderer adds the header picture and the update and lucky-draw dialogs.
+            BannerStateCoroutine(this).update(state)
             if (state.isRefresh == false) {
                 // Load initial cached lists only when provided
                 if (state.topItems.isNotEmpty() && topItemCount != state.topItems.size) {
@@ -328,6 +340,7 @@ class HomeFragment : HiltFragment<ProfileScreenBinding>() {
         collectFlow(dashboardViewModel.effectFlow) { effect ->
             when (effect as Any) {
 
+                is LuckyDrawEvent -> showLuckyDrawEffect(effect)
                 is DashboardEffect.Recreate -> {
                     // The isAdded check skips recreation when the fragment is no longer attached
                     // to an activity.
