@@ -9,7 +9,7 @@ import app.core.Result;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class CollectionSuspendContinuation extends f5.c_2 {
+public final class CollectionSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CommunityRepository repository;
 
     public Result result;
@@ -26,7 +26,7 @@ public final class CollectionSuspendContinuation extends f5.c_2 {
 
     public final CommunityRepository owner;
 
-    public CollectionSuspendContinuation(CommunityRepository owner, f5.c_2 continuation) {
+    public CollectionSuspendContinuation(CommunityRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

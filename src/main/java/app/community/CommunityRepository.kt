@@ -213,7 +213,7 @@ class CommunityRepository(
      * space, then a non-blank username, then "User". For example, first "Ann" with a blank last
      * name gives "Ann". Missing counts become 0, and a null isLiked becomes false.
      */
-    private suspend fun CommunityPostDto.toPostModel(): CommunityPostItem {
+    suspend fun CommunityPostDto.toPostModel(): CommunityPostItem {
         val postId = id
         val postTopicId = topicId
         val postTopicName = topic?.name ?: ""
@@ -284,7 +284,7 @@ class CommunityRepository(
             else -> "image/jpeg"
         }
 
-    internal suspend fun <T> safeApiCall(block: suspend () -> Response<T>): Result<T> = try {
+    suspend fun <T> safeApiCall(block: suspend () -> Response<T>): Result<T> = try {
         val response = block()
         val body = response.body()
         when {

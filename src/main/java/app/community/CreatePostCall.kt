@@ -7,12 +7,12 @@ import com.valtanix.myrealme.data.model.request.CreateCommunityPostRequest
 
 suspend fun CommunityRepository.createPostCall(
     topicId: String,
-    title: String,
-    content: String?
+    content: String,
+    imageUrl: String?
 ) = communityApiService.createPost(
     CreateCommunityPostRequest(
         topicId = topicId,
-        title = title,
-        text = content?.takeIf { it.isNotBlank() }
+        content = content,
+        imageUrl = imageUrl?.takeIf { it.isNotBlank() }
     )
 )

@@ -6,7 +6,7 @@ package app.community;
 
 import com.valtanix.myrealme.data.model.response.CommunityPostDto;
 
-public final class CreatePostSuspendContinuation extends f5.c_2 {
+public final class CreatePostSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int resumeState;
@@ -37,7 +37,7 @@ public final class CreatePostSuspendContinuation extends f5.c_2 {
 
     public int offset;
 
-    public CreatePostSuspendContinuation(CommunityRepository owner, f5.c_2 continuation) {
+    public CreatePostSuspendContinuation(CommunityRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

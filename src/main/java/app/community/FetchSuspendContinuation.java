@@ -4,7 +4,7 @@
  */
 package app.community;
 
-public final class FetchSuspendContinuation extends f5.c_2 {
+public final class FetchSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CommunityRepository repository;
 
     public Object result;
@@ -13,7 +13,7 @@ public final class FetchSuspendContinuation extends f5.c_2 {
 
     public final CommunityRepository owner;
 
-    public FetchSuspendContinuation(CommunityRepository owner, f5.c_2 continuation) {
+    public FetchSuspendContinuation(CommunityRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

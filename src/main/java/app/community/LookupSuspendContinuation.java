@@ -4,14 +4,14 @@
  */
 package app.community;
 
-public final class LookupSuspendContinuation extends f5.c_2 {
+public final class LookupSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int resumeState;
 
     public final CommunityRepository owner;
 
-    public LookupSuspendContinuation(CommunityRepository owner, f5.c_2 continuation) {
+    public LookupSuspendContinuation(CommunityRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -4,14 +4,14 @@
  */
 package app.community;
 
-public final class PostSuspendContinuation extends f5.c_2 {
+public final class PostSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int resumeState;
 
     public final CommunityRepository owner;
 
-    public PostSuspendContinuation(CommunityRepository owner, f5.c_2 continuation) {
+    public PostSuspendContinuation(CommunityRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@
  */
 package app.community;
 
-public final class ReloadSuspendContinuation extends f5.c_2 {
+public final class ReloadSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CommunityRepository repository;
 
     public Object result;
@@ -13,7 +13,7 @@ public final class ReloadSuspendContinuation extends f5.c_2 {
 
     public final CommunityRepository owner;
 
-    public ReloadSuspendContinuation(CommunityRepository owner, f5.c_2 continuation) {
+    public ReloadSuspendContinuation(CommunityRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

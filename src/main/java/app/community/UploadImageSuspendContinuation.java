@@ -7,7 +7,7 @@ package app.community;
 
 import java.io.File;
 
-public final class UploadImageSuspendContinuation extends f5.c_2 {
+public final class UploadImageSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public File imageFile;
@@ -18,7 +18,7 @@ public final class UploadImageSuspendContinuation extends f5.c_2 {
 
     public final CommunityRepository owner;
 
-    public UploadImageSuspendContinuation(CommunityRepository owner, f5.c_2 continuation) {
+    public UploadImageSuspendContinuation(CommunityRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -8,6 +8,8 @@
 package app.auth.listeners
 
 import android.view.View
+import app.community.ImportFragment
+import app.di2.BundleFactory
 import app.home.HomeActionHandler
 import app.luckydraw.AwardClaimDialog
 import app.luckydraw.AwardHistoryFragment
@@ -19,6 +21,7 @@ import app.ui.screens.MessageDialogFragment
 import app.ui.screens.UpdateDialogFragment
 import app.polls.state.PollPointsAwardedDialog
 import com.valtanix.myrealme.ui.auth.ForgotPasswordFragment
+import com.valtanix.myrealme.ui.dashboard.community.CommunityFragment
 import com.valtanix.myrealme.ui.dashboard.notifications.NotificationsFragment
 import com.valtanix.myrealme.ui.dashboard.polls.PollsFragment
 import com.valtanix.myrealme.ui.dashboard.products.ProductsListingFragment
@@ -71,6 +74,21 @@ class DispatchingClickListener(
                 dialog.dismiss()
             }
             2 -> (target as MessageDialogFragment).dismiss()
+            3 -> {
+                val fragment = target as CommunityFragment
+                val topicId = fragment.viewModel.uiState.value.selectedTopicId
+                if (topicId != null) {
+                    val manager = fragment.childFragmentManager
+                    // The dialog is skipped when the manager has saved its state or is destroyed,
+                    // since a commit would fail then. It is also skipped when a dialog with this
+                    // tag already exists, so a quick double tap opens only one.
+                    if (!manager.isStateSaved && !manager.isDestroyed && manager.findFragmentByTag("CreateCommunityPostDialog") == null) {
+                        val dialog = ImportFragment()
+                        dialog.arguments = BundleFactory.toBundle("topicId" to topicId)
+                        dialog.show(manager, "CreateCommunityPostDialog")
+                    }
+                }
+            }
             8 -> (target as HomeActionHandler).invoke()
             9 -> (target as HomeActionHandler).invoke()
             // Unlike kinds 8 and 9, a null target is accepted here and the click then does

@@ -1,5 +1,5 @@
 /*
- * DispatchingClickListener branches of other screens (community post dialog, search and password
+ * DispatchingClickListener branches of other screens (search and password
  * toggle controllers, back navigation of the events, notifications, polls, products and rewards
  * screens, product rating, and the Material date picker internals), set apart while their classes
  * or members are missing; this file stays out of the build.
@@ -7,7 +7,6 @@
 package app.auth.listeners
 
 import android.text.method.PasswordTransformationMethod
-import app.community.ImportFragment
 import app.di2.BundleFactory
 import app.listeners.ActionHandler
 import app.listeners.PasswordToggleController
@@ -16,26 +15,10 @@ import app.dashboard.ui.RatingFragment
 import com.google.android.gms.internal.mlkit_vision_barcode.B5_2
 import com.valtanix.myrealme.ui.dashboard.events.EventsListingFragment
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.valtanix.myrealme.ui.dashboard.community.CommunityFragment
 
 private fun DispatchingClickListener.screenBranches() {
     when (kind) {
             7 -> B5_2.a(target as EventsListingFragment).o()
-            3 -> {
-                val fragment = target as CommunityFragment
-                val topicId = fragment.viewModel.uiState.value.topicId
-                if (topicId != null) {
-                    val manager = fragment.childFragmentManager
-                    // The dialog is skipped when the manager has saved its state or is destroyed,
-                    // since a commit would fail then. It is also skipped when a dialog with this
-                    // tag already exists, so a quick double tap opens only one.
-                    if (!manager.isStateSaved && !manager.isDestroyed && manager.findFragmentByTag("CreateCommunityPostDialog") == null) {
-                        val dialog = ImportFragment()
-                        dialog.arguments = BundleFactory.create("topicId" to topicId)
-                        dialog.show(manager, "CreateCommunityPostDialog")
-                    }
-                }
-            }
             4 -> {
                 val controller = target as SearchInputController
                 val editText = controller.editText

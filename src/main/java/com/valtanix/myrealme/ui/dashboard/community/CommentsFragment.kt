@@ -31,11 +31,10 @@ import dagger.hilt.android.AndroidEntryPoint
 class CommentsFragment : BaseCommentsFragment<ProfileBinding>() {
 
     /**
-     * Scoped to the grandparent fragment so other fragments under it share this instance;
-     * requireParentFragment throws if this fragment is not nested two levels deep.
+     * Scoped to this fragment, so its SavedStateHandle holds this screen's "postId" argument.
      */
     val viewModel by viewModels<CommentsViewModel>(
-        { requireParentFragment().requireParentFragment() },
+        { this },
     )
 
     var selectedIndex: Int? = null

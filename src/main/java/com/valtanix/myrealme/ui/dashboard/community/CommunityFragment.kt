@@ -8,6 +8,7 @@
 package com.valtanix.myrealme.ui.dashboard.community
 
 import app.ui.binding.DualListBinding
+import app.auth.listeners.DispatchingClickListener
 import F3.collectState
 import app.community.BaseCommunityFragment
 import app.community.CommunityUiUpdater as CommunityStateCollector
@@ -91,6 +92,9 @@ class CommunityFragment : BaseCommunityFragment<DualListBinding>() {
                 },
             )
         }
+
+        // The create-post button opens the create-post sheet for the selected topic.
+        headerView.setOnClickListener(DispatchingClickListener(3, this@CommunityFragment))
 
         footerView.apply {
             setOnClickListener {
