@@ -242,6 +242,68 @@ class CommunityTest {
         assertTrue(left.data.posts.none { it.id == id })
     }
 
+    // ----- the branches these rest on -----
+
+    @Test
+    fun theOfficialTopicTakesNoPostsAndEachTopicShowsOnlyItsOwnPosts() {
+        val (_, fragment) = community()
+        assertEquals("top_official", fragment.viewModel.uiState.value.selectedTopicId)
+        assertEquals(View.GONE, fragment.binding.headerView.visibility)
+        for ((name, id) in listOf("Help & Tips" to "top_help", "Photography" to "top_photo", "Official" to "top_official")) {
+            pickTopic(fragment, name)
+            assertTrue(fragment.viewModel.uiState.value.posts.all { it.topicId == id })
+        }
+        assertTrue(fragment.viewModel.uiState.value.topics.single { it.isSelected }.name == "Official")
+    }
+
+    @Test
+    fun aBlankCommentIsNotSent() {
+        val (dashboard, fragment) = community()
+        pickTopic(fragment, "Photography")
+        post(fragment, "Night mode").findViewById<View>(R.id.viewStoreDetail)!!.performClick()
+        AppRunner.settle()
+        val comments = AppRunner.screen(dashboard) as CommentsFragment
+        val total = comments.viewModel.state.value.totalCount
+        comments.binding.messageInput.setText("   ")
+        comments.binding.sendButton.performClick()
+        AppRunner.settle()
+        assertEquals(total, comments.viewModel.state.value.totalCount)
+        val server = runBlocking { repository().fetchComments("pst_2", 0, 50) } as SuccessResult
+        assertEquals(total, server.data.total)
+    }
+
+    @Test
+    fun aFileThatIsNoPictureIsRefusedAndAPostWithoutTextIsNotSent() {
+        val (dashboard, fragment) = community()
+        val sheet = createPostSheet(fragment)
+        sheet.binding.titleText.performClick()
+        pick(dashboard, "not a picture".toByteArray())
+        assertNull(sheet.importViewModel.uiState.value.selectedImageUri)
+        assertFalse(sheet.importViewModel.uiState.value.isImageVerified)
+
+        sheet.binding.valueText.performClick()
+        AppRunner.settle()
+        assertEquals(sheet.getString(R.string.error_post_content), sheet.binding.inputLayout.error.toString())
+        assertFalse(sheet.importViewModel.uiState.value.isSubmitting)
+    }
+
+    @Test
+    fun theNextPageOfPostsLoadsWhenTheListIsScrolledToItsEnd() {
+        runBlocking { repeat(51) { repository().createPost("top_help", "Tip number $it", null) } }
+        val total = (runBlocking { repository().fetchPosts("top_help", 0, 1) } as SuccessResult).data.total
+        val (_, fragment) = community()
+        pickTopic(fragment, "Help & Tips")
+        assertEquals(50, fragment.viewModel.uiState.value.posts.size)
+        assertTrue(fragment.viewModel.uiState.value.hasMore)
+
+        val list = fragment.binding.secondListView
+        list.scrollBy(0, 100_000)
+        AppRunner.settle()
+        waitFor { !fragment.viewModel.uiState.value.isLoadingMore }
+        assertEquals(total, fragment.viewModel.uiState.value.posts.size)
+        assertFalse(fragment.viewModel.uiState.value.hasMore)
+    }
+
     companion object {
         private lateinit var backend: Backend
 
