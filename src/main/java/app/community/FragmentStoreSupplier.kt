@@ -25,7 +25,9 @@ import com.valtanix.myrealme.ui.dashboard.polls.PollDetailFragment
 import com.valtanix.myrealme.ui.dashboard.polls.PollsFragment
 import com.valtanix.myrealme.ui.dashboard.polls.SurveyDetailFragment
 import com.valtanix.myrealme.ui.dashboard.products.ProductDetailFragment
+import com.valtanix.myrealme.ui.dashboard.products.ProductsFragment
 import com.valtanix.myrealme.ui.dashboard.products.ProductsListingFragment
+import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
 import com.valtanix.myrealme.ui.dashboard.profile.ProfileFragment
 import com.valtanix.myrealme.ui.dashboard.profile.tier.IxviFenFragment
 import com.valtanix.myrealme.ui.dashboard.rewards.RedeemQrFragment
@@ -35,8 +37,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * factoryPromise and factoryProducer carry no fixed type; each branch of invoke casts them. Valid
- * ids are 0 to 18 and 20 to 23; ids 19 and 24 are in FragmentStoreSupplierLibraryBranches.kt, and
- * ids 13 and 16 (screens not built yet) in FragmentStoreSupplierScreenBranches.kt.
+ * ids are 0 to 18 and 20 to 23; ids 19 and 24 are in FragmentStoreSupplierLibraryBranches.kt.
  */
 class FragmentStoreSupplier(
     val factoryPromise: Any,
@@ -178,6 +179,15 @@ class FragmentStoreSupplier(
                 obj.defaultViewModelProviderFactory
             }
         }
+        13 -> {
+            val obj = this.factoryPromise as ProductsFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
         14 -> {
             val obj = this.factoryPromise as ProductsListingFragment
             val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
@@ -189,6 +199,15 @@ class FragmentStoreSupplier(
         }
         15 -> {
             val obj = this.factoryPromise as ChangePasswordFragment
+            val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
+            if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+                any.defaultViewModelProviderFactory
+            } else {
+                obj.defaultViewModelProviderFactory
+            }
+        }
+        16 -> {
+            val obj = this.factoryPromise as EditProfileFragment
             val any = (this.factoryProducer as Lazy<*>).value as ViewModelStoreOwner
             if (any is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
                 any.defaultViewModelProviderFactory
