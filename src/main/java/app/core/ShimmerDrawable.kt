@@ -32,7 +32,7 @@ class ShimmerDrawable(
     private val matrix = Matrix()
 
     private var gradient: LinearGradient? = null
-    private var progress = 0f
+    var progress = 0f
 
     /**
      * One sweep takes 1100 ms and restarts from 0 forever; each frame's value becomes progress and
@@ -116,7 +116,7 @@ class ShimmerDrawable(
         updateShaderMatrix()
     }
 
-    private fun updateShaderMatrix() {
+    fun updateShaderMatrix() {
         val shader = gradient ?: return
         val width = bounds.width().toFloat()
         if (width <= 0f) return

@@ -1,10 +1,10 @@
 /*
  * Declares a function-level marker annotation with binary retention that is itself annotated with
- * f.Z_2.
+ * androidx.annotation.RequiresOptIn.
  */
 package app.data
 
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.FUNCTION)
-@f.Z_2
+@androidx.annotation.RequiresOptIn
 annotation class ScopedMethodMarker

@@ -1,9 +1,9 @@
 /*
- * Declares another class-level marker annotation with binary retention and f.Z_2 applied.
+ * Declares another class-level marker annotation with binary retention and androidx.annotation.RequiresOptIn applied.
  */
 package app.data
 
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.CLASS)
-@f.Z_2
+@androidx.annotation.RequiresOptIn
 annotation class TypeMarkerF

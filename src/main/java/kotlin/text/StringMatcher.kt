@@ -1,10 +1,10 @@
 /*
  * Returns, by kind, a substring of operand, operand's equality with a string, or with a
- * DatedItem's date.
+ * reward history row's date.
  */
 package kotlin.text
 
-import common.DatedItem
+import app.rewards.model.RewardHistoryItem
 
 class StringMatcher(
     val operand: String,
@@ -13,6 +13,6 @@ class StringMatcher(
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> operand.substring(value as IntRange)
         1 -> (value as String?) == operand
-        else -> (value as DatedItem).date == operand
+        else -> (value as RewardHistoryItem).date == operand
     }
 }

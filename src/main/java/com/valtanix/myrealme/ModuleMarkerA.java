@@ -3,7 +3,7 @@
  */
 package com.valtanix.myrealme;
 
-@moduledef.ModuleDefinition
-@installdef.InstallDefinition
+@dagger.Module
+@dagger.hilt.migration.DisableInstallInCheck
 interface ModuleMarkerA {
 }
