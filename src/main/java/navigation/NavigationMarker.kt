@@ -1,11 +1,11 @@
 package navigation
 
-import Y4.MarkerFlag
+import kotlin.RequiresOptIn
 
 /**
  * Marker annotation for methods.
  */
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.FUNCTION)
-@MarkerFlag
+@RequiresOptIn
 annotation class NavigationMarker

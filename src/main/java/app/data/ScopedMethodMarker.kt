@@ -1,10 +1,10 @@
 /*
  * Declares a function-level marker annotation with binary retention that is itself annotated with
- * androidx.annotation.RequiresOptIn.
+ * kotlin.RequiresOptIn.
  */
 package app.data
 
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.FUNCTION)
-@androidx.annotation.RequiresOptIn
+@RequiresOptIn
 annotation class ScopedMethodMarker

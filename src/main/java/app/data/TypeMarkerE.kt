@@ -1,10 +1,10 @@
 /*
  * Declares a class-level marker annotation with binary retention that is itself annotated with
- * androidx.annotation.RequiresOptIn.
+ * kotlin.RequiresOptIn.
  */
 package app.data
 
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.CLASS)
-@androidx.annotation.RequiresOptIn
+@RequiresOptIn
 annotation class TypeMarkerE

@@ -1,9 +1,10 @@
 /*
- * Declares another class-level marker annotation with binary retention and androidx.annotation.RequiresOptIn applied.
+ * Declares another class-level marker annotation with binary retention and kotlin.RequiresOptIn
+ * applied.
  */
 package app.data
 
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.CLASS)
-@androidx.annotation.RequiresOptIn
+@RequiresOptIn
 annotation class TypeMarkerF

@@ -1,9 +1,10 @@
 /*
- * Declares a marker annotation for classes and functions that is itself annotated with f.c0_2.
+ * Declares a marker annotation for classes and functions that is itself annotated with
+ * androidx.annotation.RequiresOptIn.
  */
 package app.data
 
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION)
-@f.c0_2
+@androidx.annotation.RequiresOptIn
 annotation class TypeOrMethodMarker
