@@ -3,7 +3,7 @@
  */
 package ordering
 
-import Y4.NullabilityMarker
+import kotlin.SinceKotlin
 
-@NullabilityMarker
+@SinceKotlin("1.1")
 public interface Ordered<T : Comparable<T>> : Orderable<T>

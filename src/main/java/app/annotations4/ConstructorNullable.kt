@@ -3,9 +3,9 @@
  */
 package app.annotations4
 
-import Y4.F_2
+import kotlin.SinceKotlin
 
 @Target(AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR)
 @Retention(AnnotationRetention.BINARY)
-@F_2
+@SinceKotlin("1.7")
 public annotation class ConstructorNullable

@@ -3,9 +3,9 @@
  */
 package app.annotations4
 
-import Y4.F_2
+import kotlin.SinceKotlin
 
 @Target(AnnotationTarget.VALUE_PARAMETER)
 @Retention(AnnotationRetention.BINARY)
-@F_2
+@SinceKotlin("1.2")
 public annotation class NullableParameter

@@ -3,8 +3,8 @@
  */
 package app.annotations4
 
-import Y4.F_2
+import kotlin.SinceKotlin
 
 @Retention(AnnotationRetention.BINARY)
-@F_2
+@SinceKotlin("1.2")
 public annotation class NullableType

@@ -4,10 +4,10 @@
  */
 package app.annotations4
 
-import Y4.F_2
+import kotlin.SinceKotlin
 
 @Repeatable
 @Retention(AnnotationRetention.SOURCE)
 @Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.CONSTRUCTOR)
-@F_2
+@SinceKotlin("1.2")
 public annotation class RepeatableMarker
