@@ -1,9 +1,10 @@
 /*
- * Declares another class-level marker annotation with binary retention and f.Z_2 applied.
+ * Declares another class-level marker annotation with binary retention and kotlin.RequiresOptIn
+ * applied.
  */
 package app.data
 
 @Retention(AnnotationRetention.BINARY)
 @Target(AnnotationTarget.CLASS)
-@f.Z_2
+@RequiresOptIn
 annotation class TypeMarkerF
