@@ -29,7 +29,7 @@ public final class FallbackExceptionHandler extends AbstractCoroutineElement imp
    }
 
    @Override
-   public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+   public void handleException(CoroutineContext context, Throwable exception) {
       if (Build.VERSION.SDK_INT < 28) {
          Object cached = this._preHandler;
          Thread.UncaughtExceptionHandler preHandler = null;
@@ -55,7 +55,12 @@ public final class FallbackExceptionHandler extends AbstractCoroutineElement imp
 
          Object handlerObject;
          if (method != null) {
-            handlerObject = method.invoke((Object)null, (Object[])null);
+            try {
+               handlerObject = method.invoke((Object)null, (Object[])null);
+            } catch (IllegalAccessException | InvocationTargetException error) {
+               // CoroutineExceptionHandler declares no checked exceptions: a failing getter is rethrown unchecked.
+               throw new IllegalStateException(error);
+            }
          } else {
             handlerObject = null;
          }

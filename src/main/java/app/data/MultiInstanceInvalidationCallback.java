@@ -7,7 +7,7 @@ package app.data;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.internal.InternalApi;
+import app.support.InternalApi;
 
 @InternalApi
 public interface MultiInstanceInvalidationCallback extends IInterface {

@@ -5,7 +5,7 @@ package app.data;
 
 import android.os.IInterface;
 
-import app.internal.InternalApi;
+import app.support.InternalApi;
 
 @InternalApi
 public interface MultiInstanceInvalidationService extends IInterface {

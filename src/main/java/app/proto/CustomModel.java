@@ -1,37 +1,37 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.R0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdf;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m1_2;
 
-public final class CustomModel extends m0_2 implements J0_2 {
+public final class CustomModel extends zzeh implements zzfn {
   private int bitField;
   private m1_2 model;
-  private W_2 weights;
+  private zzdf weights;
   private int priority;
   private float confidence;
   private boolean enabled;
 
   public CustomModel() {
-    W_2 emptyBytes = W_2.T;
+    zzdf emptyBytes = zzdf.zzb;
     this.weights = emptyBytes;
     this.priority = 1;
     this.confidence = 0.75f;
     this.enabled = true;
   }
 
-  // Answers m0_2's operation request; unknown codes give null.
+  // Answers zzeh's operation request; unknown codes give null.
   @Override
-  public final Object r(int operation, m0_2 other) {
+  public final Object zzg(int operation, Object other, Object unused) {
     int index = operation - 1;
     if (index == 0) {
       return (byte)1;
     } else if (index == 2) {
       Object[] objects = new Object[]{"", "", "", "", "", ""};
       CustomModel defaultInstance = DEFAULT_INSTANCE;
-      R0_2 info = new R0_2(defaultInstance, "", objects);
+      Object info = zzeh.zzS(defaultInstance, "", objects);
       return info;
     } else if (index == 3) {
       return new CustomModel();
@@ -49,6 +49,6 @@ public final class CustomModel extends m0_2 implements J0_2 {
   static {
     CustomModel defaultInstance = new CustomModel();
     DEFAULT_INSTANCE = defaultInstance;
-    m0_2.n(CustomModel.class, defaultInstance);
+    zzeh.zzV(CustomModel.class, defaultInstance);
   }
 }

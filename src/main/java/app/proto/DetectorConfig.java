@@ -1,15 +1,15 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.R0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdf;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m1_2;
 
-public final class DetectorConfig extends m0_2 implements J0_2 {
+public final class DetectorConfig extends zzeh implements zzfn {
   private int bitField;
   private String name;
-  private W_2 weights;
+  private zzdf weights;
   private m1_2 model;
   private int maxResults;
   private float scoreThreshold;
@@ -21,7 +21,7 @@ public final class DetectorConfig extends m0_2 implements J0_2 {
   private FeatureWeightsList featureWeights;
 
   public DetectorConfig() {
-    W_2 emptyBytes = W_2.T;
+    zzdf emptyBytes = zzdf.zzb;
     this.name = "";
     this.weights = emptyBytes;
     this.maxResults = 10;
@@ -34,7 +34,7 @@ public final class DetectorConfig extends m0_2 implements J0_2 {
   }
 
   public static DetectorConfigBuilder newBuilder() {
-    return (DetectorConfigBuilder) DEFAULT_INSTANCE.i();
+    return (DetectorConfigBuilder) DEFAULT_INSTANCE.zzH();
   }
 
   public static void setFeatureWeights(DetectorConfig message, FeatureWeightsList featureWeights) {
@@ -42,22 +42,22 @@ public final class DetectorConfig extends m0_2 implements J0_2 {
     message.bitField |= 32;
   }
 
-  public static void setWeights(DetectorConfig message, W_2 weights) {
+  public static void setWeights(DetectorConfig message, zzdf weights) {
     weights.getClass();
     message.bitField |= 2;
     message.weights = weights;
   }
 
-  // Answers m0_2's operation request; unknown codes give null.
+  // Answers zzeh's operation request; unknown codes give null.
   @Override
-  public final Object r(int operation, m0_2 other) {
+  public final Object zzg(int operation, Object other, Object unused) {
     int index = operation - 1;
     if (index == 0) {
       return (byte)1;
     } else if (index == 2) {
       Object[] objects = new Object[]{"", "", "", "", "", "", "", "", "", "", "", ""};
       DetectorConfig defaultInstance = DEFAULT_INSTANCE;
-      R0_2 info = new R0_2(defaultInstance, "", objects);
+      Object info = zzeh.zzS(defaultInstance, "", objects);
       return info;
     } else if (index == 3) {
       return new DetectorConfig();
@@ -75,6 +75,6 @@ public final class DetectorConfig extends m0_2 implements J0_2 {
   static {
     DetectorConfig defaultInstance = new DetectorConfig();
     DEFAULT_INSTANCE = defaultInstance;
-    m0_2.n(DetectorConfig.class, defaultInstance);
+    zzeh.zzV(DetectorConfig.class, defaultInstance);
   }
 }

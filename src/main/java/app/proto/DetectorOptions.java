@@ -1,17 +1,17 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.R0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
 
-public final class DetectorOptions extends m0_2 implements J0_2 {
+public final class DetectorOptions extends zzeh implements zzfn {
   private int bitField;
   private DetectorConfig options;
   private TrackingParams settings;
   private ModelGroups groups;
 
   public static DetectorOptionsBuilder newBuilder() {
-    return (DetectorOptionsBuilder) DEFAULT_INSTANCE.i();
+    return (DetectorOptionsBuilder) DEFAULT_INSTANCE.zzH();
   }
 
   public static void setOptions(DetectorOptions message, DetectorConfig options) {
@@ -24,16 +24,16 @@ public final class DetectorOptions extends m0_2 implements J0_2 {
     message.bitField |= 2;
   }
 
-  // Answers m0_2's operation request; unknown codes give null.
+  // Answers zzeh's operation request; unknown codes give null.
   @Override
-  public final Object r(int operation, m0_2 other) {
+  public final Object zzg(int operation, Object other, Object unused) {
     int index = operation - 1;
     if (index == 0) {
       return (byte)1;
     } else if (index == 2) {
       Object[] objects = new Object[]{"", "", "", ""};
       DetectorOptions defaultInstance = DEFAULT_INSTANCE;
-      R0_2 info = new R0_2(defaultInstance, "", objects);
+      Object info = zzeh.zzS(defaultInstance, "", objects);
       return info;
     } else if (index == 3) {
       return new DetectorOptions();
@@ -52,6 +52,6 @@ public final class DetectorOptions extends m0_2 implements J0_2 {
   static {
     DetectorOptions defaultInstance = new DetectorOptions();
     DEFAULT_INSTANCE = defaultInstance;
-    m0_2.n(DetectorOptions.class, defaultInstance);
+    zzeh.zzV(DetectorOptions.class, defaultInstance);
   }
 }

@@ -1,28 +1,28 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.R0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.h0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.r0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzem;
 
-public final class FeatureWeights extends m0_2 implements J0_2 {
-  private r0_2 weights;
+public final class FeatureWeights extends zzeh implements zzfn {
+  private zzem weights;
   private int version;
-  private r0_2 scores;
+  private zzem scores;
   private int tokenCount;
   private int stride;
   private int width;
   private int bitField;
 
   public FeatureWeights() {
-    r0_2 empty = h0_2.V;
+    zzem empty = zzeh.zzM();
     this.weights = empty;
     this.scores = empty;
   }
 
   public static FeatureWeightsBuilder newBuilder() {
-    return (FeatureWeightsBuilder) DEFAULT_INSTANCE.i();
+    return (FeatureWeightsBuilder) DEFAULT_INSTANCE.zzH();
   }
 
   public static void setVersion(FeatureWeights message, int version) {
@@ -31,21 +31,21 @@ public final class FeatureWeights extends m0_2 implements J0_2 {
   }
 
   public static void addWeights(FeatureWeights message, float weights) {
-    r0_2 list = message.weights;
+    zzem list = message.weights;
     if (!list.zzc()) {
       int size = list.size();
-      message.weights = list.g((size == 0 ? 10 : size+size));
+      message.weights = list.zzg((size == 0 ? 10 : size+size));
     }
-    message.weights.x(weights);
+    message.weights.zzh(weights);
   }
 
   public static void addScores(FeatureWeights message, float scores) {
-    r0_2 list = message.scores;
+    zzem list = message.scores;
     if (!list.zzc()) {
       int size = list.size();
-      message.scores = list.g(size == 0 ? 10 : size+size);
+      message.scores = list.zzg(size == 0 ? 10 : size+size);
     }
-    message.scores.x(scores);
+    message.scores.zzh(scores);
   }
 
   public static void setTokenCount(FeatureWeights message, int tokenCount) {
@@ -53,16 +53,16 @@ public final class FeatureWeights extends m0_2 implements J0_2 {
     message.tokenCount = tokenCount;
   }
 
-  // Answers m0_2's operation request; unknown codes give null.
+  // Answers zzeh's operation request; unknown codes give null.
   @Override
-  public final Object r(int operation, m0_2 other) {
+  public final Object zzg(int operation, Object other, Object unused) {
     int index = operation - 1;
     if (index == 0) {
       return (byte)1;
     } else if (index == 2) {
       Object[] objects = new Object[]{"", "", "", "", "", "", ""};
       FeatureWeights defaultInstance = DEFAULT_INSTANCE;
-      R0_2 info = new R0_2(defaultInstance, "", objects);
+      Object info = zzeh.zzS(defaultInstance, "", objects);
       return info;
     } else if (index == 3) {
       return new FeatureWeights();
@@ -80,6 +80,6 @@ public final class FeatureWeights extends m0_2 implements J0_2 {
   static {
     FeatureWeights defaultInstance = new FeatureWeights();
     DEFAULT_INSTANCE = defaultInstance;
-    m0_2.n(FeatureWeights.class, defaultInstance);
+    zzeh.zzV(FeatureWeights.class, defaultInstance);
   }
 }

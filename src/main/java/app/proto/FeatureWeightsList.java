@@ -1,42 +1,42 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Q0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.R0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.t0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeo;
 
-public final class FeatureWeightsList extends m0_2 implements J0_2 {
-  private t0_2 features;
+public final class FeatureWeightsList extends zzeh implements zzfn {
+  private zzeo features;
 
   public FeatureWeightsList() {
-    t0_2 empty = Q0_2.V;
+    zzeo empty = zzeh.zzP();
     this.features = empty;
   }
 
   public static FeatureWeightsListBuilder newBuilder() {
-    return (FeatureWeightsListBuilder) DEFAULT_INSTANCE.i();
+    return (FeatureWeightsListBuilder) DEFAULT_INSTANCE.zzH();
   }
 
   public static void addFeatures(FeatureWeightsList message, FeatureWeights features) {
-    t0_2 list = message.features;
+    zzeo list = message.features;
     if (!list.zzc()) {
       int size = list.size();
-      message.features = list.g((size == 0 ? 10 : size+size));
+      message.features = list.zzd((size == 0 ? 10 : size+size));
     }
     message.features.add(features);
   }
 
-  // Answers m0_2's operation request; unknown codes give null.
+  // Answers zzeh's operation request; unknown codes give null.
   @Override
-  public final Object r(int operation, m0_2 other) {
+  public final Object zzg(int operation, Object other, Object unused) {
     int index = operation - 1;
     if (index == 0) {
       return (byte)1;
     } else if (index == 2) {
       Object[] objects = new Object[]{"", FeatureWeights.class};
       FeatureWeightsList defaultInstance = DEFAULT_INSTANCE;
-      R0_2 info = new R0_2(defaultInstance, "", objects);
+      Object info = zzeh.zzS(defaultInstance, "", objects);
       return info;
     } else if (index == 3) {
       return new FeatureWeightsList();
@@ -54,6 +54,6 @@ public final class FeatureWeightsList extends m0_2 implements J0_2 {
   static {
     FeatureWeightsList defaultInstance = new FeatureWeightsList();
     DEFAULT_INSTANCE = defaultInstance;
-    m0_2.n(FeatureWeightsList.class, defaultInstance);
+    zzeh.zzV(FeatureWeightsList.class, defaultInstance);
   }
 }

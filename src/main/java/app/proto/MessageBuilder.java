@@ -1,11 +1,11 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.i0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeb;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
 
-public final class MessageBuilder extends i0_2 implements J0_2 {
-  public MessageBuilder(m0_2 defaultInstance) {
+public final class MessageBuilder extends zzeb implements zzfn {
+  public MessageBuilder(zzeh defaultInstance) {
     super(defaultInstance);
   }
 }

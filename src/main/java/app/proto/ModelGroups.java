@@ -1,31 +1,31 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Q0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.R0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.t0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeo;
 
-public final class ModelGroups extends m0_2 implements J0_2 {
-  private t0_2 models;
-  private t0_2 fallbackModels;
+public final class ModelGroups extends zzeh implements zzfn {
+  private zzeo models;
+  private zzeo fallbackModels;
 
   public ModelGroups() {
-    t0_2 empty = Q0_2.V;
+    zzeo empty = zzeh.zzP();
     this.models = empty;
     this.fallbackModels = empty;
   }
 
-  // Answers m0_2's operation request; unknown codes give null.
+  // Answers zzeh's operation request; unknown codes give null.
   @Override
-  public final Object r(int operation, m0_2 other) {
+  public final Object zzg(int operation, Object other, Object unused) {
     int index = operation - 1;
     if (index == 0) {
       return (byte)1;
     } else if (index == 2) {
       Object[] objects = new Object[]{"", ModelChoice.class, "", ModelChoice.class};
       ModelGroups defaultInstance = DEFAULT_INSTANCE;
-      R0_2 info = new R0_2(defaultInstance, "", objects);
+      Object info = zzeh.zzS(defaultInstance, "", objects);
       return info;
     } else if (index == 3) {
       return new ModelGroups();
@@ -43,6 +43,6 @@ public final class ModelGroups extends m0_2 implements J0_2 {
   static {
     ModelGroups defaultInstance = new ModelGroups();
     DEFAULT_INSTANCE = defaultInstance;
-    m0_2.n(ModelGroups.class, defaultInstance);
+    zzeh.zzV(ModelGroups.class, defaultInstance);
   }
 }

@@ -1,20 +1,20 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.R0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
 
-public final class RemoteModel extends m0_2 implements J0_2 {
-  // Answers m0_2's operation request; unknown codes give null.
+public final class RemoteModel extends zzeh implements zzfn {
+  // Answers zzeh's operation request; unknown codes give null.
   @Override
-  public final Object r(int operation, m0_2 other) {
+  public final Object zzg(int operation, Object other, Object unused) {
     int index = operation - 1;
     if (index == 0) {
       return (byte)1;
     } else if (index == 2) {
       Object[] objects = null;
       RemoteModel defaultInstance = DEFAULT_INSTANCE;
-      R0_2 info = new R0_2(defaultInstance, "", objects);
+      Object info = zzeh.zzS(defaultInstance, "", objects);
       return info;
     } else if (index == 3) {
       return new RemoteModel();
@@ -32,6 +32,6 @@ public final class RemoteModel extends m0_2 implements J0_2 {
   static {
     RemoteModel defaultInstance = new RemoteModel();
     DEFAULT_INSTANCE = defaultInstance;
-    m0_2.n(RemoteModel.class, defaultInstance);
+    zzeh.zzV(RemoteModel.class, defaultInstance);
   }
 }

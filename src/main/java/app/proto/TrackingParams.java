@@ -1,15 +1,15 @@
 package app.proto;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.R0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdf;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
 
-public final class TrackingParams extends m0_2 implements J0_2 {
+public final class TrackingParams extends zzeh implements zzfn {
   private int bitField;
   private String name;
-  private W_2 weights;
-  private W_2 defaultWeights;
+  private zzdf weights;
+  private zzdf defaultWeights;
   private float minScore;
   private float maxScore;
   private float decayRate;
@@ -18,7 +18,7 @@ public final class TrackingParams extends m0_2 implements J0_2 {
   private String tag;
 
   public TrackingParams() {
-    W_2 emptyBytes = W_2.T;
+    zzdf emptyBytes = zzdf.zzb;
     this.tag = "";
     this.weights = emptyBytes;
     this.name = "";
@@ -31,31 +31,31 @@ public final class TrackingParams extends m0_2 implements J0_2 {
   }
 
   public static TrackingParamsBuilder newBuilder() {
-    return (TrackingParamsBuilder) DEFAULT_INSTANCE.i();
+    return (TrackingParamsBuilder) DEFAULT_INSTANCE.zzH();
   }
 
-  public static void setWeights(TrackingParams message, W_2 weights) {
+  public static void setWeights(TrackingParams message, zzdf weights) {
     weights.getClass();
     message.bitField |= 2;
     message.weights = weights;
   }
 
-  public static void setDefaultWeights(TrackingParams message, W_2 defaultWeights) {
+  public static void setDefaultWeights(TrackingParams message, zzdf defaultWeights) {
     defaultWeights.getClass();
     message.bitField |= 8;
     message.defaultWeights = defaultWeights;
   }
 
-  // Answers m0_2's operation request; unknown codes give null.
+  // Answers zzeh's operation request; unknown codes give null.
   @Override
-  public final Object r(int operation, m0_2 other) {
+  public final Object zzg(int operation, Object other, Object unused) {
     int index = operation - 1;
     if (index == 0) {
       return (byte)1;
     } else if (index == 2) {
       Object[] objects = new Object[]{"", "", "", "", "", "", "", "", "", ""};
       TrackingParams defaultInstance = DEFAULT_INSTANCE;
-      R0_2 info = new R0_2(defaultInstance, "", objects);
+      Object info = zzeh.zzS(defaultInstance, "", objects);
       return info;
     } else if (index == 3) {
       return new TrackingParams();
@@ -73,6 +73,6 @@ public final class TrackingParams extends m0_2 implements J0_2 {
   static {
     TrackingParams defaultInstance = new TrackingParams();
     DEFAULT_INSTANCE = defaultInstance;
-    m0_2.n(TrackingParams.class, defaultInstance);
+    zzeh.zzV(TrackingParams.class, defaultInstance);
   }
 }

@@ -1,10 +1,10 @@
 package app.proto2;
 
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.R0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
 
-public final class DimensionsMessage extends m0_2 implements J0_2 {
+public final class DimensionsMessage extends zzeh implements zzfn {
 
     private static final DimensionsMessage DEFAULT_INSTANCE;
     private int width;
@@ -13,11 +13,11 @@ public final class DimensionsMessage extends m0_2 implements J0_2 {
     private byte memoizedInit = 2;
 
     static {
-        m0_2.n(DimensionsMessage.class, DEFAULT_INSTANCE = new DimensionsMessage());
+        zzeh.zzV(DimensionsMessage.class, DEFAULT_INSTANCE = new DimensionsMessage());
     }
 
     public static ProtoItemBuilder newBuilder() {
-        return (ProtoItemBuilder) DEFAULT_INSTANCE.i();
+        return (ProtoItemBuilder) DEFAULT_INSTANCE.zzH();
     }
     public static void setWidth(DimensionsMessage msg, int width) {
         msg.presence |= 1;
@@ -30,13 +30,13 @@ public final class DimensionsMessage extends m0_2 implements J0_2 {
 
     // Generated-message dispatch: 0 init state, 2 message info, 3 new instance, 4 builder, 5 default instance.
     @Override
-    public final Object r(int method, m0_2 argument) {
+    public final Object zzg(int method, Object argument, Object unused) {
         switch (method - 1) {
             case 0: {
                 return this.memoizedInit;
             }
             case 2: {
-                return new R0_2(DEFAULT_INSTANCE, "", new Object[]{
+                return zzeh.zzS(DEFAULT_INSTANCE, "", new Object[]{
                         "", "", ""});
             }
             case 3: {

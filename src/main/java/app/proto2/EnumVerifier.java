@@ -2,9 +2,9 @@ package app.proto2;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.h1_2;
 import com.google.android.gms.internal.mlkit_vision_barcode.i1_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.q0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzel;
 
-public final class EnumVerifier implements q0_2 {
+public final class EnumVerifier implements zzel {
 
     public static final EnumVerifier KIND_ZERO = new EnumVerifier(0);
     public static final EnumVerifier KIND_ONE = new EnumVerifier(1);
@@ -19,7 +19,7 @@ public final class EnumVerifier implements q0_2 {
 
     // Reports whether the number is a known value of the enum this verifier stands for.
     @Override
-    public final boolean c(int number) {
+    public final boolean zza(int number) {
         switch (this.value) {
             case 0:
                 return number == 0 || number == 1 || number == 2;

@@ -1,11 +1,11 @@
 package app.proto2;
 
 import app.proto.MessageBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.R0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
 
-public final class FormatMessage extends m0_2 implements J0_2 {
+public final class FormatMessage extends zzeh implements zzfn {
 
     private static final FormatMessage DEFAULT_INSTANCE;
     private int presence;
@@ -25,18 +25,18 @@ public final class FormatMessage extends m0_2 implements J0_2 {
     }
 
     static {
-        m0_2.n(FormatMessage.class, DEFAULT_INSTANCE = new FormatMessage());
+        zzeh.zzV(FormatMessage.class, DEFAULT_INSTANCE = new FormatMessage());
     }
 
     // Generated-message dispatch: 0 init state, 2 message info, 3 new instance, 4 builder, 5 default instance.
     @Override
-    public final Object r(int method, m0_2 argument) {
+    public final Object zzg(int method, Object argument, Object unused) {
         switch (method - 1) {
             case 0: {
                 return this.memoizedInit;
             }
             case 2: {
-                return new R0_2(DEFAULT_INSTANCE, "", new Object[]{
+                return zzeh.zzS(DEFAULT_INSTANCE, "", new Object[]{
                         "", "", ""
                         , EnumVerifier.KIND_ONE, "", ""});
             }

@@ -1,11 +1,11 @@
 package app.proto2;
 
 import app.proto.MessageBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.R0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
 
-public final class LabelPairMessage extends m0_2 implements J0_2 {
+public final class LabelPairMessage extends zzeh implements zzfn {
 
     private static final LabelPairMessage DEFAULT_INSTANCE;
     private int presence;
@@ -23,18 +23,18 @@ public final class LabelPairMessage extends m0_2 implements J0_2 {
     }
 
     static {
-        m0_2.n(LabelPairMessage.class, DEFAULT_INSTANCE = new LabelPairMessage());
+        zzeh.zzV(LabelPairMessage.class, DEFAULT_INSTANCE = new LabelPairMessage());
     }
 
     // Generated-message dispatch: 0 init state, 2 message info, 3 new instance, 4 builder, 5 default instance.
     @Override
-    public final Object r(int method, m0_2 argument) {
+    public final Object zzg(int method, Object argument, Object unused) {
         switch (method - 1) {
             case 0: {
                 return this.memoizedInit;
             }
             case 2: {
-                return new R0_2(DEFAULT_INSTANCE, "", new Object[]{
+                return zzeh.zzS(DEFAULT_INSTANCE, "", new Object[]{
                         "", "", ""});
             }
             case 3: {

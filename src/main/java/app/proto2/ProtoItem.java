@@ -1,35 +1,35 @@
 package app.proto2;
 
 import app.proto.MessageBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.R0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdf;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
 
-public final class ProtoItem extends m0_2 implements J0_2 {
+public final class ProtoItem extends zzeh implements zzfn {
 
     private static final ProtoItem DEFAULT_INSTANCE;
     private int presence;
     private int count;
-    private W_2 mode;
+    private zzdf mode;
 
     public ProtoItem() {
-        this.mode = W_2.T;
+        this.mode = zzdf.zzb;
     }
 
     static {
-        m0_2.n(ProtoItem.class, DEFAULT_INSTANCE = new ProtoItem());
+        zzeh.zzV(ProtoItem.class, DEFAULT_INSTANCE = new ProtoItem());
     }
 
     // Generated-message dispatch: 0 init state, 2 message info, 3 new instance, 4 builder, 5 default instance.
     @Override
-    public final Object r(int method, m0_2 argument) {
+    public final Object zzg(int method, Object argument, Object unused) {
         switch (method - 1) {
             case 0: {
                 return Byte.valueOf((byte) 1);
             }
             case 2: {
-                return new R0_2(DEFAULT_INSTANCE,
+                return zzeh.zzS(DEFAULT_INSTANCE,
                         "", new Object[]{
                         "", "", ""});
             }

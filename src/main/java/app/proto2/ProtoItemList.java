@@ -1,34 +1,34 @@
 package app.proto2;
 
 import app.proto.MessageBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Q0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.R0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.t0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeo;
 
-public final class ProtoItemList extends m0_2 implements J0_2 {
+public final class ProtoItemList extends zzeh implements zzfn {
 
     private static final ProtoItemList DEFAULT_INSTANCE;
-    private t0_2 items;
+    private zzeo items;
 
     static {
-        m0_2.n(ProtoItemList.class, DEFAULT_INSTANCE = new ProtoItemList());
+        zzeh.zzV(ProtoItemList.class, DEFAULT_INSTANCE = new ProtoItemList());
     }
 
     public ProtoItemList() {
-        this.items = Q0_2.V;
+        this.items = zzeh.zzP();
     }
 
     // Generated-message dispatch: 0 init state, 2 message info, 3 new instance, 4 builder, 5 default instance.
     @Override
-    public final Object r(int method, m0_2 argument) {
+    public final Object zzg(int method, Object argument, Object unused) {
         switch (method - 1) {
             case 0: {
                 return Byte.valueOf((byte) 1);
             }
             case 2: {
-                return new R0_2(
+                return zzeh.zzS(
                         DEFAULT_INSTANCE, "", new Object[]{
                         "", ProtoItem.class});
             }

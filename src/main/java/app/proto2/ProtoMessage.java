@@ -1,47 +1,47 @@
 package app.proto2;
 
 import app.proto.MessageBuilder;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.J0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.Q0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.R0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.b0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.m0_2;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.t0_2;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzfn;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzdf;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzds;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeh;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzeo;
 
-public final class ProtoMessage extends m0_2 implements J0_2 {
+public final class ProtoMessage extends zzeh implements zzfn {
 
     private static final ProtoMessage DEFAULT_INSTANCE;
     private int presence;
     private int kind;
-    private W_2 mode;
+    private zzdf mode;
     private byte memoizedInit = 2;
-    private t0_2 segments;
+    private zzeo segments;
     private String label;
 
     public ProtoMessage() {
         this.label = "";
-        this.mode = W_2.T;
-        this.segments = Q0_2.V;
+        this.mode = zzdf.zzb;
+        this.segments = zzeh.zzP();
     }
 
     static {
-        m0_2.n(ProtoMessage.class, DEFAULT_INSTANCE = new ProtoMessage());
+        zzeh.zzV(ProtoMessage.class, DEFAULT_INSTANCE = new ProtoMessage());
     }
 
-    public static ProtoMessage parseFrom(byte[] bytes, b0_2 extensionRegistry) {
-        return (ProtoMessage) m0_2.k(DEFAULT_INSTANCE, bytes, extensionRegistry);
+    public static ProtoMessage parseFrom(byte[] bytes, zzds extensionRegistry) throws com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzer {
+        return (ProtoMessage) zzeh.zzL(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
     // Generated-message dispatch: 0 init state, 2 message info, 3 new instance, 4 builder, 5 default instance.
     @Override
-    public final Object r(int method, m0_2 argument) {
+    public final Object zzg(int method, Object argument, Object unused) {
         switch (method - 1) {
             case 0: {
                 return this.memoizedInit;
             }
             case 2: {
-                return new R0_2(DEFAULT_INSTANCE,
+                return zzeh.zzS(DEFAULT_INSTANCE,
                         "", new Object[]{
                         "", "", SegmentMessage.class, "", EnumVerifier.KIND_ZERO,
                         "", ""});
@@ -62,7 +62,7 @@ public final class ProtoMessage extends m0_2 implements J0_2 {
         }
     }
 
-    public final t0_2 getSegments() {
+    public final zzeo getSegments() {
         return this.segments;
     }
 
