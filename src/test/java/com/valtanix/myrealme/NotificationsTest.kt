@@ -44,6 +44,8 @@ class NotificationsTest {
     @After
     fun signOut() {
         AppRunner.signOut()
+        val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java).apply { isAccessible = true }.invoke(null, app)!!
+        store.javaClass.getDeclaredMethod("deleteAll").apply { isAccessible = true }.invoke(store)
         FirebaseMessaging::class.java.getDeclaredMethod("clearStoreForTest").apply { isAccessible = true }.invoke(null)
     }
 
@@ -110,7 +112,10 @@ class NotificationsTest {
         val code = runBlocking {
             (rewards.safeApiCall { rewards.rewardsApiService.generateQrCode(GenerateQrCodeRequest(20)) } as SuccessResult).data.qrToken
         }
+        val unread = { (runBlocking { component.notificationRepositoryProvider.get().getUnreadCount() } as SuccessResult).data }
+        val before = unread()
         assertEquals(200, till(code!!))
+        assertEquals(before + 1, unread())
         val push = Regex("PUSH tok-till (\\{.*\\})").findAll(backend.log).last().groupValues[1]
         val data = JSONObject(push).let { json -> json.keys().asSequence().map { it to json.getString(it) }.toList() }
         service().onMessageReceived(message(*data.toTypedArray()))
@@ -126,6 +131,12 @@ class NotificationsTest {
     fun theNotificationsScreenGroupsTheListMarksItReadOnTheServerAndOpensARow() {
         AppRunner.signIn()
         val dashboard = AppRunner.launch()
+        // Home's check finds unread notifications and loads the list again a minute later.
+        val loads = { Regex("GET /api/mobile/app/notifications\\?").findAll(backend.log).count() }
+        val loaded = loads()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61))
+        AppRunner.settle()
+        assertEquals(loaded + 1, loads())
         dashboard.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.profileFragment
         AppRunner.settle()
         (AppRunner.screen(dashboard) as ProfileFragment).binding!!.footerLayout.performClick()
