@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.widget.NestedScrollView
 import androidx.core.splashscreen.SplashScreen
 import androidx.fragment.app.FragmentResultListener
 import androidx.activity.result.ActivityResultCallback
@@ -21,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.ScrollFormBinding as ActivityLegalAcceptanceBinding
 import app.ui.binding.ToolbarRowBinding as ActivityLegalDocumentBinding
 import app.ui.binding.WebViewBinding as ActivityWebViewBinding
+import com.valtanix.myrealme.ui.dashboard.events.EventsListingFragment
 import com.valtanix.myrealme.ui.dashboard.home.HomeFragment
 import com.valtanix.myrealme.ui.dashboard.products.ProductDetailFragment
 import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
@@ -37,7 +39,7 @@ import kotlinx.coroutines.launch
 class ForwardingCallback(
     val kind: Int,
     val target: Any,
-) : ActivityResultCallback<Uri?>, SwipeRefreshLayout.OnRefreshListener,
+) : ActivityResultCallback<Uri?>, NestedScrollView.OnScrollChangeListener, SwipeRefreshLayout.OnRefreshListener,
     FragmentResultListener, OnApplyWindowInsetsListener, SplashScreen.KeepOnScreenCondition {
 
     /**
@@ -95,6 +97,25 @@ class ForwardingCallback(
      */
     override fun onRefresh() {
         (target as HomeFragment).viewModel.refresh()
+    }
+
+    /**
+     * Loads the next page of events when the scroll position is within 200 px of the bottom.
+     * Example: content 2000 px tall in an 800 px viewport gives a threshold of 1000, so a scrollY
+     * of 1000 or more triggers the load.
+     */
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        // With no child there is nothing to measure, so nothing loads.
+        val content = v.getChildAt(0)
+        if (content != null && scrollY >= content.measuredHeight - v.measuredHeight - 200) {
+            val eventsViewModel = (target as EventsListingFragment).viewModel
+            val eventsUiState = eventsViewModel.uiState.value
+            // All four checks must pass, so scroll events during a page load, during a refresh or
+            // after the last page start no extra request.
+            if (!eventsViewModel.loading && !eventsUiState.isLoadingMore && !eventsUiState.isLoading && eventsUiState.hasMore) {
+                eventsViewModel.loadEvents(false)
+            }
+        }
     }
 
     /**

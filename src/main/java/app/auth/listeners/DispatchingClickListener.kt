@@ -29,6 +29,8 @@ import com.valtanix.myrealme.ui.dashboard.rewards.RewardsFragment
 import com.valtanix.myrealme.ui.legal.LegalDocumentActivity
 import com.valtanix.myrealme.ui.scanner.QrScannerActivity
 import com.valtanix.myrealme.ui.webview.WebViewActivity
+import app.dashboard.ui.RatingFragment
+import com.valtanix.myrealme.ui.dashboard.events.EventsListingFragment
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -89,6 +91,7 @@ class DispatchingClickListener(
                     }
                 }
             }
+            7 -> (target as EventsListingFragment).findNavController().popBackStack()
             8 -> (target as HomeActionHandler).invoke()
             9 -> (target as HomeActionHandler).invoke()
             // Unlike kinds 8 and 9, a null target is accepted here and the click then does
@@ -100,6 +103,7 @@ class DispatchingClickListener(
             14 -> (target as NotificationsFragment).findNavController().popBackStack()
             15 -> (target as PollPointsAwardedDialog).dismiss()
             16 -> (target as PollsFragment).findNavController().popBackStack()
+            17 -> (target as RatingFragment).submitReview()
             18 -> (target as ProductsListingFragment).findNavController().popBackStack()
             20 -> (target as PointsSummaryDialog).dismiss()
             21 -> (target as RewardsFragment2).dismiss()

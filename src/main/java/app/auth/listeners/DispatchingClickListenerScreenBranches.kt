@@ -1,8 +1,7 @@
 /*
- * DispatchingClickListener branches of other screens (search and password
- * toggle controllers, back navigation of the events, notifications, polls, products and rewards
- * screens, product rating, and the Material date picker internals), set apart while their classes
- * or members are missing; this file stays out of the build.
+ * DispatchingClickListener branches that are Material library internals (the text field's clear-text
+ * and password-toggle end icons, an end-icon action, and MaterialDatePicker's input-mode toggle):
+ * the real Material library provides those classes; this file stays out of the build.
  */
 package app.auth.listeners
 
@@ -11,14 +10,11 @@ import app.di2.BundleFactory
 import app.listeners.ActionHandler
 import app.listeners.PasswordToggleController
 import app.listeners.SearchInputController
-import app.dashboard.ui.RatingFragment
 import com.google.android.gms.internal.mlkit_vision_barcode.B5_2
-import com.valtanix.myrealme.ui.dashboard.events.EventsListingFragment
 import com.google.android.material.datepicker.MaterialDatePicker
 
 private fun DispatchingClickListener.screenBranches() {
     when (kind) {
-            7 -> B5_2.a(target as EventsListingFragment).o()
             4 -> {
                 val controller = target as SearchInputController
                 val editText = controller.editText
@@ -50,7 +46,6 @@ private fun DispatchingClickListener.screenBranches() {
                     controller.refreshState()
                 }
             }
-            17 -> (target as RatingFragment).submitRating()
             19 -> {
                 val picker = target as MaterialDatePicker<*>
                 picker.G1.isEnabled = picker.g0().p()

@@ -45,6 +45,13 @@ import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.valtanix.myrealme.ui.scanner.QrScannerActivity
 import org.json.JSONObject
+import com.valtanix.myrealme.ui.dashboard.community.PostImageFragment
+
+fun ItemListFragment.onCountryClicked(country: CountryDialCode) {
+    // The listener receives the country before the dialog closes.
+    viewModel.setSelected(country)
+    dismiss()
+}
 
 fun SignupFragment.onCountrySelected(country: CountryDialCode) {
     // The choice is stored before bindCountry and the field update run, so both run after the new
@@ -140,6 +147,11 @@ fun PostViewHolder.onPhotoLoaded(success: Boolean)
 {
     // The loading indicator is hidden on both outcomes, since success is not checked.
     binding.infoLayout.visibility = View.GONE
+}
+
+fun PostImageFragment.onImageLoaded(success: Boolean) {
+    binding.progressBar.visibility = View.GONE
+
 }
 
 fun StoreListingFragment.onStoreClicked(store: StoreItem) {

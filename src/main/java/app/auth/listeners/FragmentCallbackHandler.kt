@@ -1,6 +1,7 @@
 /*
  * The item callback the shrinker folded into one class: kind picks the screen handler in
- * FragmentCallback.kt (kinds follow that file's order: 1 the sign-up country, 2 a poll row, 5 a
+ * FragmentCallback.kt (kinds follow that file's order: 1 the sign-up country, 2 a poll row, 3 the
+ * country picker sheet's row, 4 the post image screen's image load, 5 a
  * home event card, 7 a poll option, 9 a product row, 10 the edit-profile country, 11 a daily check-in
  * day, 12 a store row, 13 the QR scanner's detected barcodes). Kinds whose
  * screens are not built yet throw.
@@ -25,6 +26,7 @@ import app.store.model.StoreItem
 import com.valtanix.myrealme.ui.dashboard.store.StoreListingFragment
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.valtanix.myrealme.ui.scanner.QrScannerActivity
+import com.valtanix.myrealme.ui.dashboard.community.PostImageFragment
 
 class FragmentCallback(val kind: Int, val target: Any) : LocationHandler, (Any?) -> Unit {
     override fun setSelected(country: CountryDialCode) = invoke(country)
@@ -33,6 +35,8 @@ class FragmentCallback(val kind: Int, val target: Any) : LocationHandler, (Any?)
         when (kind) {
             1 -> (target as SignupFragment).onCountrySelected(value as CountryDialCode)
             2 -> (target as PollsFragment).onPollClicked(value as PollItem)
+            3 -> (target as ItemListFragment).onCountryClicked(value as CountryDialCode)
+            4 -> (target as PostImageFragment).onImageLoaded(value as Boolean)
             7 -> (target as PollDetailFragment).onOptionSelected(value as PollOptionItem)
             5 -> (target as HomeFragment).onEventClicked(value as EventItem)
             9 -> (target as ProductsListingFragment).onProductClicked(value as ProductListItem)

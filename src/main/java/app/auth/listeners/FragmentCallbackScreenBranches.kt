@@ -1,7 +1,7 @@
 /*
- * The FragmentCallback handlers of other screens (country picker dialog, notifications, polls,
- * products, rewards, stores, community), set apart while those screens or
- * their members are missing; this file stays out of the build.
+ * The FragmentCallback handler of a poll option row's vote tap, set apart because the built
+ * PollOptionsAdapter has no pollId or onVote (its taps go through FragmentCallback kind 7 to
+ * PollDetailFragment.onOptionSelected); this file stays out of the build.
  */
 package app.auth.listeners
 
@@ -16,23 +16,10 @@ import app.messaging.ProductTarget
 import app.notifications.NotificationItem
 import app.polls.PollOptionItem
 import app.polls.adapter.PollOptionsAdapter
-import com.valtanix.myrealme.ui.dashboard.community.PostImageFragment
 import com.valtanix.myrealme.ui.dashboard.notifications.NotificationsFragment
 import com.valtanix.myrealme.ui.dashboard.polls.PollDetailFragment
 import app.di2.O2_2
 import kotlinx.coroutines.flow.update
-
-fun CountryPickerDialog.onCountryClicked(country: CountryDialCode) {
-    // The listener, if one is set, receives the country before the dialog closes; with no listener
-    // the dialog still closes.
-    countryListener?.invoke(country)
-    dismiss()
-}
-
-fun PostImageFragment.onImageLoaded(success: Boolean) {
-    binding.progressImage.visibility = View.GONE
-
-}
 
 fun PollOptionsAdapter.onVoteOptionClicked(option: PollOptionItem) {
     // An empty or whitespace-only poll id drops the click.

@@ -36,7 +36,7 @@ class EventsViewModel2(
      * Guard against overlapping requests: set at the start of the launched block and cleared after
      * the result has been applied.
      */
-    private var loading = false
+    internal var loading = false
     /**
      * Count of items kept after filtering across all pages so far; it is also the offset for the
      * next request and resets to zero on refresh.
