@@ -30,6 +30,12 @@ import app.luckydraw.LuckyDrawAwardFragment
 import app.luckydraw.ProfileSaveCoroutine
 import app.store.adapter.StoreViewHolder
 import app.store.model.StoreItem
+import app.core.CountryDialCode
+import app.events.adapter.EventItemHolder
+import app.events.ui.EventListItem
+import app.model.ProductListItem
+import app.model.ProductPromoBanner
+import com.valtanix.myrealme.data.model.response.CategoryResponse
 
 /**
  * Shared click listener; [type] selects which handler runs for [target] and [data].
@@ -53,6 +59,14 @@ class ClickDispatcher(val target: Any, val type: Int, val data: Any?) : View.OnC
                         UiState.title
                     )
                 }
+            }
+            3 -> (target as EventItemHolder).let { it.onEventClick(data as EventListItem) }
+            0 -> {
+                val mv = target as MultiViewAdapter
+                // This cast is unchecked because of generic erasure, so a callback with another
+                // parameter type fails only inside the lambda.
+                val click = mv.extra as (CountryDialCode) -> Unit
+                click(data as CountryDialCode)
             }
             4 -> (target as app.events.adapter.TabViewHolder).let { it.onTabClick(data as app.events.ui.EventFlagTab) }
             // Each field is checked into its own variable before the results are combined, so
@@ -119,6 +133,14 @@ class ClickDispatcher(val target: Any, val type: Int, val data: Any?) : View.OnC
                 clipboard.setPrimaryClip(ClipData.newPlainText("Tracking ID", data as String))
                 Toast.makeText(dto.requireContext(), dto.getString(R.string.toast_tracking_copied), Toast.LENGTH_SHORT).show()
             }
+            11 -> (target as MultiViewAdapter).let { MultiViewAdapter -> MultiViewAdapter.payload }.let { it as (ProductListItem) -> Unit }.let { click -> click(data as ProductListItem) }
+            // A category that is already selected ignores clicks, so tapping it again does not
+            // re-fire the callback; here data is the adapter.
+            12 -> (target as CategoryResponse).let { item ->
+                if (!item.isSelected) (data as MultiViewAdapter).let { MultiViewAdapter -> MultiViewAdapter.payload }.let { it as (CategoryResponse) -> Unit }.let { click -> click(item) }
+            }
+            13 -> (target as MultiViewAdapter).let { it.payload }.let { it as (ProductListItem) -> Unit }.let { click -> click(data as ProductListItem) }
+            14 -> (target as MultiViewAdapter).let { it.payload }.let { it as (ProductPromoBanner) -> Unit }.let { click -> click(data as ProductPromoBanner) }
             16 -> (target as StoreViewHolder).let { holder ->
                 holder.onStoreClick(data as StoreItem)
             }

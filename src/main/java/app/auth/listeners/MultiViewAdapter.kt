@@ -189,10 +189,7 @@ class MultiViewAdapter private constructor(
                 // holder.adapter is this adapter, passed in when onCreateViewHolder built the
                 // ProductHolder. So payload here is the lambda from the type 5 constructor.
                 val adapter = holder.adapter
-                binding.root.setOnClickListener {
-                    @Suppress("UNCHECKED_CAST")
-                    (adapter.payload as (ProductListItem) -> Unit).invoke(item)
-                }
+                binding.root.setOnClickListener(ClickDispatcher(adapter, 11, item))
             }
             6 -> {
                 val holder = holder as ColorHolder
@@ -215,9 +212,8 @@ class MultiViewAdapter private constructor(
                     titleView.setTextColor(context.getColor(2131100507))
                 }
                 val adapter = holder.adapter
-                root.setOnClickListener {
-                    (adapter.payload as ProductsFragmentCallbacks).invoke(item)
-                }
+                // ClickDispatcher 12 ignores a tap on the category already selected.
+                root.setOnClickListener(ClickDispatcher(item, 12, adapter))
             }
             8 -> {
                 val holder = holder as ProductHolder
@@ -230,9 +226,7 @@ class MultiViewAdapter private constructor(
                 // Type 8 reports product taps through the ProductsFragmentCallbacks in payload,
                 // whereas type 5 passes them to a plain lambda.
                 val adapter = holder.adapter
-                binding.root.setOnClickListener {
-                    (adapter.payload as ProductsFragmentCallbacks).invoke(item)
-                }
+                binding.root.setOnClickListener(ClickDispatcher(adapter, 13, item))
             }
             else -> {
                 val holder = holder as BannerHolder

@@ -8,6 +8,8 @@
  */
 package app.auth.listeners
 
+import android.view.inputmethod.InputMethodManager
+import app.dashboard.ui.RatingFragment
 import app.ui.binding.RegistrationFormBinding
 import com.valtanix.myrealme.ui.auth.ForgotPasswordFragment
 import com.valtanix.myrealme.ui.common.ZoomableImageView
@@ -36,6 +38,13 @@ class TaskDispatcher(
             1 -> ZoomableImageView.fitImageAfterDrawableSet(target as ZoomableImageView)
 
             2 -> (target as MyDevicesFragment).updateItemWidth()
+
+            28 -> {
+                val frag = target as RatingFragment
+                val imm = frag.requireContext().getSystemService(InputMethodManager::class.java)
+                // binding!! throws if the fragment's binding is already null when this runs.
+                imm!!.showSoftInput(frag.binding!!.commentInput, InputMethodManager.SHOW_IMPLICIT)
+            }
 
             else -> Unit
         }

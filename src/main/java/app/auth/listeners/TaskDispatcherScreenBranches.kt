@@ -1,6 +1,6 @@
 /*
  * TaskDispatcher branches of other screens (device list width, dropdown and state listeners,
- * option sizing, closable resources, the product rating input), set apart while their classes are
+ * option sizing, closable resources), set apart while their classes are
  * missing; this file stays out of the build.
  */
 package app.auth.listeners
@@ -11,11 +11,9 @@ import android.os.Build
 import android.os.Trace
 import android.view.Gravity
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import app.common.MetadataFactory
 import app.common.TraceNames
-import app.dashboard.ui.RatingFragment
 import app.listeners.DropdownListener
 import app.listeners.StateListener
 import app.options.OptionLayoutUpdater
@@ -98,13 +96,6 @@ private fun TaskDispatcher.screenBranches() {
             }
 
             17 -> (target as ClosableResource).close()
-
-            28 -> {
-                val frag = target as RatingFragment
-                val imm = frag.R().getSystemService(InputMethodManager::class.java)
-                // binding!! throws if the fragment's binding is already null when this runs.
-                imm.showSoftInput(frag.binding!!.inputText, InputMethodManager.SHOW_IMPLICIT)
-            }
 
     }
 }

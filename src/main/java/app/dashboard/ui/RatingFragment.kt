@@ -53,7 +53,7 @@ class RatingFragment : BottomSheetDialogFragment() {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     /**
      * Scoped to the parent fragment, so the sheet and its parent see the same state.
      * requireParentFragment throws if the sheet is not shown as a child fragment.
