@@ -1,6 +1,7 @@
 package com.valtanix.myrealme
 
 import java.io.BufferedReader
+import org.json.JSONObject
 import java.io.File
 import java.io.InputStreamReader
 import java.util.concurrent.TimeUnit
@@ -30,9 +31,17 @@ class Backend private constructor(private val process: Process, val port: Int) :
     }
 
     companion object {
+        private val root get() = generateSequence(File("").absoluteFile) { it.parentFile }
+            .first { File(it, "stubs/server.py").exists() }
+
+        /** Starts the stand-in on a copy of stubs/seed.json as [edit] changes it. */
+        fun startOnSeed(edit: (JSONObject) -> Unit): Backend {
+            val seed = JSONObject(File(root, "stubs/seed.json").readText()).also(edit)
+            val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
+            return start("--seed", file.path)
+        }
+
         fun start(vararg args: String): Backend {
-            val root = generateSequence(File("").absoluteFile) { it.parentFile }
-                .first { File(it, "stubs/server.py").exists() }
             val process = ProcessBuilder(listOf("python3", File(root, "stubs/server.py").path, "--port", "0") + args)
                 .start()
             val first = BufferedReader(InputStreamReader(process.inputStream)).readLine()

@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.io.File
 
 /**
  * The events listing's tabs and banners, and an event's like, comments and view reward, against
@@ -180,18 +179,17 @@ class EventsActionsTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            val seed = JSONObject(File("stubs/seed.json").readText())
-            val events = seed.getJSONArray("events")
-            val kept = JSONArray()
-            for (i in 0 until events.length()) {
-                val e = events.getJSONObject(i)
-                if (e.getString("flag") != "Announcement") kept.put(e)
+            backend = Backend.startOnSeed { seed ->
+                val events = seed.getJSONArray("events")
+                val kept = JSONArray()
+                for (i in 0 until events.length()) {
+                    val e = events.getJSONObject(i)
+                    if (e.getString("flag") != "Announcement") kept.put(e)
+                }
+                kept.put(JSONObject(mapOf("id" to "evt_update_free", "flag" to "Event", "title" to "Free webinar",
+                    "description" to "Tips for the camera.", "start_date" to "2030-06-01")))
+                seed.put("events", kept)
             }
-            kept.put(JSONObject(mapOf("id" to "evt_update_free", "flag" to "Event", "title" to "Free webinar",
-                "description" to "Tips for the camera.", "start_date" to "2030-06-01")))
-            seed.put("events", kept)
-            val file = File.createTempFile("seed-no-announcements", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-            backend = Backend.start("--seed", file.path)
         }
 
         @AfterClass @JvmStatic

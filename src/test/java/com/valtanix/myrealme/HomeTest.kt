@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** The home screen of the dashboard, fed by the stand-in's home feed. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,11 +148,10 @@ class HomeEmptyFeedTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            val seed = JSONObject(File("stubs/seed.json").readText())
-            seed.put("events", JSONArray())
-            seed.getJSONObject("home").put("slider_product_ids", JSONArray())
-            val file = File.createTempFile("seed-empty-home", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-            backend = Backend.start("--seed", file.path)
+            backend = Backend.startOnSeed { seed ->
+                seed.put("events", JSONArray())
+                seed.getJSONObject("home").put("slider_product_ids", JSONArray())
+            }
         }
 
         @AfterClass @JvmStatic

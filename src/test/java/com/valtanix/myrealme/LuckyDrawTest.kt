@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import java.time.Duration
 
 /**
@@ -42,9 +41,7 @@ class LuckyDrawTest {
 
     /** Starts the stand-in on the seed as [edit] changes it, signs in, runs [body], signs out. */
     private fun withBackend(edit: (JSONObject) -> Unit, body: (Backend) -> Unit) {
-        val seed = JSONObject(File("stubs/seed.json").readText()).also(edit)
-        val file = File.createTempFile("seed-lucky", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-        val backend = Backend.start("--seed", file.path)
+        val backend = Backend.startOnSeed(edit)
         try {
             AppRunner.signIn()
             body(backend)

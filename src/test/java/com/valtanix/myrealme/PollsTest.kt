@@ -28,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /**
  * Polls and surveys on the dashboard's graph: the list, a vote and a survey, against a fresh
@@ -42,12 +41,11 @@ class PollsTest {
     @Before
     fun start() {
         // Seven polls, so the list has a second page.
-        val seed = JSONObject(File("stubs/seed.json").readText())
-        val polls = seed.getJSONArray("polls")
-        for (n in 1..5) polls.put(JSONObject(polls.getJSONObject(0).toString())
-            .put("id", "pol_more$n").put("question", "More question $n?").put("created_at", "2024-0$n-01T00:00:00Z"))
-        val file = File.createTempFile("seed-polls", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-        backend = Backend.start("--seed", file.path)
+        backend = Backend.startOnSeed { seed ->
+            val polls = seed.getJSONArray("polls")
+            for (n in 1..5) polls.put(JSONObject(polls.getJSONObject(0).toString())
+                .put("id", "pol_more$n").put("question", "More question $n?").put("created_at", "2024-0$n-01T00:00:00Z"))
+        }
         AppRunner.signIn()
     }
 

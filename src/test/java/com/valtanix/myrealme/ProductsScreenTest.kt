@@ -20,7 +20,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
 
 /** The products screen, a category's listing, a product's detail, its reviews and the rating sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -191,11 +190,10 @@ class ProductsEmptyCategoryTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            val seed = JSONObject(File("stubs/seed.json").readText())
-            seed.getJSONArray("categories").put(JSONObject().put("id", "cat_watch").put("name", "Watches")
-                .put("icon_url", "/media/cat-watch.png").put("display_order", 0))
-            val file = File.createTempFile("seed-empty-category", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
-            backend = Backend.start("--seed", file.path)
+            backend = Backend.startOnSeed { seed ->
+                seed.getJSONArray("categories").put(JSONObject().put("id", "cat_watch").put("name", "Watches")
+                    .put("icon_url", "/media/cat-watch.png").put("display_order", 0))
+            }
         }
 
         @AfterClass @JvmStatic
