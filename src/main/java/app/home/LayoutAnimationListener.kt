@@ -1,18 +1,15 @@
 /*
  * Applies each frame of a ValueAnimator according to mode: mode 0 reads an Int and writes it as
- * the width of a LinearLayout params object, while any other mode reads a Float fraction, pushes
- * it into InterpolatableDrawables and then walks the app bar's listener list. Target and extra are
- * untyped and cast on every frame, so a mode that does not match its arguments throws
- * ClassCastException on the first update.
+ * the width of a LinearLayout params object. The other mode, Material AppBarLayout's lift-on-scroll
+ * frame listener, is in LayoutAnimationListenerLibraryBranches.kt. Target and extra are untyped and
+ * cast on every frame, so a mode that does not match its arguments throws ClassCastException on
+ * the first update.
  */
 package app.home
 
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.LinearLayout
-import app.gesture.InterpolatableDrawable
-import com.google.android.material.appbar.AppBarLayout
-import java.util.ArrayList
 
 class LayoutAnimationListener(
     private val target: Any,
@@ -29,21 +26,7 @@ class LayoutAnimationListener(
                 params.width = width
                 (extra as View).layoutParams = params
             }
-            else -> {
-                val fraction = animation.animatedValue as Float
-                val toolbar = target as AppBarLayout
-                val ib = extra as InterpolatableDrawable
-                ib.setInterpolation(fraction)
-                val bg = toolbar.p0
-                if (bg is InterpolatableDrawable) bg.setInterpolation(fraction)
-                @Suppress("UNCHECKED_CAST")
-                val listeners = toolbar.l0 as ArrayList<AppBarLayout.b_2>
-                var index = 0
-                while (index < listeners.size) {
-                    listeners[index].a()
-                    index++
-                }
-            }
+            else -> Unit
         }
     }
 }

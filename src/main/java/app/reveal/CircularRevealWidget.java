@@ -3,7 +3,9 @@
  */
 package app.reveal;
 
-public interface CircularRevealWidget extends Revealable {
+import com.google.android.material.circularreveal.CircularRevealHelper;
+
+public interface CircularRevealWidget extends CircularRevealHelper.Delegate {
     void buildCircularRevealCache();
 
     int getCircularRevealScrimColor();

@@ -11,12 +11,15 @@ package app.comments.flow
 
 import android.view.View
 import app.devices.DeviceViewModel
+import app.profile.ChangePasswordFragment
+import app.profile.ChangePasswordUiState
 import app.rewards2.RedemptionHistoryDialogState
 import app.rewards2.RewardsFragment2
 import app.rewards2.RewardsUiState
 import app.rewards2.RewardsViewModel
 import app.rewards2.RewardsViewModel2
 import app.ui.binding.ListHeaderBinding
+import app.ui.binding.LoginFormBinding2
 import app.userdata.UserProfile2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -77,6 +80,30 @@ class StateCollector(
                 binding.itemList.visibility =
                     if (state.items.isNotEmpty()) View.VISIBLE else View.GONE
                 (target as RewardsFragment2).historyAdapter.submitList(state.items)
+            }
+            7 -> {
+                val uiState = value as ChangePasswordUiState
+                val binding = (target as ChangePasswordFragment).binding!! as LoginFormBinding2
+                // Loading shows the progress bar and disables submit.
+                binding.progressBar.visibility =
+                    if (uiState.isLoading) View.VISIBLE else View.GONE
+                binding.submitButton.isEnabled = !uiState.isLoading
+                // An error overrides the loading look: the progress bar is hidden, submit is
+                // re-enabled and the message goes on the password field.
+                uiState.errorMessage?.let { error ->
+                    binding.progressBar.visibility = View.GONE
+                    binding.submitButton.isEnabled = true
+                    binding.passwordLayout.error = error
+                    val stateFlow = (target as ChangePasswordFragment).viewModel.mutableUiState
+                    val current = stateFlow.value
+                    // The state is rebuilt positionally as (isLoading, errorMessage, success),
+                    // keeping the other two fields and clearing only the error.
+                    stateFlow.value = ChangePasswordUiState(current.isLoading, null, current.success)
+                }
+                // Success dismisses the dialog even if the same state also carried an error.
+                if (uiState.success) {
+                    (target as ChangePasswordFragment).dismiss()
+                }
             }
         }
     }

@@ -1,8 +1,9 @@
 /*
- * StateCollector kinds 1-3, 5-7 and the store-list else branch (comments sheet, comments
- * avatar, post import, the two continuation hand-offs, change password, store list), set apart
- * while their screens and view models don't build or have no caller; this file stays out of the
- * build until those screens build. Kinds 0, 4, 8, 9 and 10 stay in StateCollector.
+ * StateCollector kinds 1-3, 5, 6 and the store-list else branch (comments sheet, comments avatar,
+ * post import, the two continuation hand-offs, store list), set apart: kinds 1-3 render onto view
+ * names the built sheets' bindings lack, kinds 5 and 6 hand on to library internals not in the
+ * tree, and the store-list branch writes a storesLoaded that the built store list's state lacks.
+ * This file stays out of the build. Kinds 0, 4 and 7-10 stay in StateCollector.
  */
 package app.comments.flow
 
@@ -17,11 +18,8 @@ import app.community.CommentsViewModel
 import app.community.ImportFragment
 import app.community.model.CommentsBottomSheetState
 import app.community.model.CreateCommunityPostUiState
-import app.profile.ChangePasswordFragment
-import app.profile.ChangePasswordUiState
 import app.storelist.StoreListViewModel
 import app.ui.binding.InputRowBinding
-import app.ui.binding.LoginFormBinding2
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.update
@@ -155,30 +153,6 @@ private class StateCollectorScreenBranches(private val kind: Int, private val ta
                         val result = d0.Q_2.b(store, true, continuation)
                         if (result === COROUTINE_SUSPENDED) result else Unit
                     }
-                }
-            }
-            7 -> {
-                val uiState = value as ChangePasswordUiState
-                val binding = (target as ChangePasswordFragment).binding!! as LoginFormBinding2
-                // Loading shows the progress bar and disables submit.
-                binding.progressBar.visibility =
-                    if (uiState.isLoading) View.VISIBLE else View.GONE
-                binding.submitButton.isEnabled = !uiState.isLoading
-                // An error overrides the loading look: the progress bar is hidden, submit is
-                // re-enabled and the message goes on the password field.
-                uiState.errorMessage?.let { error ->
-                    binding.progressBar.visibility = View.GONE
-                    binding.submitButton.isEnabled = true
-                    binding.passwordLayout.error = error
-                    val stateFlow = (target as ChangePasswordFragment).viewModel.uiState
-                    val current = stateFlow.value
-                    // The state is rebuilt positionally as (isLoading, errorMessage, success),
-                    // keeping the other two fields and clearing only the error.
-                    stateFlow.value = ChangePasswordUiState(current.isLoading, null, current.success)
-                }
-                // Success dismisses the dialog even if the same state also carried an error.
-                if (uiState.success) {
-                    (target as ChangePasswordFragment).dismiss()
                 }
             }
             else -> {

@@ -1,10 +1,12 @@
 /*
- * Lets implementers of this interface hand out their Controller through one property.
+ * Lets implementers of this interface hand out their SavedStateRegistry (the controller) through one
+ * property, the shape of AndroidX's SavedStateRegistryOwner.
  */
 package app.ui.contract
 
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistry
 
-interface ControllerHolder : w_2 {
-    val controller: Controller
+interface ControllerHolder : LifecycleOwner {
+    val controller: SavedStateRegistry
 }
