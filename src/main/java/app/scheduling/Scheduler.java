@@ -3,11 +3,11 @@
  */
 package app.scheduling;
 
-import app.transport.Callback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
-import com.google.android.datatransport.runtime.j_2;
-import com.google.android.datatransport.runtime.k_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public interface Scheduler {
-    void schedule(k_2 errorMessageEvent, j_2 errorEvent, Callback callback);
+    void schedule(TransportContext errorMessageEvent, EventInternal errorEvent, TransportScheduleCallback callback);
 }

@@ -2,8 +2,8 @@
  * Applies each value from a flow to one target, chosen by kind. Most kinds bind a state object to
  * a fragment's views, or merge data into a view model's MutableStateFlow. Kind 0 keeps the first
  * value and aborts collection. Handlers that use binding!! need the fragment's view to exist, so
- * values must only arrive while it is alive. Kinds 5 and 6 hand the emit continuation straight to
- * another call and suspend only when that call does.
+ * values must only arrive while it is alive. Kinds 1-3, 5, 6 and the store-list branch are in
+ * StateCollectorScreenBranches.kt.
  */
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
