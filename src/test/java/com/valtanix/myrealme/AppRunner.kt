@@ -13,6 +13,7 @@ import app.userdata.userDataStore
 import kotlinx.coroutines.runBlocking
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.core.SuccessResult
 import app.repository.AuthRepository
 import org.robolectric.Robolectric
@@ -144,6 +145,13 @@ object AppRunner {
 
     /** The fragment [activity] shows innermost. */
     fun screen(activity: Activity) = fragments(activity).last()
+
+    /** Picks a section in the dashboard's bottom navigation and returns the screen it shows. */
+    fun openTab(dashboard: Activity, destination: Int): Fragment {
+        dashboard.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = destination
+        settle()
+        return screen(dashboard)
+    }
 
     /** The texts of the text views under [view], in layout order. */
     fun texts(view: View): List<String> = when (view) {

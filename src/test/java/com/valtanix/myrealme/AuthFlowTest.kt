@@ -12,7 +12,6 @@ import app.ui.binding.ProfileEditBinding
 import app.ui.binding.RegistrationFormBinding
 import app.userdata.UserPreferenceKeys
 import app.userdata.userDataStore
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valtanix.myrealme.ui.auth.AuthActivity
 import com.valtanix.myrealme.ui.auth.ForgotPasswordFragment
 import com.valtanix.myrealme.ui.auth.LoginFragment
@@ -126,8 +125,7 @@ class AuthFlowTest {
     fun logoutFromTheProfileClearsTheSessionAndReturnsToLogin() {
         logIn(AppRunner.launchPastLegal(), "demo@example.com", "Demo@1234")
         val dashboard = AppRunner.launch()
-        dashboard.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.profileFragment
-        AppRunner.settle()
+        AppRunner.openTab(dashboard, R.id.profileFragment)
         ((shown(dashboard) as ProfileFragment).binding as ProductDetailBinding2).secondaryButton.performClick()
         AppRunner.settle()
         val next = AppRunner.follow(AppRunner.start(shadowOf(dashboard).nextStartedActivity))

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.community.CommunityRepository
 import app.community.ImportFragment
 import app.core.SuccessResult
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valtanix.myrealme.ui.common.ZoomableImageView
 import com.valtanix.myrealme.ui.dashboard.community.CommentsFragment
 import com.valtanix.myrealme.ui.dashboard.community.CommunityFragment
@@ -50,9 +49,7 @@ class CommunityTest {
     /** Opens the community section from the bottom navigation. */
     private fun community(): Pair<Activity, CommunityFragment> {
         val dashboard = AppRunner.launch()
-        dashboard.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.communityFragment
-        AppRunner.settle()
-        val fragment = AppRunner.screen(dashboard) as CommunityFragment
+        val fragment = AppRunner.openTab(dashboard, R.id.communityFragment) as CommunityFragment
         waitFor { !fragment.viewModel.uiState.value.isLoadingPosts }
         return dashboard to fragment
     }

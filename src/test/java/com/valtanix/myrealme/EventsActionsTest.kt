@@ -3,7 +3,6 @@ package com.valtanix.myrealme
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valtanix.myrealme.data.api.RewardsApiService
 import com.valtanix.myrealme.ui.dashboard.events.EventDetailFragment
 import com.valtanix.myrealme.ui.dashboard.events.EventsListingFragment
@@ -37,9 +36,7 @@ class EventsActionsTest {
 
     private fun listing(): Pair<Activity, EventsListingFragment> {
         val dashboard = AppRunner.launch()
-        dashboard.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.eventsListFragment
-        AppRunner.settle()
-        return dashboard to AppRunner.screen(dashboard) as EventsListingFragment
+        return dashboard to AppRunner.openTab(dashboard, R.id.eventsListFragment) as EventsListingFragment
     }
 
     private fun detail(eventId: String): EventDetailFragment =

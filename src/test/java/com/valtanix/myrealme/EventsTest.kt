@@ -1,6 +1,5 @@
 package com.valtanix.myrealme
 
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valtanix.myrealme.ui.dashboard.events.EventDetailFragment
 import com.valtanix.myrealme.ui.dashboard.events.EventsListingFragment
 import org.junit.After
@@ -26,9 +25,7 @@ class EventsTest {
     @Test
     fun theEventsItemOfTheBottomNavigationListsTheEvents() {
         val dashboard = AppRunner.launch()
-        dashboard.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.eventsListFragment
-        AppRunner.settle()
-        val listing = AppRunner.screen(dashboard)
+        val listing = AppRunner.openTab(dashboard, R.id.eventsListFragment)
         assertTrue(listing is EventsListingFragment)
         val shown = AppRunner.texts((listing as EventsListingFragment).binding.listTwo)
         assertTrue(shown.toString(), "Launch meetup" in shown)

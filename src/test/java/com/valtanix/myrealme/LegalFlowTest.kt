@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.repository.AuthRepository
 import com.valtanix.myrealme.ui.auth.AuthActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valtanix.myrealme.ui.dashboard.DashboardActivity
 import com.valtanix.myrealme.ui.dashboard.profile.ProfileFragment
 import com.valtanix.myrealme.ui.legal.LegalAcceptanceActivity
@@ -93,9 +92,7 @@ class LegalFlowTest {
     fun theProfilesAccountDeletionAndSupportLinksOpenInTheApp() {
         AppRunner.signIn()
         val dashboard = AppRunner.launch()
-        dashboard.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.profileFragment
-        AppRunner.settle()
-        val profile = AppRunner.fragments(dashboard).last() as ProfileFragment
+        val profile = AppRunner.openTab(dashboard, R.id.profileFragment) as ProfileFragment
         for ((link, title) in listOf(profile.binding.primaryButton to R.string.delete_account, profile.binding.headerLayout to R.string.support)) {
             link.performClick()
             val page = AppRunner.start(shadowOf(dashboard).nextStartedActivity).get() as WebViewActivity

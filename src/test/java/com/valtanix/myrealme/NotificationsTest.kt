@@ -14,7 +14,6 @@ import com.valtanix.myrealme.notification.MyFirebaseMessagingService
 import com.valtanix.myrealme.ui.dashboard.events.EventDetailFragment
 import com.valtanix.myrealme.ui.dashboard.notifications.NotificationsFragment
 import com.valtanix.myrealme.ui.dashboard.profile.ProfileFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -137,9 +136,7 @@ class NotificationsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61))
         AppRunner.settle()
         assertEquals(loaded + 1, loads())
-        dashboard.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.profileFragment
-        AppRunner.settle()
-        (AppRunner.screen(dashboard) as ProfileFragment).binding!!.footerLayout.performClick()
+        (AppRunner.openTab(dashboard, R.id.profileFragment) as ProfileFragment).binding!!.footerLayout.performClick()
         AppRunner.settle()
         val screen = AppRunner.screen(dashboard) as NotificationsFragment
         val rows = screen.adapter.currentList.map { (it as? model.NotificationHeaderRow)?.label ?: (it as model.NotificationItemRow).item.title }

@@ -13,7 +13,6 @@ import app.auth.listeners.ItemListFragment
 import app.profile.ChangePasswordFragment
 import app.repository.AuthRepository
 import app.userdata.userDataStore
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valtanix.myrealme.notification.MyFirebaseMessagingService
 import com.valtanix.myrealme.ui.auth.AuthActivity
 import com.valtanix.myrealme.ui.dashboard.profile.EditProfileFragment
@@ -48,9 +47,7 @@ class ProfileEditTest {
     private fun openProfile(email: String = "demo@example.com"): Pair<Activity, ProfileFragment> {
         AppRunner.signIn(email)
         val dashboard = AppRunner.launch()
-        dashboard.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.profileFragment
-        AppRunner.settle()
-        return dashboard to AppRunner.screen(dashboard) as ProfileFragment
+        return dashboard to AppRunner.openTab(dashboard, R.id.profileFragment) as ProfileFragment
     }
 
     private fun openEdit(): Pair<Activity, EditProfileFragment> {
@@ -97,9 +94,7 @@ class ProfileEditTest {
         val user = stored()
         assertEquals("United Kingdom", user.country)
         assertEquals(31, user.age)
-        dashboard.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.homeFragment
-        AppRunner.settle()
-        assertTrue(AppRunner.texts(AppRunner.screen(dashboard).requireView()).any { "Dana" in it })
+        assertTrue(AppRunner.texts(AppRunner.openTab(dashboard, R.id.homeFragment).requireView()).any { "Dana" in it })
         AppRunner.signOut()
     }
 

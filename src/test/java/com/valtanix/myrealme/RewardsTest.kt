@@ -10,7 +10,6 @@ import app.home.HomeNavigationClickListener
 import app.rewards.model.RewardEntry
 import app.rewards2.RewardsFragment2
 import app.userdata.UserDataRepository
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valtanix.myrealme.ui.dashboard.home.HomeFragment
 import com.valtanix.myrealme.ui.dashboard.profile.tier.IxviFenFragment
 import com.valtanix.myrealme.ui.dashboard.rewards.RedeemQrFragment
@@ -57,9 +56,7 @@ class RewardsTest {
     private fun rewards(email: String): Pair<Activity, RewardsFragment> {
         AppRunner.signIn(email)
         val dashboard = AppRunner.launch()
-        dashboard.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.rewardsFragment
-        AppRunner.settle()
-        return dashboard to AppRunner.screen(dashboard) as RewardsFragment
+        return dashboard to AppRunner.openTab(dashboard, R.id.rewardsFragment) as RewardsFragment
     }
 
     private fun redeem(email: String, completeProfile: Boolean): Pair<Activity, RedeemQrFragment> {
