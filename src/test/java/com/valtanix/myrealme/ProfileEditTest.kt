@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.fragment.app.DialogFragment
@@ -167,6 +168,15 @@ class ProfileEditTest {
             val page = shadowOf(dashboard).nextStartedActivity
             assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         }
+        val systemPages = listOf(Settings.ACTION_APP_NOTIFICATION_SETTINGS to dashboard.packageName, Settings.ACTION_LOCALE_SETTINGS to null)
+        for ((row, page) in listOf(b.priceLayout to systemPages[0], b.titleText to systemPages[0], b.menuButton to systemPages[1])) {
+            row.performClick()
+            AppRunner.settle()
+            val started = shadowOf(dashboard).nextStartedActivity
+            assertEquals(page, started.action to started.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+            assertTrue(AppRunner.screen(dashboard) is ProfileFragment)
+        }
+        assertEquals(View.GONE, b.reviewsLayout.visibility)
         b.footerLayout.performClick()
         AppRunner.settle()
         assertFalse(AppRunner.screen(dashboard) is ProfileFragment)

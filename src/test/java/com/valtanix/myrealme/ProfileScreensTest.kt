@@ -1,6 +1,6 @@
 package com.valtanix.myrealme
 
-import app.home.HomeNavigationClickListener
+import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valtanix.myrealme.data.model.request.RegisterDeviceRequest
 import com.valtanix.myrealme.ui.dashboard.device.MyDevicesFragment
@@ -42,7 +42,7 @@ class ProfileScreensTest {
         sections.selectedItemId = R.id.homeFragment
         AppRunner.settle()
         val home = AppRunner.screen(dashboard) as HomeFragment
-        HomeNavigationClickListener(home, 1).onClick(home.requireView())
+        home.requireView().findViewById<View>(R.id.homeDevicesButton)!!.performClick()
         AppRunner.settle()
         val devices = AppRunner.screen(dashboard)
         assertTrue(devices is MyDevicesFragment)

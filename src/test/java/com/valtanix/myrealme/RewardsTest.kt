@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.home.HomeNavigationClickListener
 import app.rewards.model.RewardEntry
 import app.rewards2.RewardsFragment2
 import app.userdata.UserDataRepository
@@ -125,7 +124,7 @@ class RewardsTest {
     fun theTierScreenShowsTheTiersTheCurrentOneAndItsBenefits() {
         AppRunner.signIn("sara@example.com")
         val dashboard = AppRunner.launch()
-        HomeNavigationClickListener(AppRunner.screen(dashboard) as HomeFragment, 5).onClick(null)
+        (AppRunner.screen(dashboard) as HomeFragment).requireView().findViewById<View>(R.id.homeTierButton)!!.performClick()
         AppRunner.settle()
         val tier = AppRunner.screen(dashboard) as IxviFenFragment
         val shown = AppRunner.texts(tier.requireView())

@@ -29,6 +29,7 @@ import app.home.BannerStateCoroutine
 import app.home.showLuckyDrawEffect
 import app.luckydraw.LuckyDrawEvent
 import app.home.HiltFragment
+import app.home.HomeNavigationClickListener
 import app.home.HomeViewModel
 
 @AndroidEntryPoint
@@ -252,6 +253,12 @@ class HomeFragment : HiltFragment<ProfileScreenBinding>() {
         binding.editIcon.setOnClickListener {
             openEditPhotos()
         }
+
+        requireView().findViewById<View>(R.id.homeScanButton)!!.setOnClickListener(HomeNavigationClickListener(this, 0))
+        requireView().findViewById<View>(R.id.homeDevicesButton)!!.setOnClickListener(HomeNavigationClickListener(this, 1))
+        requireView().findViewById<View>(R.id.homeSupportButton)!!.setOnClickListener(HomeNavigationClickListener(this, 2))
+        requireView().findViewById<View>(R.id.homeDeviceCheckButton)!!.setOnClickListener(HomeNavigationClickListener(this, 4))
+        requireView().findViewById<View>(R.id.homeTierButton)!!.setOnClickListener(HomeNavigationClickListener(this, 5))
 
         // Back on the home screen asks before leaving (UiAction 1 opens the graph's exitConfirmDialog).
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { UiAction(1, requireActivity()).invoke() }
