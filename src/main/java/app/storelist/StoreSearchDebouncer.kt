@@ -9,5 +9,5 @@ import kotlinx.coroutines.delay
 suspend fun StoreListViewModel.runSearchDebounce() {
     // Wait for typing to settle before reloading
     delay(400L)
-    loadStores()
+    loadStores(useCurrentLocation = true, forceLocationRefresh = false)
 }
