@@ -54,7 +54,7 @@ class StoresTest {
         assertEquals(listing.getString(R.string.unable_to_fetch_location),
             listing.requireView().findViewById<TextView>(R.id.storeEmptyText)!!.text.toString())
         assertTrue(rows.size >= 2)
-        assertEquals(listOf("Nova Store Gulberg (Flagship)", "Nova Store Clifton (Service centre)", "Nova Store Blue Area ()").take(rows.size), rows)
+        assertEquals(listOf("Nova Store Gulberg (Flagship)", "Nova Store Clifton (Service centre)", "Nova Store Blue Area (Outlet)").take(rows.size), rows)
 
         list.getChildAt(0)!!.performClick()
         AppRunner.settle()
