@@ -153,6 +153,12 @@ object AppRunner {
         return screen(dashboard)
     }
 
+    /** The item list of the popup menu shown last. */
+    fun popupMenuList(): android.widget.ListView =
+        generateSequence(listOf(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView)) { views ->
+            views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
+        }.flatten().filterIsInstance<android.widget.ListView>().first()
+
     /** The texts of the text views under [view], in layout order. */
     fun texts(view: View): List<String> = when (view) {
         is android.widget.TextView -> listOf(view.text.toString())

@@ -6,8 +6,6 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ListView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -228,9 +226,7 @@ class CommunityTest {
         pickTopic(fragment, "Help & Tips")
         post(fragment, "Battery tips thread").findViewById<View>(R.id.actionButtonStoreDetail)!!.performClick()
         AppRunner.settle()
-        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        val list = generateSequence(listOf(menu)) { views -> views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<ListView>().first()
+        val list = AppRunner.popupMenuList()
         assertEquals("Delete post", AppRunner.texts(list.adapter.getView(0, null, list)).first())
         list.performItemClick(list.adapter.getView(0, null, list), 0, list.adapter.getItemId(0))
         AppRunner.settle()

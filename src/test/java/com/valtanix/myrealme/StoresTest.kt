@@ -5,8 +5,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ListView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.navigation.Navigation
@@ -96,9 +94,7 @@ class StoresTest {
 
         listing.requireView().findViewById<View>(R.id.storeRightLayout)!!.performClick()
         AppRunner.settle()
-        val menu = generateSequence(listOf(shadowOf(app).latestPopupWindow.contentView)) { views ->
-            views.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
-        }.flatten().filterIsInstance<ListView>().first()
+        val menu = AppRunner.popupMenuList()
         menu.performItemClick(menu.adapter.getView(3, null, menu), 3, menu.adapter.getItemId(3))
         AppRunner.settle()
         assertEquals(listOf("Nova Store Clifton"), rows())
