@@ -14,6 +14,8 @@ import com.valtanix.myrealme.R
 import com.valtanix.myrealme.ui.dashboard.community.CommentsFragment
 
 class CommentsStateCollector(private val fragment: CommentsFragment) : suspend (CommentsBottomSheetState) -> Unit {
+    private var loadFailed = false
+
     override suspend fun invoke(state: CommentsBottomSheetState) {
         fragment.commentAdapter.submitList(state.comments)
         
@@ -36,7 +38,13 @@ class CommentsStateCollector(private val fragment: CommentsFragment) : suspend (
         val key = fragment.arguments?.getString("postId").orEmpty()
         // selectedIndex holds the last count sent, so a result goes out only when the count
         // changes: after sending 5, another 5 is skipped and 6 is sent. A blank key sends nothing.
-        if (key.isNotBlank() && (fragment.selectedIndex == null || fragment.selectedIndex != totalCount)) {
+        if (state.isLoading) {
+            loadFailed = false
+        } else if (state.errorMessage != null && fragment.selectedIndex == null) {
+            loadFailed = true
+        }
+        if (key.isNotBlank() && !state.isLoading && state.errorMessage == null && !loadFailed &&
+            (fragment.selectedIndex == null || fragment.selectedIndex != totalCount)) {
             fragment.selectedIndex = totalCount
             fragment.setFragmentResult("community_comments_result", BundleFactory.toBundle(
                 Pair("postId", key),
