@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -32,7 +33,10 @@ class PostImageViewModel @Inject constructor(
     internal val repository get() = communityRepository
     internal val imageModeration get() = communityImageModeration
 
+    private var verifyJob: Job? = null
+
     fun setImage(image: Uri?) {
+        verifyJob?.cancel()
         if (image == null) {
             mutableState.update {
                 it.copy(
@@ -54,9 +58,10 @@ class PostImageViewModel @Inject constructor(
             )
         }
 
-        viewModelScope.launch {
+        verifyJob = viewModelScope.launch {
             val approved = communityImageModeration.isSafe(image)
             mutableState.update {
+                if (it.selectedImageUri != image) return@update it
                 it.copy(
                     selectedImageUri = if (approved) image else null,
                     isImageVerified = approved,
