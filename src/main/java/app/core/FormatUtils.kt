@@ -42,7 +42,7 @@ object FormatUtils {
                 if (value >= 10) {
                     "%.0f GB".format(Locale.getDefault(), value)
                 } else {
-                    "%.1f GB".format(Locale.getDefault(), value).replace(Regex("\\.0 GB$"), " GB")
+                    "%.1f GB".format(Locale.getDefault(), value).replace(Regex("[.,]0 GB$"), " GB")
                 }
             }
         }
