@@ -90,6 +90,7 @@ class ShimmerDrawable(
         animator.cancel()
         progress = 0f
         updateShaderMatrix()
+        invalidateSelf()
     }
 
     override fun onBoundsChange(bounds: Rect) {
