@@ -12,7 +12,6 @@ import app.auth.listeners.UiAction
 import app.community.FragmentStoreSupplier
 import app.rewards2.RewardsFragment2
 import app.ui.binding.CreatePostFragment
-import app.util.files.FileUtils
 import app.ui.contract.Controller
 import app.profile.ChangePasswordFragment
 import com.google.android.gms.internal.mlkit_vision_barcode.S0_2
@@ -52,12 +51,12 @@ class MultiFactoryLibraryBranches(val kind: Int, val arg: Any?) : () -> Any? {
      * NavHostFragment.
      */
     override fun invoke(): Any? = when (kind) {
-        // The supplier's File becomes a path only when FileUtils.getFileName returns exactly
+        // The supplier's File becomes a path only when its extension is exactly
         // "preferences_pb"; any other result makes check throw IllegalStateException, so no path
         // is built.
         15 -> (arg as FragmentStoreSupplier).let { f ->
             val file = f.invoke() as File
-            check(FileUtils.getFileName(file) == "preferences_pb") {
+            check(file.extension == "preferences_pb") {
                 "File extension for file: $file does not match required extension" +
                     " for Preferences file: preferences_pb"
             }
