@@ -13,6 +13,7 @@ import com.valtanix.myrealme.data.api.ProductApiService
 import com.valtanix.myrealme.data.model.response.ApiError
 import com.valtanix.myrealme.data.model.response.ProductDto
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 class ProductRepository(val api: ProductApiService) {
 
@@ -42,6 +43,8 @@ class ProductRepository(val api: ProductApiService) {
                 }.getOrNull()
                 ErrorResult(apiMessage ?: response.message().ifBlank { "Something went wrong" })
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorResult(e.localizedMessage ?: "Network error")
         }
