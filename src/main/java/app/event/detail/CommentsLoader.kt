@@ -39,11 +39,10 @@ class CommentsLoader(
                 val total = res.data.total
                 // distinctBy keeps the first occurrence, so a comment returned again after the
                 // server list shifted isn't shown twice.
-                val merged = (existing + pageItems).distinctBy { c -> c.id }
-
-                // The merged list comes from the snapshot, not from cur. For example, 13 merged of
-                // 20 keeps hasMoreComments true.
+                // The merged list comes from cur, so comments added meanwhile are kept. For example,
+                // 13 merged of 20 keeps hasMoreComments true.
                 viewModel.uiState.update { cur ->
+                    val merged = (cur.comments + pageItems).distinctBy { c -> c.id }
                     cur.copy(
                         isLoadingComments = false,
                         comments = merged,
