@@ -38,7 +38,7 @@ class EventsViewModel2(
      */
     internal var loading = false
     /**
-     * Count of items kept after filtering across all pages so far; it is also the offset for the
+     * Count of items received before filtering across all pages so far; it is also the offset for the
      * next request and resets to zero on refresh.
      */
     private var loadedItems = 0
@@ -134,7 +134,7 @@ class EventsViewModel2(
             when (val result = eventRepository.getEvents(selectedFlag, loadedItems, 6)) {
                 is SuccessResult -> {
                     // Keeps events whose status is missing or blank, or equals Active in any
-                    // letter case; other events are dropped before they are counted.
+                    // letter case; other events are dropped from the displayed list.
                     val pageItems = result.data.events
                         .filter { !it.status.orEmpty().isNotBlank() || it.status.equals("Active", ignoreCase = true) }
                         .map { event ->
@@ -188,7 +188,7 @@ class EventsViewModel2(
                     // Example: with a total of 14 and every item kept, the offsets are 0, 6 and
                     // 12. After the third page returns 2 items, loadedItems is 14 and hasMore
                     // turns false.
-                    loadedItems += pageItems.size
+                    loadedItems += result.data.events.size
                     totalItems = result.data.total
 
                     _uiState.update { current ->
