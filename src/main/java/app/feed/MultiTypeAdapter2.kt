@@ -141,7 +141,7 @@ class MultiTypeAdapter2 : ListAdapter<Any, RecyclerView.ViewHolder> {
                                         // root fails this cast before a holder is built.
                                         val linearLayout = inflate as LinearLayout
                                         val syncFcmTokenContinuation2 = m0_2(
-                                            linearLayout, ivIcon, tvTitle, tvSubtitle, tvValue, tvArrow, 2
+                                            linearLayout, ivIcon, tvSubtitle, tvValue, tvTitle, tvArrow, 2
                                         )
                                         return TopicDetailViewHolder(
                                             syncFcmTokenContinuation2,
