@@ -34,10 +34,11 @@ class BannerController(
 ) {
     val snapHelper = S_2()
     var itemCount = 0
-    // Updated only after an automatic scroll settles, and the loop computes the next page from it.
+    // Updated after an automatic scroll or a user swipe settles, and the loop computes the next page from it.
     var selectedIndex = 0
     var autoScrollPaused = false
     private var autoScrollJob: Job? = null
+    private var itemTouchListener: RecyclerView.OnItemTouchListener? = null
     var programmaticScroll: Boolean = false         // prevents auto-stop on programmatic scroll
     // Wait between automatic advances, counted again from each restart of the loop.
     val autoScrollDelayMs: Long = 4500L
@@ -66,6 +67,7 @@ class BannerController(
         // Detaching with null before reattaching makes a repeat call start from a fresh attachment
         // to the new layout manager.
         snapHelper.attachToRecyclerView(null)
+        recyclerView.clearOnScrollListeners()
         snapHelper.attachToRecyclerView(recyclerView)
         indicatorContainer.removeAllViews()
 
@@ -93,10 +95,10 @@ class BannerController(
             indicatorContainer.addView(dot)
         }
 
+        selectedIndex = 0
         updateIndicators(0, animate = false)
 
         // Attach scroll listener
-        recyclerView.clearOnScrollListeners()
         // Outside automatic scrolls, any drag or fling settle pauses and cancels the loop, and
         // returning to idle clears the pause and restarts it.
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -110,6 +112,12 @@ class BannerController(
                     }
 
                     RecyclerView.SCROLL_STATE_IDLE -> {
+                        val pos = rv.layoutManager?.let { lm -> snapHelper.findSnapView(lm)?.let { lm.getPosition(it) } }
+                        if (pos != null && pos != RecyclerView.NO_POSITION && pos != selectedIndex) {
+                            selectedIndex = pos
+                            updateIndicators(pos, animate = true)
+                            onPageSelected(pos)
+                        }
                         autoScrollPaused = false
                         startAutoScroll()
                     }
@@ -142,6 +150,8 @@ class BannerController(
             override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) { /* not used */ }
         }
 
+        itemTouchListener?.let { recyclerView.removeOnItemTouchListener(it) }
+        itemTouchListener = touchListener
         recyclerView.addOnItemTouchListener(touchListener)
 
         // Start auto-scroll (only when we actually can scroll)
@@ -192,17 +202,21 @@ class BannerController(
         if (recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
             // Suspends only if a scroll is in progress. The one-shot listener removes itself on
             // IDLE, and invokeOnCancellation removes it if the loop is cancelled while waiting.
-            suspendCancellableCoroutine<Unit> { cont ->
-                val listener = object : RecyclerView.OnScrollListener() {
-                    override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
-                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            rv.removeOnScrollListener(this)
-                            cont.resume(Unit)
+            try {
+                suspendCancellableCoroutine<Unit> { cont ->
+                    val listener = object : RecyclerView.OnScrollListener() {
+                        override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
+                            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                                rv.removeOnScrollListener(this)
+                                cont.resume(Unit)
+                            }
                         }
                     }
+                    recyclerView.addOnScrollListener(listener)
+                    cont.invokeOnCancellation { recyclerView.removeOnScrollListener(listener) }
                 }
-                recyclerView.addOnScrollListener(listener)
-                cont.invokeOnCancellation { recyclerView.removeOnScrollListener(listener) }
+            } finally {
+                programmaticScroll = false
             }
         }
 
