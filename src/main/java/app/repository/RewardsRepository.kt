@@ -182,7 +182,7 @@ class RewardsRepository(
      * Applies needsReset to the current stored state, with no network call.
      */
     suspend fun isDailyClaimed(): Boolean =
-        FormatUtils.needsReset(userPreferences.checkInStore.first())
+        !FormatUtils.needsReset(userPreferences.checkInStore.first())
 
     /**
      * Every thrown exception becomes an ErrorResult carrying its localized message. A successful
