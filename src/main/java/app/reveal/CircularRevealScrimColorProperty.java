@@ -23,7 +23,7 @@ public final class CircularRevealScrimColorProperty extends Property {
         // with ClassCastException. A null value fails when it is unboxed.
         Integer num = (Integer) object2;
         num.intValue();
-        circularRevealWidget.setCircularRevealScrimColor();
+        circularRevealWidget.setCircularRevealScrimColor(num.intValue());
     }
 
     public CircularRevealScrimColorProperty(Class cls, String str) {

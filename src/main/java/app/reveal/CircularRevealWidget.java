@@ -10,5 +10,5 @@ public interface CircularRevealWidget extends CircularRevealHelper.Delegate {
 
     int getCircularRevealScrimColor();
 
-    void setCircularRevealScrimColor();
+    void setCircularRevealScrimColor(int color);
 }
