@@ -16,6 +16,7 @@ import android.graphics.Paint
 import android.view.View
 import android.widget.TextView
 import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.valtanix.myrealme.R
@@ -119,6 +120,7 @@ class RedeemQrRenderer(
 
                 val hints = mapOf(
                     EncodeHintType.CHARACTER_SET to "UTF-8",
+                    EncodeHintType.ERROR_CORRECTION to ErrorCorrectionLevel.H,
                     EncodeHintType.MARGIN to 1
                 )
 
