@@ -43,6 +43,8 @@ class StoreListViewModel(
      */
     private var initialized = false
     internal var currentJob: Job? = null
+    // The running store load, which a newer load cancels; currentJob is the search box's debounce.
+    internal var loadJob: Job? = null
 
     init {
 
@@ -154,7 +156,9 @@ class StoreListViewModel(
         requestLocation: Boolean = false
     ) {
 
-        viewModelScope.launch {
+        loadJob?.cancel()
+
+        loadJob = viewModelScope.launch {
 
                 // Keep already loaded stores
                 if (showPlaceholder &&

@@ -10,9 +10,11 @@ import kotlinx.coroutines.launch
 
 // forceLocationRefresh asks the location helper for a current fix rather than a cached one.
 fun StoreListViewModel.loadStores(useCurrentLocation: Boolean, forceLocationRefresh: Boolean) {
-    viewModelScope.launch { runStoreLoad(forceLocationRefresh, useCurrentLocation, false) }
+    loadJob?.cancel()
+    loadJob = viewModelScope.launch { runStoreLoad(forceLocationRefresh, useCurrentLocation, false) }
 }
 
 fun StoreListViewModel.refresh(isPermissionGranted: Boolean, isPermissionDenied: Boolean) {
-    viewModelScope.launch { runStoreLoad(false, isPermissionGranted, isPermissionDenied) }
+    loadJob?.cancel()
+    loadJob = viewModelScope.launch { runStoreLoad(false, isPermissionGranted, isPermissionDenied) }
 }
