@@ -47,7 +47,10 @@ public final class DualListBinding implements ViewProvider {
 
   // Inflates the community screen's layout and binds its views by id.
   public static DualListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_community, parent, attachToParent);
+    View root = inflater.inflate(R.layout.fragment_community, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new DualListBinding((LinearLayout) root, root.findViewById(R.id.headerView),
         root.findViewById(R.id.progressBar), root.findViewById(R.id.listView),
         root.findViewById(R.id.secondListView), root.findViewById(R.id.footerView));
