@@ -95,7 +95,10 @@ public final class ListSearchBinding implements ViewBinding {
 
     // Inflates the post comments sheet's layout and binds its views by id.
     public static ListSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.sheet_post_comments, parent, attachToParent);
+        View root = inflater.inflate(R.layout.sheet_post_comments, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ListSearchBinding((LinearLayout) root, (TextView) root.findViewById(R.id.commentsTitle),
                 (ImageButton) root.findViewById(R.id.commentsClose), root.findViewById(R.id.commentsInput),
                 root.findViewById(R.id.commentsListLayout), root.findViewById(R.id.commentsProgress),
