@@ -65,7 +65,10 @@ public final class LoginFormBinding2 implements ViewBinding {
 
     // Inflates R.layout.dialog_change_password (ChangePasswordFragment's dialog).
     public static LoginFormBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.valtanix.myrealme.R.layout.dialog_change_password, parent, attachToParent);
+        View root = inflater.inflate(com.valtanix.myrealme.R.layout.dialog_change_password, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new LoginFormBinding2((LinearLayout) root,
                 (ImageButton) root.findViewById(com.valtanix.myrealme.R.id.backButton),
                 (MaterialButton) root.findViewById(com.valtanix.myrealme.R.id.submitButton),
