@@ -172,15 +172,16 @@ class UserDataRepository(val context: Context) {
 
     // Returns true only when the pending flag was set, and clears it.
     suspend fun claimDailyCheckIn(): Boolean {
-        val preferences = context.userDataStore.data.first()
-        // An absent flag is treated like false, so no edit is made unless the flag is exactly
+        var claimed = false
+        // An absent flag is treated like false, so nothing is changed unless the flag is exactly
         // true.
-        if (preferences[UserPreferenceKeys.autoOpenLuckyDrawAfterSignup] != true) return false
-
         context.userDataStore.edit { p ->
-            p[UserPreferenceKeys.autoOpenLuckyDrawAfterSignup] = false
+            if (p[UserPreferenceKeys.autoOpenLuckyDrawAfterSignup] == true) {
+                p[UserPreferenceKeys.autoOpenLuckyDrawAfterSignup] = false
+                claimed = true
+            }
         }
-        return true
+        return claimed
     }
 
     // Single-purpose edits, each run as one edit transaction by its named edit lambda.
