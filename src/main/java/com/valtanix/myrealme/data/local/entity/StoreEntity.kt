@@ -5,6 +5,7 @@
 package com.valtanix.myrealme.data.local.entity
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import app.store.model.StoreItem
 
 /**
@@ -12,6 +13,7 @@ import app.store.model.StoreItem
  */
 @Entity(tableName = "stores")
 data class StoreEntity(
+    @PrimaryKey
     val id: String,
 
     val name: String,
