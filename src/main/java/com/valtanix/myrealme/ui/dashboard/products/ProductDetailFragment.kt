@@ -295,6 +295,12 @@ class ProductDetailFragment :
         }
         paginator = null
         selectedPosition = RecyclerView.NO_POSITION
+        binding.ivProduct.adapter = null
+        binding.rvFeatures.adapter = null
+        binding.rvSpecs.adapter = null
+        binding.rvUpcomingItems.adapter = null
+        binding.rvReviews.adapter = null
+        binding.rvTags.adapter = null
         super.onDestroyView()
     }
 }
