@@ -168,6 +168,9 @@ class ProductsFragment :
         }
         paginator = null
         selectedPosition = RecyclerView.NO_POSITION
+        binding.rvCategories.adapter = null
+        binding.rvOffers.adapter = null
+        binding.rvItems.adapter = null
         super.onDestroyView()
     }
 
