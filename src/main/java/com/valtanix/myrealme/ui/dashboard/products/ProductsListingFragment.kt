@@ -95,4 +95,9 @@ class ProductsListingFragment : ProductsListingFragmentBase<SimpleListBinding>()
         }
     }
 
+    override fun onDestroyView() {
+        binding.itemsList.adapter = null
+        super.onDestroyView()
+    }
+
 }
