@@ -191,4 +191,9 @@ class IxviFenFragment : HiltBindingFragment<DashboardBinding2>() {
         )
 
     }
+
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        super.onDestroyView()
+    }
 }
