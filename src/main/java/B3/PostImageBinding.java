@@ -41,7 +41,10 @@ public final class PostImageBinding implements ViewBinding {
     }
 
     public static PostImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_post_image, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_post_image, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new PostImageBinding((FrameLayout) root, root.findViewById(R.id.postImageView),
                 root.findViewById(R.id.postImageProgress), root.findViewById(R.id.postImageClose),
                 root.findViewById(R.id.postImageTitle), root.findViewById(R.id.postImageBack));

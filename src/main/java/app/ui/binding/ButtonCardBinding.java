@@ -40,7 +40,10 @@ public final class ButtonCardBinding implements ViewProvider {
   // Inflates R.layout.dialog_points_awarded, whose root row holds the label and the button.
   public static ButtonCardBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_points_awarded, parent, attachToParent);
+    View root = inflater.inflate(R.layout.dialog_points_awarded, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new ButtonCardBinding((LinearLayout) root,
         (MaterialButton) root.findViewById(R.id.actionButton),
         (TextView) root.findViewById(R.id.labelView));

@@ -86,7 +86,10 @@ public final class CardItemBinding implements ViewBinding {
 
     // An event card (item_event_card), built through the kind 1 constructor.
     public static CardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_event_card, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_event_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new CardItemBinding((MaterialCardView) root, (TextView) root.findViewById(R.id.firstText),
                 (TextView) root.findViewById(R.id.secondText), (TextView) root.findViewById(R.id.thirdText),
                 (TextView) root.findViewById(R.id.fourthText), (ImageView) root.findViewById(R.id.iconViewEventCard),

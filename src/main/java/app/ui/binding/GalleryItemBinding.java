@@ -61,7 +61,10 @@ public final class GalleryItemBinding implements ViewProvider {
 
     // The store detail screen (fragment_store_detail).
     public static GalleryItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_store_detail, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_store_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new GalleryItemBinding((LinearLayout) root, root.findViewById(R.id.storeCloseButton),
                 root.findViewById(R.id.storeImageFrame), root.findViewById(R.id.storeInfoLayout),
                 root.findViewById(R.id.storeThumbnail), root.findViewById(R.id.storeAddressText),

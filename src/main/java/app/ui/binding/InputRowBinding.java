@@ -68,7 +68,10 @@ public final class InputRowBinding implements ViewBinding {
 
     // Inflates the create-post sheet's layout and binds its views by id.
     public static InputRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_create_post, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_create_post, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new InputRowBinding((LinearLayout) root, root.findViewById(R.id.createPostAddPhoto),
                 root.findViewById(R.id.createPostClose), root.findViewById(R.id.createPostRemovePhoto),
                 root.findViewById(R.id.createPostSubmit), root.findViewById(R.id.createPostInput),

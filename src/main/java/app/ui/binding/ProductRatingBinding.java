@@ -60,7 +60,10 @@ public final class ProductRatingBinding implements ViewBinding {
 
   public static ProductRatingBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.bottom_sheet_product_rating, parent, attachToParent);
+    View root = inflater.inflate(R.layout.bottom_sheet_product_rating, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new ProductRatingBinding((LinearLayout) root,
         (TextView) root.findViewById(R.id.reviewsTitle),
         (RecyclerView) root.findViewById(R.id.reviewsList),

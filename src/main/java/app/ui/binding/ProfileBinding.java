@@ -93,7 +93,10 @@ public final class ProfileBinding implements ViewProvider {
 
   // Inflates the post comments screen's layout and binds its views by id.
   public static ProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_post_comments, parent, attachToParent);
+    View root = inflater.inflate(R.layout.fragment_post_comments, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new ProfileBinding((ConstraintLayout) root, root.findViewById(R.id.postCommentsBack),
         root.findViewById(R.id.postCommentsTitle), root.findViewById(R.id.postCommentsSend),
         root.findViewById(R.id.postCommentsCount), root.findViewById(R.id.postCommentsList),

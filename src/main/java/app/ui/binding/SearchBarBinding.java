@@ -69,7 +69,10 @@ public final class SearchBarBinding implements ViewProvider {
 
     // The store list screen (fragment_store_listing).
     public static SearchBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_store_listing, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_store_listing, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new SearchBarBinding((ConstraintLayout) root, root.findViewById(R.id.storeClearButton),
                 root.findViewById(R.id.storeLeftLayout), root.findViewById(R.id.storeRightLayout),
                 root.findViewById(R.id.storeQueryInput), root.findViewById(R.id.storeProgressBar),
