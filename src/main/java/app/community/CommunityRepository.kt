@@ -32,6 +32,7 @@ import java.io.File
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 class CommunityRepository(
 
@@ -294,6 +295,8 @@ class CommunityRepository(
             response.isSuccessful -> ErrorResult("Empty response body")
             else -> ErrorResult(extractErrorMessage(response))
         }
+    } catch (exc: CancellationException) {
+        throw exc
     } catch (exc: Exception) {
         // extractErrorMessage runs inside this try block, so failures while reading the error body
         // also end up here.

@@ -25,6 +25,7 @@ import com.valtanix.myrealme.data.model.response.User
 import app.core.Result as Resource
 import kotlinx.coroutines.flow.first
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 class AuthRepository(
     internal val apiService: AuthApiService,
@@ -59,6 +60,8 @@ class AuthRepository(
             } else {
                 Resource.Error(extractErrorMessage(response))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Resource.Error(e.localizedMessage ?: "Network error")
         }

@@ -11,6 +11,7 @@ import app.userdata.UserDataRepository
 import com.valtanix.myrealme.data.api.DeviceApiService
 import com.valtanix.myrealme.data.model.response.RegisterDeviceResponse
 import device.DeviceName
+import kotlin.coroutines.cancellation.CancellationException
 
 class DeviceRepository(
     private val apiService: DeviceApiService,
@@ -26,6 +27,8 @@ class DeviceRepository(
         } else {
             ErrorResult(response.message().ifBlank { "HTTP ${response.code()}" })
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         ErrorResult(e.message ?: e.toString())
     }

@@ -12,6 +12,7 @@ import com.valtanix.myrealme.data.api.EventApiService
 import com.valtanix.myrealme.data.model.response.ApiError
 import com.valtanix.myrealme.data.model.response.EventLikeResponse
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * eventApiService is public so PostEventCommentContinuation and LikeEventContinuation can call the
@@ -93,6 +94,8 @@ class EventRepository(val eventApiService: EventApiService) {
             } else {
                 Result.ErrorResult(parseErrorMessage(response))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.ErrorResult(e.localizedMessage ?: "Network error")
         }

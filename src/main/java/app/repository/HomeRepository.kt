@@ -14,6 +14,7 @@ import com.valtanix.myrealme.data.api.HomeApiService
 import com.valtanix.myrealme.data.model.response.ApiError
 import com.valtanix.myrealme.data.model.response.HomeFeedResponse
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 class HomeRepository(
     private val homeApiService: HomeApiService
@@ -42,6 +43,8 @@ class HomeRepository(
                 // Non-2xx responses take their message from the error body when possible.
                 ErrorResult(extractErrorMessage(response))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorResult(e.localizedMessage ?: "Network error")
         }

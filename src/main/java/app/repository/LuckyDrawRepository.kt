@@ -23,6 +23,7 @@ import com.valtanix.myrealme.data.model.response.LuckyDrawMyAwardsResult
 import com.valtanix.myrealme.data.model.response.LuckyDrawSpinRequest
 import com.valtanix.myrealme.data.model.response.LuckyDrawSpinResult
 import device.DeviceId as DeviceSecureIdProvider
+import kotlin.coroutines.cancellation.CancellationException
 
 class LuckyDrawRepository(
     val api: LuckyDrawApiService,
@@ -217,6 +218,8 @@ class LuckyDrawRepository(
                 val errorBody = response.errorBody()?.string() ?: ""
                 Result.Error(message = extractErrorMessage(errorBody, response.raw().message))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error(message = e.localizedMessage ?: "Network error")
         }

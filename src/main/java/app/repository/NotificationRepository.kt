@@ -23,6 +23,7 @@ import kotlinx.coroutines.tasks.await
 import retrofit2.Response
 import app.userdata.UserDataRepository
 import app.userdata.userDataStore as dataStore
+import kotlin.coroutines.cancellation.CancellationException
 
 class NotificationRepository(
     val notificationApiService: NotificationApiService,
@@ -59,6 +60,8 @@ class NotificationRepository(
             } else {
                 ErrorResult(extractErrorMessage(response))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorResult(e.localizedMessage ?: "Network error")
         }

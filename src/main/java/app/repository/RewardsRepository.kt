@@ -33,6 +33,7 @@ import com.valtanix.myrealme.data.model.response.TierRangesParser
 import com.valtanix.myrealme.data.model.response.TiersPayload
 import retrofit2.Response
 import java.time.LocalDate
+import kotlin.coroutines.cancellation.CancellationException
 
 class RewardsRepository(
     val rewardsApiService: RewardsApiService,
@@ -196,6 +197,8 @@ class RewardsRepository(
         } else {
             ErrorResult(response.errorMessage())
         }
+    } catch (ex: CancellationException) {
+        throw ex
     } catch (ex: Exception) {
         ErrorResult(ex.localizedMessage ?: "Network error")
     }

@@ -16,6 +16,7 @@ import com.valtanix.myrealme.data.local.entity.StoreEntity
 import com.valtanix.myrealme.data.model.response.ApiError
 import app.store.model.StoreItem as Store
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 class StoreRepository(
     val storeApiService: StoreApiService,
@@ -112,6 +113,8 @@ class StoreRepository(
             } else {
                 Result.ErrorResult(parseErrorMessage(response))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.ErrorResult(e.localizedMessage ?: "Network error")
         }

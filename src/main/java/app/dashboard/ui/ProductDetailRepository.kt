@@ -26,6 +26,7 @@ import com.valtanix.myrealme.data.api.ProductApiService
 import com.valtanix.myrealme.data.model.response.ApiError
 import com.valtanix.myrealme.data.model.response.ProductDetailDto
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 class ProductDetailRepository(private val productApiService: ProductApiService) {
     internal val api get() = productApiService
@@ -106,6 +107,8 @@ class ProductDetailRepository(private val productApiService: ProductApiService) 
                 val msg = getErrorMessage(response)
                 ErrorResult(msg)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Uses the exception's message, or "Network error" when it has none.
             ErrorResult(e.localizedMessage ?: "Network error")

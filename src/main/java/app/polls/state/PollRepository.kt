@@ -26,6 +26,7 @@ import com.valtanix.myrealme.data.model.response.SurveyDto
 import com.valtanix.myrealme.data.model.response.SurveySubmitResponse
 import retrofit2.Response
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.cancellation.CancellationException
 
 class PollRepository(private val pollApiService: PollApiService) {
 
@@ -138,6 +139,8 @@ class PollRepository(private val pollApiService: PollApiService) {
             } else {
                 Result.Error(parseErrorMessage(response))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any thrown exception, such as an I/O failure, becomes an Error; a fixed text stands
             // in when the exception carries no message.
