@@ -26,6 +26,8 @@ import kotlinx.coroutines.flow.update
 import app.userdata.UserProfile2
 
 private class StateCollectorScreenBranches(private val kind: Int, private val target: Any) {
+    private var loadFailed = false
+
     suspend fun emit(value: Any?) {
         when (kind) {
             1 -> {
@@ -63,7 +65,12 @@ private class StateCollectorScreenBranches(private val kind: Int, private val ta
                 // Reports the comment count to the caller whenever it changes.
                 val postId = fragment.postId
                 // A blank postId skips reporting entirely.
-                if (postId.isNotBlank()) {
+                if (state.isLoading) {
+                    loadFailed = false
+                } else if (state.errorMessage != null && fragment.selectedIndex == null) {
+                    loadFailed = true
+                }
+                if (postId.isNotBlank() && !state.isLoading && state.errorMessage == null && !loadFailed) {
                     val previousCount = fragment.selectedIndex
                     val currentCount = state.totalCount
                     // selectedIndex holds the last count sent, and null means none yet. For
