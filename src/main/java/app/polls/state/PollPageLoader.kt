@@ -19,24 +19,24 @@ internal class PollPageLoader(private val viewModel: PollViewModel) {
         viewModel._uiState.update { it.copy(isLoadingMore = true) }
 
         val result = coroutineScope {
-            loadMixedFeed(viewModel.currentPage, viewModel.loadedCount, viewModel.pollRepository)
+            loadMixedFeed(viewModel.pollsLoaded, viewModel.surveysLoaded, viewModel.pollRepository)
         }
         when (result) {
             is SuccessResult -> {
                 val page = result.data
-                // Counters advance by what this page returned (currentPage 10 plus 5 polls fetched
+                // Counters advance by what this page returned (pollsLoaded 10 plus 5 polls fetched
                 // gives 15) and become the arguments of the next loadMixedFeed call.
-                viewModel.currentPage += page.pollsFetched
-                viewModel.loadedCount += page.surveysFetched
-                viewModel.lastPage = page.pollTotal
-                viewModel.totalCount = page.surveyTotal
+                viewModel.pollsLoaded += page.pollsFetched
+                viewModel.surveysLoaded += page.surveysFetched
+                viewModel.pollTotal = page.pollTotal
+                viewModel.surveyTotal = page.surveyTotal
                 // hasMore stays true while either side is short of its total; for example, 15 of
                 // 20 polls with all surveys loaded still gives true.
                 viewModel._uiState.update { s ->
                     s.copy(
                         polls          = s.polls + page.items,
                         isLoadingMore  = false,
-                        hasMore        = viewModel.currentPage < viewModel.lastPage || viewModel.loadedCount < viewModel.totalCount
+                        hasMore        = viewModel.pollsLoaded < viewModel.pollTotal || viewModel.surveysLoaded < viewModel.surveyTotal
                     )
                 }
             }

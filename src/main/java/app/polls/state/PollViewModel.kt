@@ -30,13 +30,13 @@ class PollViewModel(val pollRepository: PollRepository) : ViewModel() {
     val uiStateFlow: StateFlow<PollsUiState> get() = uiState
 
     /**
-     * Written both here and by PollPageLoader: currentPage and lastPage count polls, while
-     * loadedCount and totalCount count surveys.
+     * Written both here and by PollPageLoader: the polls and the surveys loaded so far, which are
+     * the next page's skips, and each side's total.
      */
-    var currentPage  = 0
-    var loadedCount  = 0
-    var lastPage     = 0
-    var totalCount   = 0
+    var pollsLoaded   = 0
+    var surveysLoaded = 0
+    var pollTotal     = 0
+    var surveyTotal   = 0
     var isLoading    = false
 
     init {
@@ -47,22 +47,22 @@ class PollViewModel(val pollRepository: PollRepository) : ViewModel() {
         viewModelScope.launch {
             isLoading   = true
             // Resetting to zero makes this load always start from the first page.
-            currentPage = 0
-            loadedCount = 0
+            pollsLoaded = 0
+            surveysLoaded = 0
             _uiState.update { it.copy(isLoading = true, errorMessage = null) }
 
-            when (val result = coroutineScope { loadMixedFeed(currentPage, loadedCount, pollRepository) }) {
+            when (val result = coroutineScope { loadMixedFeed(pollsLoaded, surveysLoaded, pollRepository) }) {
                 is SuccessResult -> {
                     val p = result.data
-                    currentPage = p.pollsFetched;  loadedCount = p.surveysFetched
-                    lastPage    = p.pollTotal;     totalCount  = p.surveyTotal
+                    pollsLoaded = p.pollsFetched;  surveysLoaded = p.surveysFetched
+                    pollTotal   = p.pollTotal;     surveyTotal   = p.surveyTotal
                     val featured = p.items.firstOrNull()
                     // Items A, B, C give featured A and list B, C; a single item leaves the list
                     // empty.
                     val rest     = if (p.items.size > 1) p.items.drop(1) else emptyList()
                     _uiState.update {
                         it.copy(featuredPoll = featured, polls = rest, isLoading = false,
-                            hasMore = currentPage < lastPage || loadedCount < totalCount)
+                            hasMore = pollsLoaded < pollTotal || surveysLoaded < surveyTotal)
                     }
                 }
                 is Result.Error   -> _uiState.update { it.copy(isLoading = false, errorMessage = result.message) }

@@ -5,9 +5,9 @@ package app.polls.state
 
 internal class PollsPageFetcher(
     private val repository: PollRepository,
-    private val page: Int,
+    private val skip: Int,
 ) {
     suspend fun fetch() = repository.safeApiCall {
-        repository.api.getPolls(skip = page, limit = 5)
+        repository.api.getPolls(skip = skip, limit = 5)
     }
 }

@@ -5,8 +5,8 @@ package app.polls.state
 
 internal class SurveysPageRequest(
     private val repository: PollRepository,
-    private val page: Int,
+    private val skip: Int,
 ) {
     suspend operator fun invoke() =
-        repository.api.getSurveys(skip = page, limit = 5)
+        repository.api.getSurveys(skip = skip, limit = 5)
 }
