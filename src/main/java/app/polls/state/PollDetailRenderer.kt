@@ -129,7 +129,7 @@ internal class PollDetailRenderer(
             }
             is ShowToastAndNavigateBack -> {
                 fragment.pollDetailViewModel.resetState()
-                fragment.showToastAndNavigateBack(event.message)
+                fragment.showMessage(event.message)
                 fragment.findNavController().navigateUp()
             }
             null -> Unit
