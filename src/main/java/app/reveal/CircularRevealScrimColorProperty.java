@@ -21,9 +21,7 @@ public final class CircularRevealScrimColorProperty extends Property {
         CircularRevealWidget circularRevealWidget = (CircularRevealWidget) object;
         // A target that is not a CircularRevealWidget, or a value that is not an Integer, fails
         // with ClassCastException. A null value fails when it is unboxed.
-        Integer num = (Integer) object2;
-        num.intValue();
-        circularRevealWidget.setCircularRevealScrimColor(num.intValue());
+        circularRevealWidget.setCircularRevealScrimColor((Integer) object2);
     }
 
     public CircularRevealScrimColorProperty(Class cls, String str) {
