@@ -167,4 +167,9 @@ class CommentsFragment : BaseCommentsFragment<ProfileBinding>() {
         viewModel.addComment(text)
         binding.messageInput.text?.clear()
     }
+
+    override fun onDestroyView() {
+        binding.messageList.adapter = null
+        super.onDestroyView()
+    }
 }

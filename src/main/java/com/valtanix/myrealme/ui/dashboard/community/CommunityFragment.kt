@@ -116,4 +116,10 @@ class CommunityFragment : BaseCommunityFragment<DualListBinding>() {
             )
         }
     }
+
+    override fun onDestroyView() {
+        binding.listView.adapter = null
+        binding.secondListView.adapter = null
+        super.onDestroyView()
+    }
 }

@@ -155,4 +155,10 @@ class MyDevicesFragment : InjectableFragment<SearchResultsBinding>() {
             adapter.notifyDataSetChanged()
         }
     }
+
+    override fun onDestroyView() {
+        binding.itemsList.setAdapter(null)
+        binding.suggestionsList.setAdapter(null)
+        super.onDestroyView()
+    }
 }

@@ -152,4 +152,9 @@ class EventDetailFragment : HiltEventDetailFragment<DetailBinding>() {
         collectLifecycleFlow(viewModel.uiState) { EventDetailStateCollector(this, it).render() }
         BaseFragment.observeFlow(this, viewModel.eventsFlow, EventDetailMessageAction(this, null))
     }
+
+    override fun onDestroyView() {
+        binding.contentList.setAdapter(null)
+        super.onDestroyView()
+    }
 }

@@ -54,6 +54,9 @@ class EventsListingFragment : HiltEventsListingFragment<ScrollListBinding>() {
         listController = null
 
         selectedTabId = -1
+        binding.listOne.adapter = null
+        binding.listTwo.adapter = null
+        binding.listThree.adapter = null
         super.onDestroyView()
     }
 

@@ -386,6 +386,8 @@ class HomeFragment : HiltFragment<ProfileScreenBinding>() {
         bottomItemCount = -1
 
 
+        binding.friendsList.adapter = null
+        binding.postsList.adapter = null
         super.onDestroyView()
     }
 

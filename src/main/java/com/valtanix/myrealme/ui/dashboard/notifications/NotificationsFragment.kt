@@ -71,6 +71,11 @@ class NotificationsFragment : NotificationsHiltBase<LoadingListBinding>() {
         collectFlow(viewModel.state) { collector.emit(it) }
     }
 
+    override fun onDestroyView() {
+        binding.itemsList.adapter = null
+        super.onDestroyView()
+    }
+
     /** Date headers and notification rows, as NotificationsViewModel.groupByDate lays them out. */
     class NotificationsAdapter(private val fragment: NotificationsFragment) :
         ListAdapter<Any, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Any>() {

@@ -149,4 +149,9 @@ class PollDetailFragment : PollDetailHiltBase<DetailsBinding>() {
         // update the bound views.
         collectLifecycleFlow(pollDetailViewModel.uiState) { PollDetailRenderer(it, this).render() }
     }
+
+    override fun onDestroyView() {
+        binding.itemsList.adapter = null
+        super.onDestroyView()
+    }
 }

@@ -121,4 +121,9 @@ class PollsFragment : PollsHiltBase<ItemListBinding>() {
 
     // The bound views, as PollsStateRenderer reads them.
     val viewProvider: ItemListBinding get() = binding
+
+    override fun onDestroyView() {
+        binding.itemsList.adapter = null
+        super.onDestroyView()
+    }
 }

@@ -146,4 +146,9 @@ class SurveyDetailFragment : SurveyDetailHiltBase<ArticleBinding>() {
     val viewBinding: ArticleBinding get() = binding
 
     fun showToast(message: String) = showMessage(message)
+
+    override fun onDestroyView() {
+        binding.commentsList.adapter = null
+        super.onDestroyView()
+    }
 }

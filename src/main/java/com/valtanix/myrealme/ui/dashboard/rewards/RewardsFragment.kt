@@ -79,6 +79,12 @@ class RewardsFragment: RewardsBaseFragment<DashboardBinding>() {
         collectFlow(viewModel.redeemStatusFlow) { RewardsEventHandler(this).handle(it) }
     }
 
+    override fun onDestroyView() {
+        binding.chartList.adapter = null
+        binding.feedList.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         fun getBinding(fragment: RewardsFragment): DashboardBinding {
             // Exposes the binding to helpers outside the fragment.

@@ -87,4 +87,9 @@ class StoreListingFragment : BaseStoreListFragment<SearchBarBinding>() {
         val coarse = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         return fine || coarse
     }
+
+    override fun onDestroyView() {
+        binding.resultsList.adapter = null
+        super.onDestroyView()
+    }
 }
