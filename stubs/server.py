@@ -645,7 +645,7 @@ class Backend:
 
     def event_dto(self, e, user):
         keys = ("id", "flag", "title", "short_desc", "description", "image_url", "start_date", "start_time",
-                "end_date", "location", "link", "created_at")
+                "end_date", "location", "link", "created_at", "status")
         dto = {k: e.get(k) for k in keys}
         dto.update(likes_count=len(e["likes"]), is_liked=bool(user and user["id"] in e["likes"]),
                    comments_count=sum(1 for c in self.event_comments if c["event_id"] == e["id"]),

@@ -11,6 +11,7 @@ import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.community.CommunityRepository
 import app.community.ImportFragment
+import app.community.deletePostCall
 import app.core.SuccessResult
 import com.valtanix.myrealme.ui.common.ZoomableImageView
 import com.valtanix.myrealme.ui.dashboard.community.CommentsFragment
@@ -145,6 +146,24 @@ class CommunityTest {
         AppRunner.settle()
         val back = AppRunner.screen(dashboard) as CommunityFragment
         assertEquals(count + 1, back.viewModel.uiState.value.posts.first { it.content.startsWith("Night mode") }.commentsCount)
+    }
+
+    @Test
+    fun whenThePostsCommentsFailToLoadItsCountInTheFeedStays() {
+        val repository = repository()
+        val id = (runBlocking { repository.createPost("top_help", "Charger question", null) } as SuccessResult).data.id
+        runBlocking { repository.addComment(id, "Same here") }
+        val (dashboard, fragment) = community()
+        pickTopic(fragment, "Help & Tips")
+        runBlocking { repository.deletePostCall(id) }
+
+        post(fragment, "Charger question").findViewById<View>(R.id.viewStoreDetail)!!.performClick()
+        AppRunner.settle()
+        assertTrue(AppRunner.screen(dashboard) is CommentsFragment)
+        (dashboard as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppRunner.settle()
+        val back = AppRunner.screen(dashboard) as CommunityFragment
+        assertEquals(1, back.viewModel.uiState.value.posts.first { it.id == id }.commentsCount)
     }
 
     @Test
