@@ -101,6 +101,7 @@ class RatingFragment : BottomSheetDialogFragment() {
         }
 
         binding.submit.setOnClickListener { submitReview() }
+        binding.cancel.setOnClickListener { dismiss() }
         binding.commentInput.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 submitReview()
@@ -173,6 +174,7 @@ class RatingFragment : BottomSheetDialogFragment() {
             ratingViewModel._state.update { it.copy(errorMessage = "Add a rating, comment, or both") }
             return
         }
+        ratingViewModel._state.update { it.copy(isSubmitting = true) }
         // Launched in viewModelScope rather than the fragment's scope, so the request keeps
         // running if the sheet is dismissed.
         ratingViewModel.viewModelScope.launch {

@@ -114,6 +114,15 @@ class ProductsScreenTest {
         assertEquals(1, posts())
         assertFalse("No stars here." in reviewTexts(sheet))
         assertTrue(sheet.binding.commentInput.error.toString(), "rating" in sheet.binding.commentInput.error.toString().lowercase())
+
+        // A second tap while the review is on its way sends nothing more; cancel closes the sheet.
+        sheet.binding.submit.performClick()
+        sheet.binding.submit.performClick()
+        AppRunner.settle()
+        assertEquals(2, posts())
+        sheet.binding.cancel.performClick()
+        AppRunner.settle()
+        assertFalse(sheet.isAdded)
     }
 
     private fun openProducts(dashboard: Activity): ProductsFragment {
