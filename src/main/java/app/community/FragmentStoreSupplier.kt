@@ -1,6 +1,7 @@
 /*
- * Supplies values on demand for fragment view-model lookups, one DataStore file path and one
- * listener registration, all through a single zero-argument function object whose integer id
+ * Supplies values on demand for fragment view-model lookups (FragmentStoreSupplierLibraryBranches
+ * holds the DataStore file path and the listener registration), all through a single
+ * zero-argument function object whose integer id
  * chooses the branch. Callers build an instance with the id and two untyped operands and call
  * invoke once the value is needed. In the fragment branches, the second operand is a Lazy
  * view-model store owner, and the first is the fragment to fall back on. The id alone decides how

@@ -10,12 +10,12 @@ import app.backend.TransportBackend;
 
 import app.clock.Clock;
 
-import app.transport.Callback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 import app.work.Synchronizer;
 
-import com.google.android.datatransport.runtime.j_2;
-import com.google.android.datatransport.runtime.k_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.z_2;
 
 import java.util.concurrent.Executor;
@@ -42,7 +42,7 @@ public final class DefaultScheduler implements Scheduler {
     }
 
     @Override    // app.scheduling.Scheduler
-    public void schedule(k_2 errorMessageEvent, j_2 errorEvent, Callback callback) {
+    public void schedule(TransportContext errorMessageEvent, EventInternal errorEvent, TransportScheduleCallback callback) {
         // The task takes the callback before the error event, which is not the order schedule
         // receives them in. The trailing 7 is passed through unchanged.
         androidx.camera.camera2.internal.compat.e_2 task =

@@ -9,7 +9,7 @@
 package app.dashboard.ui
 
 import app.auth.listeners.UiAction
-import app.community.FragmentStoreSupplier
+import app.community.FragmentStoreSupplierLibraryBranches
 import app.rewards2.RewardsFragment2
 import app.ui.binding.CreatePostFragment
 import app.ui.contract.Controller
@@ -54,7 +54,7 @@ class MultiFactoryLibraryBranches(val kind: Int, val arg: Any?) : () -> Any? {
         // The supplier's File becomes a path only when its extension is exactly
         // "preferences_pb"; any other result makes check throw IllegalStateException, so no path
         // is built.
-        15 -> (arg as FragmentStoreSupplier).let { f ->
+        15 -> (arg as FragmentStoreSupplierLibraryBranches).let { f ->
             val file = f.invoke() as File
             check(file.extension == "preferences_pb") {
                 "File extension for file: $file does not match required extension" +

@@ -95,8 +95,8 @@ public final class ProductDetailStateUpdater implements Function1<Object, Object
                                 arrayList.add(productVariantOption2.copy(productVariantOption2.getRam(), productVariantOption2.getStorage(), productVariantOption2.getPrice(), productVariantOption2.getModelName(), arrayList2));
                                 i2 = i3;
                             }
-                            // Copies the state read this round with the rebuilt variants, passing
-                            // 0 in the first index slot and intValue in the second.
+                            // Copies the state read this round with the rebuilt variants, keeping
+                            // the selected variant and taking intValue as the colour index.
                             productDetailUiState = copyState(productDetailUiState, arrayList, productDetailUiState.getSelectedVariantIndex(), intValue);
                         }
                     }
